@@ -1,0 +1,5 @@
+package com.allen.libraries;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

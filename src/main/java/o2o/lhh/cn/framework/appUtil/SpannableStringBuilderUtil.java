@@ -1,0 +1,46 @@
+package o2o.lhh.cn.framework.appUtil;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+/**
+ * 文本颜色
+ */
+
+public class SpannableStringBuilderUtil {
+    public static SpannableStringBuilder String3Builder(String string,int start,int start0,int end){
+        SpannableStringBuilder builder = new SpannableStringBuilder(string);
+        ForegroundColorSpan spanWhite = new ForegroundColorSpan(start0);
+        builder.setSpan(spanWhite, 0, start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(end);
+        builder.setSpan(redSpan,start, string.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        return builder;
+    }
+
+
+    public static SpannableStringBuilder yphBuilder(String string,int color){
+        SpannableStringBuilder builder = new SpannableStringBuilder(string);
+        ForegroundColorSpan spanWhite = new ForegroundColorSpan(color);
+        builder.setSpan(spanWhite, 8, string.length()-1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        return builder;
+    }
+
+    public static SpannableStringBuilder StringyphBuilder(String string,int color0,int color1,int color2){
+        SpannableStringBuilder builder = new SpannableStringBuilder(string);
+        ForegroundColorSpan spanWhite = new ForegroundColorSpan(color1);
+        builder.setSpan(spanWhite, 1, color0, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(color2);
+        builder.setSpan(redSpan,color0, string.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        return builder;
+    }
+
+    public static SpannableStringBuilder stringCenterBuilder(String string,int color0,int color1,int color2,int color3){
+        SpannableStringBuilder builder = new SpannableStringBuilder(string);
+        ForegroundColorSpan spanWhite = new ForegroundColorSpan(color2);
+        builder.setSpan(spanWhite, color0, color1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        return builder;
+    }
+
+
+}

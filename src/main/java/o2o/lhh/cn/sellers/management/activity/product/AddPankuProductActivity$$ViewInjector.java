@@ -1,0 +1,42 @@
+package o2o.lhh.cn.sellers.management.activity.product;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import o2o.lhh.cn.sellers.R;
+
+/**
+ * Butter Knife binder for AddPankuProductActivity. Each view id must exist in the inflated layout,
+ * because findRequiredView fails when a view is absent.
+ */
+public class AddPankuProductActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final o2o.lhh.cn.sellers.management.activity.product.AddPankuProductActivity target, Object source) {
+    target.imgLeftBack = (ImageView) finder.findRequiredView(source, R.id.img_left_back, "field 'imgLeftBack'");
+    target.tv_title = (TextView) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.linearXia = (LinearLayout) finder.findRequiredView(source, R.id.linear_xia, "field 'linearXia'");
+    target.edInputCode = (EditText) finder.findRequiredView(source, R.id.ed_input_code, "field 'edInputCode'");
+    target.relativeSearch = (RelativeLayout) finder.findRequiredView(source, R.id.relative_search, "field 'relativeSearch'");
+    target.recyclerView = (RecyclerView) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.tvQrCode = (TextView) finder.findRequiredView(source, R.id.tvQrCode, "field 'tvQrCode'");
+  }
+
+  /**
+   * Called through ButterKnife.reset in onDestroy. It clears every bound view so the activity
+   * holds no view references afterwards.
+   */
+  public static void reset(o2o.lhh.cn.sellers.management.activity.product.AddPankuProductActivity target) {
+    target.imgLeftBack = null;
+    target.tv_title = null;
+    target.linearXia = null;
+    target.edInputCode = null;
+    target.relativeSearch = null;
+    target.recyclerView = null;
+    target.tvQrCode = null;
+  }
+}

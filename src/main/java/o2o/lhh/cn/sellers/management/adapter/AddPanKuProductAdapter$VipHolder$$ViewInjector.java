@@ -1,0 +1,42 @@
+package o2o.lhh.cn.sellers.management.adapter;
+
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import o2o.lhh.cn.sellers.R;
+
+/**
+ * Assigns each VipHolder field from the matching view id in source. ButterKnife.inject reaches
+ * this class by its name.
+ */
+public class AddPanKuProductAdapter$VipHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final AddPanKuProductAdapter.VipHolder target, Object source) {
+    View view;
+    // findRequiredView fails when an id is absent, so every id here must exist in the row layout.
+    view = finder.findRequiredView(source, R.id.avatar, "field 'avatar'");
+    target.avatar = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tv_guige, "field 'tv_guige'");
+    target.tv_guige = (TextView) view;
+    view = finder.findRequiredView(source, R.id.tvCode, "field 'tvCode'");
+    target.tvCode = (TextView) view;
+    view = finder.findRequiredView(source, R.id.cardview, "field 'cardview'");
+    target.cardview = (CardView) view;
+  }
+
+  /**
+   * Nulls every bound field so the holder no longer references its views.
+   */
+  public static void reset(AddPanKuProductAdapter.VipHolder target) {
+    target.avatar = null;
+    target.tvName = null;
+    target.tv_guige = null;
+    target.tvCode = null;
+    target.cardview = null;
+  }
+}
