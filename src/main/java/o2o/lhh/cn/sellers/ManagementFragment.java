@@ -29,6 +29,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.widget.CircleImageView;
@@ -1084,7 +1085,7 @@ public class ManagementFragment extends LhhFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://api.seller.example/api/myshop/user/userDetail";
+        String url = LhhURLConstant.get_userDetail;
         KHttpRequest kHttpRequest = new KHttpRequest(getActivity(), url, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override

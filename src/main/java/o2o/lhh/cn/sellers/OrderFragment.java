@@ -26,6 +26,7 @@ import butterknife.InjectView;
 
 import java.util.List;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.sellers.Util.InitParamsConstance;
 import o2o.lhh.cn.sellers.Util.YphUtil;
@@ -207,7 +208,7 @@ public class OrderFragment extends LhhFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(getActivity(), "https://shop-api.example/api/myshop/user/userDetail",false);
+        KHttpRequest request = new KHttpRequest(getActivity(), LhhURLConstant.get_userDetail,false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

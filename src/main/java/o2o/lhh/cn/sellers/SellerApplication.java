@@ -102,6 +102,8 @@ public class SellerApplication extends BaseApplication {
         editor_yph = preferences_yph.edit();
         mMainContext = this;
         initAppData();
+        initImageLoader();
+        crateFiles();
     }
 
     /**
@@ -188,6 +190,7 @@ public class SellerApplication extends BaseApplication {
                 appKey.put(SHOPID, shopId);
                 appKey.put(mobile, SharedPreferencesUtil.getValue(mobile, ""));
                 appKey.put(shopkeeperId, SharedPreferencesUtil.getValue(shopkeeperId, ""));
+                appKey.put(shopkeeperUserId, SharedPreferencesUtil.getValue(shopkeeperUserId, ""));
                 appKey.put(registered, SharedPreferencesUtil.getValue(registered, false));
                 appKey.put(name, SharedPreferencesUtil.getValue(name, ""));
                 return true;

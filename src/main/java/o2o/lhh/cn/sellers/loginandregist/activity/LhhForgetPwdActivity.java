@@ -21,6 +21,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.appUtil.ShowAffirmDiolag;
 import o2o.lhh.cn.framework.appUtil.ValidatorUtils;
@@ -389,7 +390,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String url= "https://seller.example/api/myshop/user/passwordRetrieve";
+                    String url= LhhURLConstant.post_passwordRetrieve;
                     new KHttpRequest(this, url,true).execute(new ResultCallback() {
                         @Override
                         public void onStart() {}
@@ -473,7 +474,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url= "https://seller.example/api/ext/sms/passwordRev";
+        String url= LhhURLConstant.get_passwordRev;
         new KHttpRequest(this, url,true).execute(new ResultCallback() {
             @Override
             public void onStart() {}

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.appUtil.ValidatorUtils;
@@ -328,7 +329,7 @@ public class LhhLoginActivity extends BaseActivity{
                    }catch (Exception e){
                          e.printStackTrace();
                    }
-                    new KHttpRequest(this,"https://sellerwap.shop.example/api/myshop/user/login",true).execute(new ResultCallback() {
+                    new KHttpRequest(this,LhhURLConstant.post_login,true).execute(new ResultCallback() {
                         @Override
                         public void onStart() {
 

@@ -28,6 +28,7 @@ import butterknife.InjectView;
 import java.util.ArrayList;
 import java.util.List;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.appUtil.ValidatorUtils;
@@ -387,7 +388,7 @@ public class LhhRegistActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    KHttpRequest kHttpRequest = new KHttpRequest(LhhRegistActivity.this, "https://sellerwap.shop.example/api/myshop/user/register", true);
+                    KHttpRequest kHttpRequest = new KHttpRequest(LhhRegistActivity.this, LhhURLConstant.post_register, true);
                     kHttpRequest.execute(new ResultCallback() {
                         @Override
                         public void onStart() {
@@ -522,7 +523,7 @@ public class LhhRegistActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://sellerwap.shop.example/api/ext/sms", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.get_sms, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -16,6 +16,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
+import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
@@ -257,7 +259,7 @@ public class MsgLoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://seller.example/api/myshop/user/smsLogin";
+        String url = LhhURLConstant.duanxinLogin;
         KHttpRequest httpRequest = new KHttpRequest(this, url, true);
         httpRequest.execute(new ResultCallback() {
             @Override
@@ -276,6 +278,8 @@ public class MsgLoginActivity extends BaseActivity {
                 Intent intent = new Intent(MsgLoginActivity.this, ShopListActivity.class);
                 intent.putExtra("relateId", loginBean.getMessage().getRelateId());
                 intent.putExtra("phone", etPhone.getText().toString().trim());
+                SharedPreferencesUtil.putValue("RELATEID", loginBean.getMessage().getRelateId());
+                SharedPreferencesUtil.putValue("Dianhua", etPhone.getText().toString().trim());
                 startActivity(intent);
                 finish();
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -315,7 +319,7 @@ public class MsgLoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://seller.example/api/ext/sms/smsLogin";
+        String url = LhhURLConstant.smsLogin;
         KHttpRequest httpRequest = new KHttpRequest(this, url, true);
         httpRequest.execute(new ResultCallback() {
             @Override

@@ -17,6 +17,7 @@ import com.igexin.sdk.PushManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.MainActivity;
 import o2o.lhh.cn.sellers.R;
@@ -95,7 +96,7 @@ public class ShopListActivity extends BaseActivity {
         try {
             object.put("relateId",relateId);
             KHttpRequest request = new KHttpRequest(ShopListActivity.this,
-                    "https://seller.example/api/myshop/user/getSubAccountList", hasDialog);
+                    LhhURLConstant.getSubAccountList, hasDialog);
             request.execute(new ResultCallback() {
 
                 @Override
@@ -160,7 +161,7 @@ public class ShopListActivity extends BaseActivity {
             object.put("relateId", relateId);
             object.put("shopkeeperId", shopkeeperId);
             KHttpRequest request = new KHttpRequest(ShopListActivity.this,
-                    "https://seller.example/api/myshop/user/postSubAccount", true);
+                    LhhURLConstant.postSubAccount, true);
             request.execute(new ResultCallback() {
 
                 @Override
