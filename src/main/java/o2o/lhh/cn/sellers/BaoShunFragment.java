@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public class BaoShunFragment extends LhhFragment {
             isOk = true;
         }
 
-        KHttpRequest httpRequest = new KHttpRequest(getActivity(), "https://api.agrostore.example/api/myshop/warehouse/findLossList", isProgress);
+        KHttpRequest httpRequest = new KHttpRequest(getActivity(), LhhURLConstant.findLossList, isProgress);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

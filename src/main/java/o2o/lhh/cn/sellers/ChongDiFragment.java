@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -89,7 +90,7 @@ public class ChongDiFragment extends Fragment {
             // and no load happens.
             jsonObject.put("specStockId", activity.specStockId);
             jsonObject.put("verner", verner);
-            KHttpRequest khr = new KHttpRequest(activity, "https://api.agrostore.example/api/myshop/offset/historyList", isProgress);
+            KHttpRequest khr = new KHttpRequest(activity, LhhURLConstant.chongdi_history, isProgress);
             khr.execute(new ResultCallback() {
 
 

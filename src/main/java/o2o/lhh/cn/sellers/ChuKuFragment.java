@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -109,7 +110,7 @@ public class ChuKuFragment extends LhhFragment {
             isOk = true;
         }
 
-        KHttpRequest httpRequest = new KHttpRequest(getActivity(), "https://api.agrostore.example/api/myshop/exWarehouse/findAllOfStockDetail", isProgress);
+        KHttpRequest httpRequest = new KHttpRequest(getActivity(), LhhURLConstant.post_findAllOfStockDetail, isProgress);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -1084,7 +1085,7 @@ public class ManagementFragment extends LhhFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://api.seller.example/api/myshop/user/userDetail";
+        String url = LhhURLConstant.get_userDetail;
         KHttpRequest kHttpRequest = new KHttpRequest(getActivity(), url, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override

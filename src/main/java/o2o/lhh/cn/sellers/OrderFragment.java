@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -207,7 +208,7 @@ public class OrderFragment extends LhhFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(getActivity(), "https://shop-api.example/api/myshop/user/userDetail",false);
+        KHttpRequest request = new KHttpRequest(getActivity(), LhhURLConstant.get_userDetail,false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

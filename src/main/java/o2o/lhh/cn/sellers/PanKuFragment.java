@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,7 +132,7 @@ public class PanKuFragment extends LhhFragment {
             e.printStackTrace();
             isOk = true;
         }
-        new KHttpRequest(getActivity(), "https://seller.example/api/myshop/stockTaking/findAllOfStockDetail", isRefresh).execute(new ResultCallback() {
+        new KHttpRequest(getActivity(), LhhURLConstant.post_stockTaking_findAllOfStockDetail, isRefresh).execute(new ResultCallback() {
 
             @Override
             public void onStart() {

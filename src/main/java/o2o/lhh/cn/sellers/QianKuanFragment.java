@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class QianKuanFragment extends LhhFragment {
             isOk = true;
         }
 
-        new KHttpRequest(getActivity(),"https://sellerwap.shop.example/api/myshop/member/findCustomerContactsList",isToast).execute(new ResultCallback() {
+        new KHttpRequest(getActivity(),LhhURLConstant.findCustomerContactsList,isToast).execute(new ResultCallback() {
 
             private JSONObject msgJson;
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class QuanBuFragment extends LhhFragment {
 			isOk = true;
 		}
 		new KHttpRequest(getActivity(),
-				"https://seller.shop.example/api/myshop/member/findCustomerContactsList",
+				LhhURLConstant.findCustomerContactsList,
 				isShowDialog).execute(new ResultCallback() {
 
 			@Override

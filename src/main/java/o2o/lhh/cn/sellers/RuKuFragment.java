@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class RuKuFragment extends LhhFragment {
             e.printStackTrace();
             isOk = true;
         }
-        new KHttpRequest(getActivity(), "https://seller.shop.example/api/myshop/warehouse/stockDetailOfWrea", isShowDialog).execute(new ResultCallback() {
+        new KHttpRequest(getActivity(), LhhURLConstant.post_stockDetailOfWrea, isShowDialog).execute(new ResultCallback() {
             @Override
             public void onResponse(String result) {
                 JSONObject jsMsg = null;

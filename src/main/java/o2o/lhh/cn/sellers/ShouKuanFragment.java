@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class ShouKuanFragment extends LhhFragment {
             e.printStackTrace();
             isOk = true;
         }
-        KHttpRequest request = new KHttpRequest(getActivity(), "https://seller.shop.example/api/myshop/member/findCustomerContactsList", ifShowProgress);
+        KHttpRequest request = new KHttpRequest(getActivity(), LhhURLConstant.findCustomerContactsList, ifShowProgress);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String result) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -363,7 +364,7 @@ public class TuiGuangFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(getActivity(), "https://seller.farmshop.example/api/myshop/user/userDetail", false).execute(new ResultCallback() {
+        new KHttpRequest(getActivity(), LhhURLConstant.get_userDetail, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -408,7 +409,7 @@ public class TuiGuangFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(getActivity(), "https://seller.farmshop.example/api/myshop/shopkeeper/findShopCount", false).execute(new ResultCallback() {
+        new KHttpRequest(getActivity(), LhhURLConstant.findShopCount, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -473,7 +474,7 @@ public class TuiGuangFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(getActivity(), "https://seller.farmshop.example/api/myshop/shopkeeper/extendSurplusNumber", false).execute(new ResultCallback() {
+        new KHttpRequest(getActivity(), LhhURLConstant.extendSurplusNumber, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

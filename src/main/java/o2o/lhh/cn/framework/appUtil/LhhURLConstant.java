@@ -2,7 +2,7 @@ package o2o.lhh.cn.framework.appUtil;
 
 public class LhhURLConstant {
     //配置网址
-    public static final String URL = "https://shop-backend.example/api/";
+    public static final String URL = System.getProperty("lhh.url", "https://shop-backend.example/api/");
     //获取短信验证码
     public static final String get_sms = URL + "ext/sms";
     //帮保模式支付宝
@@ -379,6 +379,9 @@ public class LhhURLConstant {
     public static final String prependSaleFile = URL + "myshop/member/prependSaleFile";
     public static final String findCustomerContactsList = URL + "myshop/member/findCustomerContactsList";
     public static final String saveCustomerContacts = URL + "myshop/member/saveCustomerContacts";
+    public static final String saveCustomerContactsWithImage = URL + "myshop/member/saveCustomerContactsWithImage";
+    public static final String saveMemberIdCardWithImage = URL + "myshop/member/saveMemberIdCardWithImage";
+    public static final String saveMemberRefillWithImage = URL + "myshop/member/saveMemberRefillWithImage";
     public static final String findMemberDetail = URL + "myshop/member/findMemberDetail";
     /**
      * member/sendNotice. post_sendNotice uses notice/sendNotice, so the two are different

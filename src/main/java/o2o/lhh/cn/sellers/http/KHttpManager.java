@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.http;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -142,7 +143,7 @@ public class KHttpManager {
 
                 // For the salesOrder address the shared progress dialog is dismissed even when
                 // this call did not show it.
-                if (ifShow ||url.equals("https://sellerwap.example/api/myshop/order/salesOrder")) {
+                if (ifShow ||url.equals(LhhURLConstant.salesOrder)) {
                     Utils.dissmissCoustDialog(context);
                 }
                 if (response.isSuccessful()) {
@@ -164,7 +165,7 @@ public class KHttpManager {
                                     callback.onEnd();
                                     // The addMembers address uses the list dialog, which shows
                                     // each comma-separated part of the message as its own row.
-                                    if (url.equals("https://sellerwap.example/api/myshop/member/addMembers")) {
+                                    if (url.equals(LhhURLConstant.post_addMembers)) {
                                         ShowDialogUtil.showListErrorDialog(context, finalJsonMsg.optString("message"));
                                     }else {
                                         ShowDialogUtil.showErrorDialog(context, finalJsonMsg.optString("message"));

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -295,7 +296,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
     private void requestAddressDatas() {
         // Loads the province/city/district data used by the first wheel. Only the "message" array
         // is kept, as a JSON string in jsonData. A parse error leaves jsonData unchanged.
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/geo/findAllGeo", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findAllGeo, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -335,7 +336,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/geo/findListByGeoName", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findListByGeoName, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -673,7 +674,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest=new KHttpRequest(this, "https://seller.example/api/myshop/attestation/findAttestationByShop",true);
+        KHttpRequest kHttpRequest=new KHttpRequest(this, LhhURLConstant.get_findAttestationByShop,true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -947,7 +948,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
             Utils.showCoustDialog(this);
             // 内部图片用本地路径，网络图片用图片的网络地址
             // 发起Post请求
-            post_file("https://seller.example/api/myshop/attestation/saveShopAttestation",urlParams,ifPesticideBusiness);
+            post_file(LhhURLConstant.post_saveShopAttestation,urlParams,ifPesticideBusiness);
 
         } catch (Exception e) {
             e.printStackTrace();

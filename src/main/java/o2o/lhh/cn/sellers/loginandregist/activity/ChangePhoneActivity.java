@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -123,7 +124,7 @@ public class ChangePhoneActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/ext/sms/changeMobile", false)
+        new KHttpRequest(this, LhhURLConstant.changeMobile, false)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -164,7 +165,7 @@ public class ChangePhoneActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/user/changeMobile", false)
+        new KHttpRequest(this, LhhURLConstant.modifyPhone, false)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -205,7 +206,7 @@ public class ChangePhoneActivity extends BaseActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            new KHttpRequest(ChangePhoneActivity.this, "https://seller.example/api/myshop/user/unbindRelatIdAndClientId", false)
+                            new KHttpRequest(ChangePhoneActivity.this, LhhURLConstant.post_unbindRelatIdAndClientId, false)
                                     .execute(new ResultCallback() {
                                         @Override
                                         public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -527,7 +528,7 @@ public class LhhCertificationActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://sellerapi.example/api/myshop/geo/findListByGeoName", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findListByGeoName, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String res) {
@@ -560,7 +561,7 @@ public class LhhCertificationActivity extends BaseActivity {
      * 请求所有地址
      */
     private void requestAddressDatas() {
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://sellerapi.example/api/myshop/geo/findAllGeo", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findAllGeo, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String res) {
@@ -823,7 +824,7 @@ public class LhhCertificationActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://sellerapi.example/api/myshop/attestation/findAttestationByShop", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.get_findAttestationByShop, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String res) {
@@ -953,7 +954,7 @@ public class LhhCertificationActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://sellerapi.example/api/myshop/attestation/findAttestationByShop", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.get_findAttestationByShop, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String res) {
@@ -1118,7 +1119,7 @@ public class LhhCertificationActivity extends BaseActivity {
             // The whole JSON goes as one string form field next to the image parts.
             params.put("attestationReq", jsonObject.toString());
             Utils.showCoustDialog(this);
-            post_file2("https://sellerapi.example/api/myshop/attestation/saveShopAttestation", params, isNongyao);
+            post_file2(LhhURLConstant.post_saveShopAttestation, params, isNongyao);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1159,7 +1160,7 @@ public class LhhCertificationActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("attestationReq", jsonObject.toString());
                 Utils.showCoustDialog(this);
-                post_file("https://sellerapi.example/api/myshop/attestation/updateBasic", params);
+                post_file(LhhURLConstant.post_updateBasic, params);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -389,7 +390,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    String url= "https://seller.example/api/myshop/user/passwordRetrieve";
+                    String url= LhhURLConstant.post_passwordRetrieve;
                     new KHttpRequest(this, url,true).execute(new ResultCallback() {
                         @Override
                         public void onStart() {}
@@ -473,7 +474,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url= "https://seller.example/api/ext/sms/passwordRev";
+        String url= LhhURLConstant.get_passwordRev;
         new KHttpRequest(this, url,true).execute(new ResultCallback() {
             @Override
             public void onStart() {}

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -328,7 +329,7 @@ public class LhhLoginActivity extends BaseActivity{
                    }catch (Exception e){
                          e.printStackTrace();
                    }
-                    new KHttpRequest(this,"https://sellerwap.shop.example/api/myshop/user/login",true).execute(new ResultCallback() {
+                    new KHttpRequest(this,LhhURLConstant.post_login,true).execute(new ResultCallback() {
                         @Override
                         public void onStart() {
 

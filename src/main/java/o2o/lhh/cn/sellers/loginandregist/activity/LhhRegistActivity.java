@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -387,7 +388,7 @@ public class LhhRegistActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    KHttpRequest kHttpRequest = new KHttpRequest(LhhRegistActivity.this, "https://sellerwap.shop.example/api/myshop/user/register", true);
+                    KHttpRequest kHttpRequest = new KHttpRequest(LhhRegistActivity.this, LhhURLConstant.post_register, true);
                     kHttpRequest.execute(new ResultCallback() {
                         @Override
                         public void onStart() {
@@ -522,7 +523,7 @@ public class LhhRegistActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://sellerwap.shop.example/api/ext/sms", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.get_sms, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -188,7 +189,7 @@ public class LhhStoreInfoActivity extends BaseActivity implements View.OnClickLi
         }
 
         KHttpRequest httpRequest = new KHttpRequest(LhhStoreInfoActivity.this,
-                "https://seller.example/api/myshop/shopkeeper/findShopCount", d);
+                LhhURLConstant.findShopCount, d);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -257,7 +258,7 @@ public class MsgLoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://seller.example/api/myshop/user/smsLogin";
+        String url = LhhURLConstant.duanxinLogin;
         KHttpRequest httpRequest = new KHttpRequest(this, url, true);
         httpRequest.execute(new ResultCallback() {
             @Override
@@ -315,7 +316,7 @@ public class MsgLoginActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://seller.example/api/ext/sms/smsLogin";
+        String url = LhhURLConstant.smsLogin;
         KHttpRequest httpRequest = new KHttpRequest(this, url, true);
         httpRequest.execute(new ResultCallback() {
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
@@ -212,7 +213,7 @@ public class ShowCertificationActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/attestation/findAttestationByShop", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.get_findAttestationByShop, true);
         request.execute(new ResultCallback() {
 
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class ShowStoreBaseInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(ShowStoreBaseInfoActivity.this, "https://api.example/api/myshop/attestation/findAttestationByShop"
+        new KHttpRequest(ShowStoreBaseInfoActivity.this, LhhURLConstant.get_findAttestationByShop
                 , true).execute(
                 new ResultCallback() {
                     @Override

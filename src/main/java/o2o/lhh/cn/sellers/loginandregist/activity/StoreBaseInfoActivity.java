@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -300,7 +301,7 @@ public class StoreBaseInfoActivity extends BaseActivity implements View.OnClickL
                 map.put("attestationReq", param.toString());
                 //显示加载框
                 Utils.showCoustDialog(StoreBaseInfoActivity.this);
-                post_file("https://seller-api.example/api/myshop/attestation/updateBasic", map);//上传
+                post_file(LhhURLConstant.post_updateBasic, map);//上传
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -414,7 +415,7 @@ public class StoreBaseInfoActivity extends BaseActivity implements View.OnClickL
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(StoreBaseInfoActivity.this, "https://seller-api.example/api/myshop/attestation/findAttestationByShop", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(StoreBaseInfoActivity.this, LhhURLConstant.get_findAttestationByShop, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

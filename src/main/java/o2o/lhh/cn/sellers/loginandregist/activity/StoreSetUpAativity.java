@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -144,7 +145,7 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
         }
         // The fields below are filled only inside the callback, so the switches keep their
         // defaults until a response arrives. On failure, nothing is restored.
-        new KHttpRequest(this, "https://sellerwap.shopapp.example/api/myshop/shopkeeper/findShopByRelateId", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_findShopByRelateId, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -447,7 +448,7 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
 
 
             String result = jsonObject.toString();
-            new KHttpRequest(this, "https://sellerwap.shopapp.example/api/myshop/shopkeeper/shopSave", true).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_shopSave, true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
                 }

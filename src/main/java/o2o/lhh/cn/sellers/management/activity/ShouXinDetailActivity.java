@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -230,7 +231,7 @@ public class ShouXinDetailActivity extends BaseActivity {
 		}
 
 		new KHttpRequest(this,
-				"https://seller.shop.example/api/myshop/credit/pavment", true).execute(new ResultCallback() {
+				LhhURLConstant.post_pavment, true).execute(new ResultCallback() {
 			@Override
 			public void onStart() {
 			}
@@ -356,7 +357,7 @@ public class ShouXinDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		new KHttpRequest(this,
-				"https://seller.shop.example/api/myshop/credit/findCreditBackList", isLoading).execute(
+				LhhURLConstant.post_findCreditBackList, isLoading).execute(
 				new ResultCallback() {
 					@Override
 					public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.adapter;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -344,7 +345,7 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(context, "https://shop-api.example/api/myshop/geo/findListByGeoName", true);
+        KHttpRequest request = new KHttpRequest(context, LhhURLConstant.post_findListByGeoName, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

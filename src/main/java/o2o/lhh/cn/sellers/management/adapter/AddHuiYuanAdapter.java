@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.adapter;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -639,7 +640,7 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest httpRequest = new KHttpRequest(context, "https://api.example/api/myshop/geo/findListByGeoName", true);
+        KHttpRequest httpRequest = new KHttpRequest(context, LhhURLConstant.post_findListByGeoName, true);
         httpRequest.execute(new ResultCallback() {
 
             @Override

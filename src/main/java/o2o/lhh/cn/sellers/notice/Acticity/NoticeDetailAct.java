@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.notice.Acticity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -187,7 +188,7 @@ public class NoticeDetailAct extends BaseActivity {
             isOk=true;
         }
         KHttpRequest req = new KHttpRequest(NoticeDetailAct.this,
-                "https://api.example/api/myshop/notice/findAllNoticeByNoticeType", isloading);
+                LhhURLConstant.post_findAllNoticeByNoticeType, isloading);
         req.execute(new ResultCallback() {
 
             @Override

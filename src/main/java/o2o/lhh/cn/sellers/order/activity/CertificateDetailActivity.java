@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.order.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -434,7 +435,7 @@ public class CertificateDetailActivity extends BaseActivity {
         }
         RequestBody flie = builder.build();
         Request request = new Request.Builder()
-                .url("https://seller.example/api/myshop/order/changeOrderVouchers")
+                .url(LhhURLConstant.changeOrderVouchers)
                 .post(flie)
                 .tag(CertificateDetailActivity.this)
                 .build();

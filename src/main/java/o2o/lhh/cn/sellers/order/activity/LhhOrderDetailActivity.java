@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.order.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -329,7 +330,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/order/findOrderDetailByOrder", bool).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_findOrderDetailByOrder, bool).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -362,7 +363,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/order/findOrderDetailByOrder", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_findOrderDetailByOrder, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -397,7 +398,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/order/findOrderDetailByOrder", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_findOrderDetailByOrder, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -430,7 +431,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/order/findOrderDetailByOrder", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_findOrderDetailByOrder, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -871,7 +872,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/print/printInfo", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.printInfo, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -923,7 +924,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            new KHttpRequest(LhhOrderDetailActivity.this, "https://seller.example/api/myshop/order/closedOrder", false).execute(new ResultCallback() {
+                            new KHttpRequest(LhhOrderDetailActivity.this, LhhURLConstant.post_closedOrder, false).execute(new ResultCallback() {
                                 @Override
                                 public void onStart() {
                                 }
@@ -999,7 +1000,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                                                 e.printStackTrace();
                                             }
 
-                                            new KHttpRequest(LhhOrderDetailActivity.this, "https://seller.example/api/myshop/order/modifyPrice", false).execute(new ResultCallback() {
+                                            new KHttpRequest(LhhOrderDetailActivity.this, LhhURLConstant.post_modifyPrice, false).execute(new ResultCallback() {
 
                                                 @Override
                                                 public void onStart() {
@@ -1060,7 +1061,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                             ShowAffirmDiolag.showComfirm(context, "确认接单?", new ShowAffirmDiolag.OnAffirmSureListener() {
                                 @Override
                                 public void AffirmSure(View tag, Object viewUtils) {
-                                    new KHttpRequest(LhhOrderDetailActivity.this, "https://seller.example/api/myshop/order/acceptdOrder", false).execute(new ResultCallback() {
+                                    new KHttpRequest(LhhOrderDetailActivity.this, LhhURLConstant.get_acceptdOrder, false).execute(new ResultCallback() {
                                         @Override
                                         public void onStart() {
                                         }
@@ -1103,7 +1104,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                         ShowAffirmDiolag.showComfirm(context, "确认发货?", new ShowAffirmDiolag.OnAffirmSureListener() {
                             @Override
                             public void AffirmSure(View tag, Object viewUtils) {
-                                new KHttpRequest(LhhOrderDetailActivity.this, "https://seller.example/api/myshop/order/deliveryOrder", false).execute(new ResultCallback() {
+                                new KHttpRequest(LhhOrderDetailActivity.this, LhhURLConstant.get_deliveryOrder, false).execute(new ResultCallback() {
                                     @Override
                                     public void onStart() {
                                     }
@@ -1270,7 +1271,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/order/changeOrderInfo", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.changeOrderInfo, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.order.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -254,7 +255,7 @@ public class LhhWaitPayActivity extends BaseActivity{
             isOk = true;
         }
 
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://api.example/api/myshop/order/findListOrderByShop", isShow);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findListOrderByShop, isShow);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

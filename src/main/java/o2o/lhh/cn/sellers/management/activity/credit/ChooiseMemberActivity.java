@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.credit;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -97,7 +98,7 @@ public class ChooiseMemberActivity extends BaseActivity{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(ChooiseMemberActivity.this,"https://api.shop.example/api/myshop/member/findAllMemberListOfCreateCredit", true);
+        KHttpRequest request = new KHttpRequest(ChooiseMemberActivity.this,LhhURLConstant.post_findAllMemberListOfCreateCredit, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

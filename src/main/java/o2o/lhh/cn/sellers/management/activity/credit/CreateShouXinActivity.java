@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.credit;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -132,7 +133,7 @@ public class CreateShouXinActivity extends BaseActivity {
             e.printStackTrace();
         }
         KHttpRequest request = new KHttpRequest(CreateShouXinActivity.this,
-                "https://api.shop.example/api/myshop/credit/createCredit", true);
+                LhhURLConstant.post_createCredit, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

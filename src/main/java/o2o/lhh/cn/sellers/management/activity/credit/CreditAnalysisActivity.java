@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.credit;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -234,7 +235,7 @@ public class CreditAnalysisActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(CreditAnalysisActivity.this, "https://seller.example/api/myshop/credit/findCreditTopByShop", true).execute(new ResultCallback() {
+        new KHttpRequest(CreditAnalysisActivity.this, LhhURLConstant.post_findCreditTopByShop, true).execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
                 mCreditAnalyBean = GsonUtil.GsonToBean(response, CreditAnalyBean.class);
@@ -302,7 +303,7 @@ public class CreditAnalysisActivity extends BaseActivity {
             e.printStackTrace();
         }
         // On success it shows a toast and closes the screen. On failure the screen stays as it is.
-        new KHttpRequest(CreditAnalysisActivity.this, "https://seller.example/api/myshop/credit/pavment", true).execute(new ResultCallback() {
+        new KHttpRequest(CreditAnalysisActivity.this, LhhURLConstant.post_pavment, true).execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
                 Toast.makeText(context, "平台已成功为您发送催款通知！", Toast.LENGTH_SHORT).show();

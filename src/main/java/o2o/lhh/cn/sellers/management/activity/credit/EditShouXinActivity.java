@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.credit;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -133,7 +134,7 @@ public class EditShouXinActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(EditShouXinActivity.this, "https://seller.example/api/myshop/credit/createCredit", true).execute(new ResultCallback() {
+        new KHttpRequest(EditShouXinActivity.this, LhhURLConstant.post_createCredit, true).execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
                 // Other screens are refreshed through their static instance only when one exists.

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.credit;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -128,7 +129,7 @@ public class HuanKuanActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/credit/creditBack", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_creditBack, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.credit;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -127,7 +128,7 @@ public class PayRecordActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/credit/creditBackLog", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_creditBackLog, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

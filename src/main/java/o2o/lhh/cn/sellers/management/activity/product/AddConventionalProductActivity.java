@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class AddConventionalProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/shopkeeper/getSearchConditionOfFarmWork", false)
+        new KHttpRequest(this, LhhURLConstant.getSearchConditionOfFarmWork, false)
                 .execute(new ResultCallback() {
                     @Override
                     public void onResponse(String response) {
@@ -299,7 +300,7 @@ public class AddConventionalProductActivity extends BaseActivity {
             e.printStackTrace();
             isOk = true;
         }
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/demonstration/searchCommonOfDemotest", isShow)
+        new KHttpRequest(this, LhhURLConstant.searchCommonOfDemotest, isShow)
                 .execute(new ResultCallback() {
                     @Override
                     public void onResponse(String response) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -276,7 +277,7 @@ public class AddGongShiProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(AddGongShiProductActivity.this, "https://seller.example/api/myshop/shopkeeper/getSearchConditionOfFarmWork", false).execute(new ResultCallback() {
+        new KHttpRequest(AddGongShiProductActivity.this, LhhURLConstant.getSearchConditionOfFarmWork, false).execute(new ResultCallback() {
             @Override
             public void onFailure(String e) {
             }
@@ -360,7 +361,7 @@ public class AddGongShiProductActivity extends BaseActivity {
             e.printStackTrace();
             isOk = true;
         }
-        new KHttpRequest(AddGongShiProductActivity.this, "https://seller.example/api/myshop/shopkeeper/searchShopBrandOfDemotest", isShow)//插入试验中选择产品
+        new KHttpRequest(AddGongShiProductActivity.this, LhhURLConstant.searchShopBrandOfDemotest, isShow)//插入试验中选择产品
                 .execute(new ResultCallback() {
                     @Override
                     public void onFailure(String e) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -74,7 +75,7 @@ public class AddJinhuoTuihuoProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.example/api/myshop/warehouse/findReturnBrand",true) ;
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.findReturnBrand,true) ;
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

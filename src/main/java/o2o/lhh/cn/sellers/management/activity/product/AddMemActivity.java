@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class AddMemActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this,"https://api.example/api/myshop/member/findMembersListOfOrder",showMsg) ;
+        KHttpRequest request = new KHttpRequest(this,LhhURLConstant.findMembersListOfOrder,showMsg) ;
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

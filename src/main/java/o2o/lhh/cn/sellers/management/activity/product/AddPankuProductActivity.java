@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -185,7 +186,7 @@ public class AddPankuProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(AddPankuProductActivity.this, "https://seller.example/api/myshop/shopkeeper/getSearchCondition", false);
+        KHttpRequest request = new KHttpRequest(AddPankuProductActivity.this, LhhURLConstant.getSearchCondition, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -252,7 +253,7 @@ public class AddPankuProductActivity extends BaseActivity {
             isOk = true;
         }
         //网络请求
-        KHttpRequest request = new KHttpRequest(AddPankuProductActivity.this, "https://seller.example/api/myshop/shopkeeper/searchBrandOfStockTaking", isShowDialog);
+        KHttpRequest request = new KHttpRequest(AddPankuProductActivity.this, LhhURLConstant.searchBrandOfStockTaking, isShowDialog);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

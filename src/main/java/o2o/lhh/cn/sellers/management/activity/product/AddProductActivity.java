@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -188,7 +189,7 @@ public class AddProductActivity extends  BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(AddProductActivity.this, "https://seller-api.example/api/myshop/shopkeeper/getSearchCondition", false);
+        KHttpRequest request = new KHttpRequest(AddProductActivity.this, LhhURLConstant.getSearchCondition, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -246,7 +247,7 @@ public class AddProductActivity extends  BaseActivity {
             e.printStackTrace();
             isOk = true;
         }
-        KHttpRequest request = new KHttpRequest(AddProductActivity.this, "https://seller-api.example/api/myshop/shopkeeper/searchBrandOfCreateOrder", isShow);
+        KHttpRequest request = new KHttpRequest(AddProductActivity.this, LhhURLConstant.post_searchBrandOfCreateOrder, isShow);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -375,7 +376,7 @@ public class AddProductActivity extends  BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(AddProductActivity.this, "https://seller-api.example/api/myshop/shopkeeper/searchBrandOfCreateOrder", false);
+        KHttpRequest request = new KHttpRequest(AddProductActivity.this, LhhURLConstant.post_searchBrandOfCreateOrder, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -262,7 +263,7 @@ public class AddSpecialProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/shopkeeper/getSearchCondition", false).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.getSearchCondition, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -316,7 +317,7 @@ public class AddSpecialProductActivity extends BaseActivity {
         }
         // The first load and searches pass true, and scroll loads pass false. The flag is
         // forwarded unchanged to KHttpRequest.
-        new KHttpRequest(this, "https://seller.example/api/myshop/shopkeeper/searchShopBrandOfPromote", isLoading).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.searchShopBrandOfPromote, isLoading).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }

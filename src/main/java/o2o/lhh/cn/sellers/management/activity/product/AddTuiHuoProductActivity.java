@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -123,7 +124,7 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
             isOk = true;
         }
         KHttpRequest request = new KHttpRequest(AddTuiHuoProductActivity.this
-                , "https://sellerwap.shop-api.example/api/myshop/shopkeeper/searchBrandOfStocked", isShowNetLoading);
+                , LhhURLConstant.post_searchBrandOfStocked, isShowNetLoading);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -131,7 +132,7 @@ public class AddTuihuoKaidanProductActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(AddTuihuoKaidanProductActivity.this, "https://shop-api.example/api/myshop/exWarehouse/findSaleBrandByMemberId", true);
+        KHttpRequest request = new KHttpRequest(AddTuihuoKaidanProductActivity.this, LhhURLConstant.findSaleBrandByMemberId, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

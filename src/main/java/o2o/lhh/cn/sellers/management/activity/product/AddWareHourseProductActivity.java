@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -157,7 +158,7 @@ public class AddWareHourseProductActivity extends BaseActivity {
             isOk = true;
         }
         // The scan lookup in request2 calls this same endpoint, differing only in its body.
-        new KHttpRequest(this, "https://sellerwap.shop-service.example/api/myshop/shopkeeper/searchBrandOfCreateOrder", isRefresh).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_searchBrandOfCreateOrder, isRefresh).execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
                 JSONObject jObject = null;
@@ -383,7 +384,7 @@ public class AddWareHourseProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.shop-service.example/api/myshop/shopkeeper/searchBrandOfCreateOrder", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_searchBrandOfCreateOrder, true).execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
@@ -544,7 +545,7 @@ public class AddWareHourseProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(AddWareHourseProductActivity.this, "https://sellerwap.shop-service.example/api/myshop/shopkeeper/getSearchCondition", false);
+        KHttpRequest request = new KHttpRequest(AddWareHourseProductActivity.this, LhhURLConstant.getSearchCondition, false);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -145,7 +146,7 @@ public class AllSalerListActivity extends BaseActivity {
             // Read when the request is built, so the caller must set verner before calling.
             obj.put("verner",verner) ;
             obj.put("relateId", (String) SellerApplication.appKey.get("SHOPID")) ;
-            KHttpRequest request = new KHttpRequest(AllSalerListActivity.this,"https://shop-api.example/api/myshop/sales/findMemberByShop",p) ;
+            KHttpRequest request = new KHttpRequest(AllSalerListActivity.this,LhhURLConstant.findMemberByShop,p) ;
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -302,7 +303,7 @@ public class AuxiliaryOrderActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, "https://sellerwap.shop.example/api/myshop/member/findDefaultMembersOfOrder", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, LhhURLConstant.findDefaultMembersOfOrder, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -371,7 +372,7 @@ public class AuxiliaryOrderActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, "https://sellerwap.shop.example/api/myshop/shopkeeper/findShopNeedIdCard", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, LhhURLConstant.findShopNeedIdCard, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -1136,7 +1137,7 @@ public class AuxiliaryOrderActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, "https://sellerwap.shop.example/api/myshop/order/salesOrder", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, LhhURLConstant.salesOrder, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -1210,7 +1211,7 @@ public class AuxiliaryOrderActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, "https://sellerwap.shop.example/api/myshop/order/findOrderDetailByOrder", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, LhhURLConstant.get_findOrderDetailByOrder, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -1425,7 +1426,7 @@ public class AuxiliaryOrderActivity extends BaseActivity {
             }
             // Fetches the receipt extras, such as the amount received and footer text, and updates
             // the owed total before printing.
-            KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, "https://sellerwap.shop.example/api/myshop/print/printInfo", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, LhhURLConstant.printInfo, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onResponse(String response) {
@@ -1467,7 +1468,7 @@ public class AuxiliaryOrderActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, "https://sellerwap.shop.example/api/myshop/print/printInfo", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(AuxiliaryOrderActivity.this, LhhURLConstant.printInfo, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -1771,7 +1772,7 @@ public class AuxiliaryOrderActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/shopkeeper/searchBrandOfCreateOrder", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_searchBrandOfCreateOrder, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -118,7 +119,7 @@ public class BaoShunActivity extends BaseActivity {
                 Toast.makeText(BaoShunActivity.this, "最少要填写一个产品报损", Toast.LENGTH_SHORT).show();
                 return;
             }
-            new KHttpRequest(this, "https://seller.shop.example/api/myshop/warehouse/saveLoss", true)
+            new KHttpRequest(this, LhhURLConstant.saveLoss, true)
                     .execute(new ResultCallback() {
                         @Override
                         public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,7 +80,7 @@ public class BaoSunDetailActivity extends BaseActivity {
         try {
             obj.put("id", bean.getId());
 
-            new KHttpRequest(this, "https://seller.shop.example/api/myshop/warehouse/findLossDetail", true)
+            new KHttpRequest(this, LhhURLConstant.findLossDetail, true)
                     .execute(new ResultCallback() {
                         @Override
                         public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -230,7 +231,7 @@ public class BillingCountActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shopBrandSpecId",specId);
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.agri.example/api/myshop/exWarehouse/chooseWarehouse", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_chooseWarehouse, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onResponse(String response) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -101,7 +102,7 @@ public class ChongdiHistoryActivity extends BaseActivity {
             jo.put("specStockId", specStockId);
             jo.put("verner", verner);
             KHttpRequest request = new KHttpRequest(this,
-                    "https://sellerwap.example/api/myshop/offset/historyList",showDialog);
+                    LhhURLConstant.chongdi_history,showDialog);
             request.execute(new ResultCallback() {
                         @Override
                         public void onResponse(String result)

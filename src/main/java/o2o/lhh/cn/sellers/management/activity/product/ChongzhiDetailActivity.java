@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -193,7 +194,7 @@ public class ChongzhiDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this,"https://sellerwap.example/api/myshop/refillcard/findRefillCardDetail",showKdialog);
+        KHttpRequest request = new KHttpRequest(this,LhhURLConstant.findRefillCardDetail,showKdialog);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

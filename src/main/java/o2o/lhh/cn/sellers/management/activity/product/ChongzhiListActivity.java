@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -225,7 +226,7 @@ public class ChongzhiListActivity extends BaseActivity {
             isOk = true;
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/refillcard/findRefillCardList", hasDialog).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.findRefillCardList, hasDialog).execute(new ResultCallback() {
 
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -169,7 +170,7 @@ public class ChooiseChuKuCountActivity extends BaseActivity {
         JSONObject requestObj = new JSONObject();
         try {
             requestObj.put("shopBrandSpecId", shopBrandSpecId);
-            new KHttpRequest(this, "https://seller.example/api/myshop/exWarehouse/chooseWarehouse", true).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_chooseWarehouse, true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -73,7 +74,7 @@ public class ChooiseExpertActivity extends BaseActivity {
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/expert/findShopExpertList", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findShopExpertList, true).execute(new ResultCallback() {
 
             @Override
             public void onStart() {

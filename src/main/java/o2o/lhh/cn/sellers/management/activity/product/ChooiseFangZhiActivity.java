@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,7 +98,7 @@ public class ChooiseFangZhiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest httpRequest = new KHttpRequest(this, "https://seller.shop.example/api/myshop/solution/findSymtom", true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_findSymtom, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

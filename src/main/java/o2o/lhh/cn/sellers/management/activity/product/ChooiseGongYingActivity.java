@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -215,7 +216,7 @@ public class ChooiseGongYingActivity extends BaseActivity {
             isOk = true;
         }
 
-        KHttpRequest httpRequest = new KHttpRequest(this, "https://seller.shop.example/api/myshop/supplier/findSupplierListOfStock", true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_findSupplierList, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

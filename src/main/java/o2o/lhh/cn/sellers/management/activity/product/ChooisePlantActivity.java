@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class ChooisePlantActivity extends BaseActivity {
 
 
     private void request() {
-        KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/crop/findCropsOfMiddleCropType", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.findCropsOfMiddleCropType, true);
         request.execute(new ResultCallback() {
 
             @Override

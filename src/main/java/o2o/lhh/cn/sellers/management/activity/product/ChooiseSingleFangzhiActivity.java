@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class ChooiseSingleFangzhiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/demonstration/findSymtom", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.demonstrationFindSymtom, true);
         request.execute(new ResultCallback() {
 
             @Override

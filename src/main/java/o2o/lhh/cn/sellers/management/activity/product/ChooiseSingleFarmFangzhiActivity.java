@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class ChooiseSingleFarmFangzhiActivity extends BaseActivity {
             e.printStackTrace();
         }
         // Same flow as the demonstration screen, but against the farmwork endpoint.
-        KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/farmwork/findSymtom", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.findSymtom, true);
         request.execute(new ResultCallback() {
 
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class ChooiseSingleFarmFangzhi_New_Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/farmwork/findSymtom", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.findSymtom, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -234,7 +235,7 @@ public class ChooiseSingleFarmFangzhi_New_Activity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/geo/reportCropTargets", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.reportCropTargets, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -331,7 +332,7 @@ public class ChooiseSingleFarmFangzhi_New_Activity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/geo/reportCropNutrients", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.reportCropNutrients, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

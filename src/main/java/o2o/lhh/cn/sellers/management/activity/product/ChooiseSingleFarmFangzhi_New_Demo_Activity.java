@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -136,7 +137,7 @@ public class ChooiseSingleFarmFangzhi_New_Demo_Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(ChooiseSingleFarmFangzhi_New_Demo_Activity.this, "https://api.shop.example/api/myshop/farmwork/findSymtom", true).execute(new ResultCallback() {
+        new KHttpRequest(ChooiseSingleFarmFangzhi_New_Demo_Activity.this, LhhURLConstant.findSymtom, true).execute(new ResultCallback() {
 
             @Override
             public void onStart() {
@@ -242,7 +243,7 @@ public class ChooiseSingleFarmFangzhi_New_Demo_Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(ChooiseSingleFarmFangzhi_New_Demo_Activity.this, "https://api.shop.example/api/myshop/geo/reportCropTargets", true).execute(new ResultCallback() {
+        new KHttpRequest(ChooiseSingleFarmFangzhi_New_Demo_Activity.this, LhhURLConstant.reportCropTargets, true).execute(new ResultCallback() {
 
             @Override
             public void onStart() {
@@ -337,7 +338,7 @@ public class ChooiseSingleFarmFangzhi_New_Demo_Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(ChooiseSingleFarmFangzhi_New_Demo_Activity.this, "https://api.shop.example/api/myshop/geo/reportCropNutrients", true).execute(new ResultCallback() {
+        new KHttpRequest(ChooiseSingleFarmFangzhi_New_Demo_Activity.this, LhhURLConstant.reportCropNutrients, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -132,7 +133,7 @@ public class ChooiseSingleFarmFangzhi_New_FangAn_Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest httpRequest = new KHttpRequest(this, "https://api.example/api/myshop/solution/findSymtom", true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_findSymtom, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String content) {
@@ -210,7 +211,7 @@ public class ChooiseSingleFarmFangzhi_New_FangAn_Activity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest httpRequest = new KHttpRequest(this, "https://api.example/api/myshop/geo/reportCropTargets", true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.reportCropTargets, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String content) {
@@ -352,7 +353,7 @@ public class ChooiseSingleFarmFangzhi_New_FangAn_Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest httpRequest = new KHttpRequest(this, "https://api.example/api/myshop/geo/reportCropNutrients", true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.reportCropNutrients, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String content) {

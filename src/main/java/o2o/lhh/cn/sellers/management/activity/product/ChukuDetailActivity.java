@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public class ChukuDetailActivity extends BaseActivity {
         try {
             request.put("exWarehouseId", warehouseId);
 
-            new KHttpRequest(this, "https://api.shop.example/api/myshop/exWarehouse/searchExWarehouseDetail", true).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_searchExWarehouseDetail, true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 
@@ -235,7 +236,7 @@ public class ChukuDetailActivity extends BaseActivity {
         try {
             request.put("warehouseId", warehouseId);
 
-            new KHttpRequest(this, "https://api.shop.example/api/myshop/exWarehouse/toExWarehouseBack", true).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_toExWarehouseBack, true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 
@@ -388,7 +389,7 @@ public class ChukuDetailActivity extends BaseActivity {
      */
     private void confirmRequest(String s) {
         try {
-            new KHttpRequest(this, "https://api.shop.example/api/myshop/exWarehouse/saveExWarehouseBack", true).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_saveExWarehouseBack, true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -111,7 +112,7 @@ public class ChukuManagerActivity extends BaseActivity {
             request.put("shopBrandName", edInputCode.getText().toString().trim());
             request.put("shopCode", "");
             request.put("codeNumber", "");
-            new KHttpRequest(this, "https://api.shop.example/api/myshop/exWarehouse/findList", isShowProgress).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_findList, isShowProgress).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -84,7 +85,7 @@ public class ChukuRecordDetailActivity extends BaseActivity {
             JSONObject object = new JSONObject();
             object.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
             object.put("codeNumber", codeNumber);
-            new KHttpRequest(this, "https://sellerwap.example/api/myshop/exWarehouse/findDetail", isShow).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_findDetail, isShow).execute(new ResultCallback() {
                 @Override
                 public void onResponse(String result) {
                     try {

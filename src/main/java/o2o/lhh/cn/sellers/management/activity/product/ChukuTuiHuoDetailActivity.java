@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public class ChukuTuiHuoDetailActivity extends BaseActivity {
             object.put("orderCode", orderId);
             object.put("codeNumber", orderCode);
             // Like the record detail screen, this passes true as KHttpRequest's third argument.
-            new KHttpRequest(this, "https://sellerwap.example/api/myshop/exWarehouse/findExBackDetail", true).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_exWarehouse, true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -218,7 +219,7 @@ public class CouponDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://sellerwap.shop.example/api/myshop/coupon/findCouponDetail";
+        String url = LhhURLConstant.couponDetail;
         new KHttpRequest(CouponDetailActivity.this, url, needLoading).execute(new ResultCallback() {
             @Override
             public void onStart() {

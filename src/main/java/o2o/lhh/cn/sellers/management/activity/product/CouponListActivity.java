@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -310,7 +311,7 @@ public class CouponListActivity extends BaseActivity {
             }
         };
 
-        new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/coupon/findCouponList", show).execute(resultCallback, "POST", map.toString());
+        new KHttpRequest(this, LhhURLConstant.findCouponList, show).execute(resultCallback, "POST", map.toString());
 
     }
 

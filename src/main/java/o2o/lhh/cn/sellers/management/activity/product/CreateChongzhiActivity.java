@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -125,7 +126,7 @@ public class CreateChongzhiActivity extends BaseActivity {
         }catch (JSONException e){
             e.printStackTrace();
         }
-        new KHttpRequest(CreateChongzhiActivity.this, "https://sellerwap.shop.example/api/myshop/refillcard/toUpdateDetail", true).execute(new ResultCallback() {
+        new KHttpRequest(CreateChongzhiActivity.this, LhhURLConstant.toUpdateDetailChongzhi, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -513,7 +514,7 @@ public class CreateChongzhiActivity extends BaseActivity {
         }catch (JSONException e){
             e.printStackTrace();
         }
-        new KHttpRequest(CreateChongzhiActivity.this, "https://sellerwap.shop.example/api/myshop/refillcard/createRefillCard", false).execute(new ResultCallback() {
+        new KHttpRequest(CreateChongzhiActivity.this, LhhURLConstant.createRefillCard, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -131,7 +132,7 @@ public class CreateCouponActivity extends BaseActivity {
             e.printStackTrace();
         }
         KHttpRequest httpRequest = new KHttpRequest(this,
-                "https://seller.example/api/myshop/coupon/toUpdateDetail", true);
+                LhhURLConstant.toCoupon, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onFailure(String errorMessage) {
@@ -507,7 +508,7 @@ public class CreateCouponActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     KHttpRequest httpRequest = new KHttpRequest(this,
-                            "https://seller.example/api/myshop/coupon/createCoupon", false);
+                            LhhURLConstant.createCoupon, false);
                     httpRequest.execute(new ResultCallback() {
                         // Nothing is done on failure. The screen stays open with its input.
                         @Override

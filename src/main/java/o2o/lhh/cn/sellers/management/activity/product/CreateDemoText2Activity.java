@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -442,7 +443,7 @@ public class CreateDemoText2Activity extends BaseActivity {
      */
     private void requestAddressDatas() {
 
-        KHttpRequest request = new KHttpRequest(this, "https://shop-api.example/api/myshop/geo/findAllGeo", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findAllGeo, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -481,7 +482,7 @@ public class CreateDemoText2Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://shop-api.example/api/myshop/geo/findListByGeoName", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findListByGeoName, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -524,7 +525,7 @@ public class CreateDemoText2Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://shop-api.example/api/myshop/weather/getWeatherStr", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.getWeatherStr, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

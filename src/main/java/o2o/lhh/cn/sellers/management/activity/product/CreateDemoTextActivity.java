@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -601,7 +602,7 @@ public class CreateDemoTextActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/crop/cropGrowthPhase", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.cropGrowthPhase, true).execute(new ResultCallback() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onResponse(String response) {
@@ -878,7 +879,7 @@ public class CreateDemoTextActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/farmwork/findCropSymtom", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.findCropSymtom, true).execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
                 try {

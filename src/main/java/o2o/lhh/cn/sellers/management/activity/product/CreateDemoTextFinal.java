@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -1122,7 +1123,7 @@ public class CreateDemoTextFinal extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(CreateDemoTextFinal.this, "https://sellerwap.example/api/myshop/demonstration/createOrUpdateDemotest", true);
+        KHttpRequest request = new KHttpRequest(CreateDemoTextFinal.this, LhhURLConstant.createOrUpdateDemotest, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

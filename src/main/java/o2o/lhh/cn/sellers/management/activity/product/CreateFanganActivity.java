@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -193,7 +194,7 @@ public class CreateFanganActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new KHttpRequest(CreateFanganActivity.this, "https://api.example/api/myshop/solution/toCreateSolution", true)
+        new KHttpRequest(CreateFanganActivity.this, LhhURLConstant.get_toCreateSolution, true)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -314,7 +315,7 @@ public class CreateFanganActivity extends BaseActivity {
             e.printStackTrace();
         }
         // The reply's message is expected to be a JSON array of growth-phase names.
-        new KHttpRequest(CreateFanganActivity.this, "https://api.example/api/myshop/crop/cropGrowthPhase", true)
+        new KHttpRequest(CreateFanganActivity.this, LhhURLConstant.cropGrowthPhase, true)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

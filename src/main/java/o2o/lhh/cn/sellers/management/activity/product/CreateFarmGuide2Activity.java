@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -192,7 +193,7 @@ public class CreateFarmGuide2Activity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.shop.example/api/myshop/farmwork/findCropSymtom", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.findCropSymtom, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -461,7 +462,7 @@ public class CreateFarmGuide3Activity extends BaseActivity {
             isOk = true;
         }
 
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/farmwork/createOrUpdateFarmWork", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.createOrUpdateFarmWork, true).execute(new ResultCallback() {
             @Override
             public void onFailure(String errorMsg) {
                 isOk = true;

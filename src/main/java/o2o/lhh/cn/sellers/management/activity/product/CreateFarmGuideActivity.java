@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -382,7 +383,7 @@ public class CreateFarmGuideActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.farmshop.example/api/myshop/crop/cropGrowthPhase", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.cropGrowthPhase, true);
         request.execute(new ResultCallback() {
                             // showDateDialog builds views with setBackground, which needs API 16.
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -571,7 +572,7 @@ public class CreateFarmGuideActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.farmshop.example/api/myshop/farmwork/findCropSymtom", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.findCropSymtom, true);
         request.execute(new ResultCallback() {
                             @Override
                             public void onResponse(String json) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -134,7 +135,7 @@ public class CreateJiLiActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://sellerwap.nongzi007.com/api/myshop/shareIncentive/skipToCreate", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.skipToCreate, true);
         request.execute(new ResultCallback()
         {
             @Override
@@ -187,7 +188,7 @@ public class CreateJiLiActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://sellerwap.nongzi007.com/api/myshop/shareIncentive/toUpdateDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.toJiLiDetail, true);
         request.execute(new ResultCallback()
         {
             @Override
@@ -256,7 +257,7 @@ public class CreateJiLiActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://sellerwap.nongzi007.com/api/myshop/shareIncentive/saveShareIncentive", false);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.saveShareIncentive, false);
         request.execute(new ResultCallback()
         {
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -154,9 +155,9 @@ public class CreateNengLiActivity extends BaseActivity {
                     if (type == 1) {//编辑
                         // Both endpoints get the same body. Only a non-empty saleFileId marks the
                         // record being updated.
-                        requestCommit("https://api.agrishop.example/api/myshop/member/updateSaleFile");
+                        requestCommit(LhhURLConstant.updateSaleFile);
                     } else {//新建
-                        requestCommit("https://api.agrishop.example/api/myshop/member/addSaleFile");
+                        requestCommit(LhhURLConstant.addSaleFile);
                     }
                 }
             }
@@ -375,7 +376,7 @@ public class CreateNengLiActivity extends BaseActivity {
     private void request() {
         KHttpRequest request = null;
         // Sent with an empty body.
-        request = new KHttpRequest(this, "https://api.agrishop.example/api/myshop/member/prependSaleFile", true);
+        request = new KHttpRequest(this, LhhURLConstant.prependSaleFile, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -439,7 +440,7 @@ public class CreateNengLiActivity extends BaseActivity {
             e.printStackTrace();
         }
         KHttpRequest request = null;
-        request = new KHttpRequest(this, "https://api.agrishop.example/api/myshop/member/detailSaleFile", true);
+        request = new KHttpRequest(this, LhhURLConstant.detailSaleFile, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {

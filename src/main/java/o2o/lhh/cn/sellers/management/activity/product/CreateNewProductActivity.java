@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -285,7 +286,7 @@ public class CreateNewProductActivity extends BaseActivity {
     }
 
     private void requestSave(boolean b) {
-        String url = "https://sellerwap.shop.example/api/myshop/newbrand/createOrUpdate";
+        String url = LhhURLConstant.createOrUpdate;
         final JSONObject jsonObject = new JSONObject();
         try {
             // Blank values are sent as "" rather than left out, so the body always has every key.
@@ -393,7 +394,7 @@ public class CreateNewProductActivity extends BaseActivity {
      * stays here.
      */
     private void requestShare(final String noticeId) {
-        String url = "https://sellerwap.shop.example/api/myshop/newbrand/share";
+        String url = LhhURLConstant.newbrand_share;
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("newProductId", noticeId);

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -221,7 +222,7 @@ public class CreateNongZiActivity extends BaseActivity {
     private void request() {
         try {
             // Loads the product types for the type grid.
-            final String url = "https://api.shop.example/api/myshop/otherBrand/toCreate";
+            final String url = LhhURLConstant.toCreate;
             final KHttpRequest httpRequest = new KHttpRequest(this, url, true);
             httpRequest.execute(new ResultCallback() {
                 @Override
@@ -320,7 +321,7 @@ public class CreateNongZiActivity extends BaseActivity {
             object.put("relateId", SharedPreferencesUtil.getValue("RELATEID", ""));
 
 
-            String url = "https://api.shop.example/api/myshop/otherBrand/createOtherBrand";
+            String url = LhhURLConstant.createOtherBrand;
             KHttpRequest request = new KHttpRequest(this, url, true);
             request.execute(new ResultCallback() {
                 @Override

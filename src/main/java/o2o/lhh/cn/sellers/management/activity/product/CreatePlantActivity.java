@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -130,9 +131,9 @@ public class CreatePlantActivity extends BaseActivity {
                     Toast.makeText(CreatePlantActivity.this, "请填写大于0的亩数", Toast.LENGTH_SHORT).show();
                 } else {
                     if (type == 1) {
-                        requestCommit("https://app.farmshop.example/api/myshop/member/updatePlantFile");
+                        requestCommit(LhhURLConstant.updatePlantFile);
                     } else {
-                        requestCommit("https://app.farmshop.example/api/myshop/member/addPlantFile");
+                        requestCommit(LhhURLConstant.addPlantFile);
                     }
                 }
 

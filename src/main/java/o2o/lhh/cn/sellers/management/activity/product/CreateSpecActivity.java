@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -487,7 +488,7 @@ public class CreateSpecActivity extends BaseActivity {
         // Uploads the local paths in imgDatas. Exceptions thrown while building the request are
         // only printed, and no message reaches the handler.
         try {
-            String postUrl="https://api.example/api/myshop/video/uploadImgOfFarmWork";
+            String postUrl=LhhURLConstant.uploadImgOfFarmWork;
             post_file(postUrl,imgDatas,handler);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -234,7 +235,7 @@ public class CreateSpecialActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://shop-backend.example/api/myshop/promote/toUpdateDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.toUpdateDetail, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -508,7 +509,7 @@ public class CreateSpecialActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://shop-backend.example/api/myshop/promote/createPromote", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.createPromote, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

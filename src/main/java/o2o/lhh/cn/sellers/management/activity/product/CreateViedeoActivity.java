@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -438,7 +439,7 @@ public class CreateViedeoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(CreateViedeoActivity.this, "https://seller.example/api/myshop/solution/createSolution", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(CreateViedeoActivity.this, LhhURLConstant.post_createSolution, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

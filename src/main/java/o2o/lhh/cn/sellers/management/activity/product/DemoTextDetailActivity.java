@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -494,7 +495,7 @@ public class DemoTextDetailActivity extends BaseActivity implements View.OnClick
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/shopkeeper/findBrandDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findBrandDetail, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -553,7 +554,7 @@ public class DemoTextDetailActivity extends BaseActivity implements View.OnClick
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/demonstration/findDetail", isShowDialog);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_demonstration_findDetail, isShowDialog);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -1204,7 +1205,7 @@ public class DemoTextDetailActivity extends BaseActivity implements View.OnClick
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/demonstration/changeAvailable", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_demonstration_changeAvailable, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -380,7 +381,7 @@ public class DemoTextListActivity extends BaseActivity {
             e.printStackTrace();
             isOk = true;
         }
-        new KHttpRequest(this, "https://sellerwap.sellerapp.example/api/myshop/demonstration/findListByName", isShow)
+        new KHttpRequest(this, LhhURLConstant.post_demonstration_findListByName, isShow)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

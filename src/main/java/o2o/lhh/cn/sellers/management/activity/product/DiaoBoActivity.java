@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -89,7 +90,7 @@ public class DiaoBoActivity extends BaseActivity {
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("specStockId",specStockId);
-            new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/allot/into", true)
+            new KHttpRequest(this, LhhURLConstant.into_diaobo, true)
                     .execute(new ResultCallback() {
                         @Override
                         public void onResponse(String response) {
@@ -207,7 +208,7 @@ public class DiaoBoActivity extends BaseActivity {
             jsonObject.put("number",piciBean.getNum());
             jsonObject.put("otherStock",bean.getOtherStock());
             jsonObject.put("memo",etNote.getText().toString().trim());
-            new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/allot/save", true)
+            new KHttpRequest(this, LhhURLConstant.save_diaobo, true)
                     .execute(new ResultCallback() {
                         @Override
                         public void onResponse(String response) {

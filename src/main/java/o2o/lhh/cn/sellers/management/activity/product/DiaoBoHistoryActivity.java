@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -88,7 +89,7 @@ public class DiaoBoHistoryActivity extends BaseActivity {
         try {
             jsonObject.put("specStockId",specStockId);
             jsonObject.put("verner",verner);
-            new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/allot/historyList", flag)
+            new KHttpRequest(this, LhhURLConstant.diaobo_history, flag)
                     .execute(new ResultCallback() {
                         @Override
                         public void onResponse(String response) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -303,7 +304,7 @@ public class DiscountListActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        String url = "https://api.seller.example/api/myshop/promote/close";
+        String url = LhhURLConstant.closepomote;
 
         KHttpRequest request = new KHttpRequest(this, url, true);
         request.execute(new ResultCallback() {
@@ -386,7 +387,7 @@ public class DiscountListActivity extends BaseActivity {
         }
 
 
-        String url = "https://api.seller.example/api/myshop/promote/findPromoteList";
+        String url = LhhURLConstant.post_dfindPromoteList;
         KHttpRequest request = new KHttpRequest(this, url, isShowDialog);
         request.execute(new ResultCallback() {
             @Override

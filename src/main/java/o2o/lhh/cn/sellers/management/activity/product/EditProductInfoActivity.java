@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -295,7 +296,7 @@ public class EditProductInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(EditProductInfoActivity.this, "https://seller.shop.example/api/myshop/shopkeeper/updateBrandBasic",
+        new KHttpRequest(EditProductInfoActivity.this, LhhURLConstant.post_updateBrandBasic,
                 true).execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -376,7 +377,7 @@ public class EditProductInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(EditProductInfoActivity.this, "https://seller.shop.example/api/myshop/shopkeeper/findBrandDetail",
+        new KHttpRequest(EditProductInfoActivity.this, LhhURLConstant.post_findBrandDetail,
                 true).execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -948,7 +949,7 @@ public class EditSpecDetailActivity extends BaseActivity {
             Map<String, Object> map = new HashMap<String, Object>();
             map.put("shopBrandSpecId", params.toString());
             //这个返回的是一个图片的链接
-            String url = "https://shop-api.example/api/myshop/video/uploadImgOfShopBrand";
+            String url = LhhURLConstant.post_uploadImgOfShopBrand;
             post_file(url, map, photoPath);
 
         } catch (Exception ex) {
@@ -1107,7 +1108,7 @@ public class EditSpecDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(EditSpecDetailActivity.this, "https://shop-api.example/api/myshop/shopkeeper/updateBrandSpec", true);
+        KHttpRequest request = new KHttpRequest(EditSpecDetailActivity.this, LhhURLConstant.post_updateBrandSpec, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

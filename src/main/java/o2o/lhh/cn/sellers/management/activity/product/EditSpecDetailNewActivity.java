@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -723,7 +724,7 @@ public class EditSpecDetailNewActivity extends BaseActivity {
             object.put("shopkeeperId",  SharedPreferencesUtil.getValue( "shopkeeperId", ""));
             Map<String, Object> map = new HashMap<>();
             map.put("shopBrandSpecId", object.toString());
-            String url = "https://shop-backend.example/api/myshop/video/uploadImgOfShopBrand";
+            String url = LhhURLConstant.post_uploadImgOfShopBrand;
             post_file(url, map, imgPath);
 
         } catch (Exception e) {
@@ -911,7 +912,7 @@ public class EditSpecDetailNewActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest builder = new KHttpRequest(this, "https://shop-backend.example/api/myshop/shopkeeper/updateBrandSpec", true);
+        KHttpRequest builder = new KHttpRequest(this, LhhURLConstant.post_updateBrandSpec, true);
         builder.execute(new ResultCallback() {
 
             @Override

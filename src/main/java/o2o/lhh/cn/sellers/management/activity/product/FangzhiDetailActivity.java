@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -81,7 +82,7 @@ public class FangzhiDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://api.example/api/myshop/crop/getCropSymptom", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.getCropSymptom, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

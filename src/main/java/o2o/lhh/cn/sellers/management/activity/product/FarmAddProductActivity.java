@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -196,7 +197,7 @@ public class FarmAddProductActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://api.example/api/myshop/shopkeeper/getSearchConditionOfFarmWork", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.getSearchConditionOfFarmWork, false);
         kHttpRequest.execute(new ResultCallback()
         {
             @Override
@@ -269,7 +270,7 @@ public class FarmAddProductActivity extends BaseActivity
             e.printStackTrace();
             isOk = true;
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://api.example/api/myshop/shopkeeper/searchShopBrandOfFarmWork", isShowLoading);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.searchShopBrandOfFarmWork, isShowLoading);
         kHttpRequest.execute(new ResultCallback()
         {
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -297,7 +298,7 @@ public class FarmGuideDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.shop.example/api/myshop/farmwork/findDetailById",ifShowDialog).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_farmwork_findDetailById,ifShowDialog).execute(new ResultCallback() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onResponse(String response) {
@@ -686,7 +687,7 @@ public class FarmGuideDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://seller.shop.example/api/myshop/shopkeeper/findBrandDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findBrandDetail, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {

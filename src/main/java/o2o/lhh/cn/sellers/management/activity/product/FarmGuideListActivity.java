@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -339,7 +340,7 @@ public class FarmGuideListActivity extends BaseActivity
 			isOk = true;
 		}
 		KHttpRequest request = new KHttpRequest(this,
-				"https://seller-api.example/api/myshop/farmwork/findListByName", isShow);
+				LhhURLConstant.post_findListByName, isShow);
 		request.execute(new ResultCallback()
 		{
 			@Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.Html;
@@ -142,7 +143,7 @@ public class FenLeiActivity extends BaseActivity{
 
         // Only a successful response closes the screen with RESULT_OK. On failure the screen stays
         // open and the selections are kept.
-        KHttpRequest updateNames = new KHttpRequest(FenLeiActivity.this,"https://api.shop.example/api/myshop/material/updateNames", true);
+        KHttpRequest updateNames = new KHttpRequest(FenLeiActivity.this,LhhURLConstant.updateNames, true);
         updateNames.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {

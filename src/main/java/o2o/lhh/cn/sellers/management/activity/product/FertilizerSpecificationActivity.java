@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -145,7 +146,7 @@ public class FertilizerSpecificationActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest getProductSpecOfQuickCreate = new KHttpRequest(FertilizerSpecificationActivity.this, "https://api.shop.example/api/myshop/shopkeeper/getProductSpecOfQuickCreate", true);
+        KHttpRequest getProductSpecOfQuickCreate = new KHttpRequest(FertilizerSpecificationActivity.this, LhhURLConstant.post_getProductSpecOfQuickCreate, true);
         getProductSpecOfQuickCreate.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {

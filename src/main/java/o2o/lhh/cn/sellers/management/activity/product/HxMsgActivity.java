@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -177,7 +178,7 @@ public class HxMsgActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(HxMsgActivity.this, "https://seller.example/api/myshop/user/shopUserInfo", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(HxMsgActivity.this, LhhURLConstant.post_shopUserInfo, false);
         kHttpRequest.execute(new ResultCallback() {
 
             @Override
@@ -283,7 +284,7 @@ public class HxMsgActivity extends BaseActivity {
 
     //recyclerview 的构造列表数据
     private void requestYph(String json, final EMConversation conversation) {
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/user/shopUserInfo", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_shopUserInfo, false);
         kHttpRequest.execute(new ResultCallback() {
 
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -338,7 +339,7 @@ public class InvenToryManagerActivity extends BaseActivity {
             }
             // refresh is true for the first page of a new query and false for scroll-triggered
             // pages.
-            KHttpRequest httpRequest = new KHttpRequest(this, "https://shop-backend.example/api/myshop/stockTaking/searchStockTakingList", refresh);
+            KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_searchStockTakingList, refresh);
             httpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

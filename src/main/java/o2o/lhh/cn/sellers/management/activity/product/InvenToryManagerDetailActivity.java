@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -144,7 +145,7 @@ public class InvenToryManagerDetailActivity extends BaseActivity {
             };
             // The true flag sits in the same slot where JiLiListActivity passes its showDialog
             // flag.
-            new KHttpRequest(this, "https://merchant.example/api/myshop/stockTaking/searchStockTakingDetail", true)
+            new KHttpRequest(this, LhhURLConstant.post_searchStockTakingDetail, true)
                     .execute(resultCallback, "POST", object.toString());
 
         } catch (Exception e) {

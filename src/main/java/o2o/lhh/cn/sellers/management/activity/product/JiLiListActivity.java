@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -131,7 +132,7 @@ public class JiLiListActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(this, "https://merchant.example/api/myshop/shareIncentive/findShareIncentiveList", showDialog)
+        new KHttpRequest(this, LhhURLConstant.findShareIncentiveList, showDialog)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -184,7 +185,7 @@ public class JinHuoTuihuoKaidanActivity extends BaseActivity {
         }
         // The mobile field is sent empty, so this only asks whether any supplier exists at all. An
         // empty list offers to create one (request 22); otherwise the picker opens (request 29).
-        new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/supplier/findSupplierListOfStock", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findSupplierList, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -368,7 +369,7 @@ public class JinHuoTuihuoKaidanActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/warehouse/saveReturn", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.saveReturn, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -411,7 +412,7 @@ public class JinHuoTuihuoKaidanActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/supplier/findSupplierListOfStock", false).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findSupplierList, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -112,7 +113,7 @@ public class JinhuoTuihuoRecordActivity extends BaseActivity {
             // mixes results.
             paramsJson.put("search", edInputCode.getText().toString().trim());
             paramsJson.put("verner", verner);
-            KHttpRequest request = new KHttpRequest(this,"https://sellerwap.shop.example/api/myshop/warehouse/findReturnList",state);
+            KHttpRequest request = new KHttpRequest(this,LhhURLConstant.findReturnList,state);
             request.execute(new ResultCallback() {
                 @Override
                 public void onResponse(String body) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,7 +75,7 @@ public class JinhuotuihuoRecordDetailActivity extends BaseActivity {
         try {
             paramsJson.put("shopId", SellerApplication.appKey.get("shopkeeperId"));
             paramsJson.put("codeNumber", codeNumber);
-            KHttpRequest request = new KHttpRequest(this,"https://sellerwap.shop.example/api/myshop/warehouse/findReturnDetail",state);
+            KHttpRequest request = new KHttpRequest(this,LhhURLConstant.findReturnDetail,state);
             request.execute(new ResultCallback() {
                 @Override
                 public void onResponse(String body) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -203,7 +204,7 @@ public class LhhProductDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, "https://api.shop.example/api/myshop/shopkeeper/saveShopBrandIdAndShopIdToRedis", true);
+        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, LhhURLConstant.post_saveShopBrandIdAndShopIdToRedis, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -241,7 +242,7 @@ public class LhhProductDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, "https://api.shop.example/api/myshop/shopkeeper/saveShopBrandIdAndShopIdToRedis", true);
+        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, LhhURLConstant.post_saveShopBrandIdAndShopIdToRedis, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -285,7 +286,7 @@ public class LhhProductDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(LhhProductDetailActivity.this, "https://api.shop.example/api/myshop/shopkeeper/findBrandDetail", isShow);
+        KHttpRequest kHttpRequest = new KHttpRequest(LhhProductDetailActivity.this, LhhURLConstant.post_findBrandDetail, isShow);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -375,7 +376,7 @@ public class LhhProductDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, "https://api.shop.example/api/myshop/shopkeeper/findSpecList", false);
+        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, LhhURLConstant.findSpecList, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -431,7 +432,7 @@ public class LhhProductDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, "https://api.shop.example/api/myshop/shopkeeper/addToSpec", true);
+        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, LhhURLConstant.addToSpec, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -495,7 +496,7 @@ public class LhhProductDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, "https://api.shop.example/api/myshop/notice/findNoticeListBySourceId", true);
+        KHttpRequest request = new KHttpRequest(LhhProductDetailActivity.this, LhhURLConstant.post_findNoticeListBySourceId, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

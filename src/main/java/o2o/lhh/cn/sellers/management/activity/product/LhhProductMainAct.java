@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -514,7 +515,7 @@ public class LhhProductMainAct extends BaseActivity {
             isOk = true;
             customProgress.dismiss();
         }
-        new KHttpRequest(LhhProductMainAct.this, "https://seller.example/api/myshop/shopkeeper/findShopBrandByShop", false).execute(new ResultCallback() {
+        new KHttpRequest(LhhProductMainAct.this, LhhURLConstant.post_findShopBrandByShop, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -584,7 +585,7 @@ public class LhhProductMainAct extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(LhhProductMainAct.this, "https://seller.example/api/myshop/shopkeeper/getSearchCondition", false).execute(new ResultCallback() {
+        new KHttpRequest(LhhProductMainAct.this, LhhURLConstant.getSearchCondition, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

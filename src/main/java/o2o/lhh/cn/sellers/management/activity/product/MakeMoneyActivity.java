@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -158,7 +159,7 @@ public class MakeMoneyActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(context, "https://shop.example/api/ext/bao/baoProcess", false);
+        KHttpRequest request = new KHttpRequest(context, LhhURLConstant.baoProcess, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -265,7 +266,7 @@ public class MyDiscountProductActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://seller.shop.example/api/myshop/promote/findPromoteDetail", showProgress);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findPromoteDetail, showProgress);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -590,7 +591,7 @@ public class MyDiscountProductActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://seller.shop.example/api/myshop/shopkeeper/findBrandDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findBrandDetail, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -658,7 +659,7 @@ public class MyDiscountProductActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://seller.shop.example/api/myshop/promote/changePromoteAvailable", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_changePromoteAvailable, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

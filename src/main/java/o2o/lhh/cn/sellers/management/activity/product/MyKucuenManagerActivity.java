@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -232,7 +233,7 @@ public class MyKucuenManagerActivity extends BaseActivity {
             obj.put("sortCodes", sortCodes);
             obj.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
             obj.put("verner", pager);
-            new KHttpRequest(this, "https://seller.shop.example/api/myshop/stock/searchStockList", isShow).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.post_searchStockList, isShow).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 
@@ -520,7 +521,7 @@ public class MyKucuenManagerActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.shop.example/api/myshop/stock/getSearchCondition", false).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.stock_getTypeDatas, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }

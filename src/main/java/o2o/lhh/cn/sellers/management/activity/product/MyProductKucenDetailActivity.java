@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class MyProductKucenDetailActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("stockId", stockId);
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://api.example/api/myshop/stock/searchStockDetail", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_searchStockDetail, true);
             kHttpRequest.execute(new o2o.lhh.cn.sellers.http.ResultCallback() {
                 @Override
                 public void onFailure(String errorMsg) {
@@ -355,7 +356,7 @@ public class MyProductKucenDetailActivity extends BaseActivity {
             jsonObject.put("alarms", Integer.valueOf(alarms));
             jsonObject.put("relateId", SharedPreferencesUtil.getValue("RELATEID","") );
             jsonObject.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
-            KHttpRequest kHttpRequest = new KHttpRequest(MyProductKucenDetailActivity.this, "https://api.example/api/myshop/stock/setStockAlarms", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(MyProductKucenDetailActivity.this, LhhURLConstant.post_setStockAlarms, true);
             kHttpRequest.execute(new o2o.lhh.cn.sellers.http.ResultCallback() {
                 @Override
                 public void onFailure(String errorMsg) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -214,7 +215,7 @@ public class NengLiListActivity extends BaseActivity {
             isOk = true;
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/member/viewSaleFiles", isShow);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.viewSaleFile, isShow);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -265,7 +266,7 @@ public class NengLiListActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/member/deleteSaleFile", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.deleteSaleFile, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -205,7 +206,7 @@ public class NewProductDetailActivity extends BaseActivity{
      * callbacks do nothing, so a failed call leaves the screen as it was.
      */
     private void request(boolean showLoading, final int tag){
-        String url = "https://seller.example/api/myshop/newbrand/findNewBrandNoticeDetail";
+        String url = LhhURLConstant.findNewBrandNoticeDetail;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("newProductId",noticeId);
@@ -406,7 +407,7 @@ public class NewProductDetailActivity extends BaseActivity{
         });
     }
     private void requestShare(final String id){
-        String url = "https://seller.example/api/myshop/newbrand/share";
+        String url = LhhURLConstant.newbrand_share;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("newProductId",id);

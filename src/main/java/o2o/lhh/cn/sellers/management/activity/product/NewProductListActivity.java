@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -282,7 +283,7 @@ public class NewProductListActivity extends BaseActivity {
             isOk = true;
         }
         KHttpRequest request = new KHttpRequest(NewProductListActivity.this,
-                "https://sellerwap.agrishop.example/api/myshop/newbrand/findNewBrandNoticeList", isShow);
+                LhhURLConstant.findNewBrandNoticeList, isShow);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -214,7 +215,7 @@ public class NewProductTuiHuoActivity extends BaseActivity {
             jsonObject.put("note", etRemarks.getText().toString().trim());
             jsonObject.put("orderCode", orderCode);
             jsonObject.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
-            new KHttpRequest(NewProductTuiHuoActivity.this, "https://api.shop.example/api/myshop/exWarehouse/saveExWareBack"
+            new KHttpRequest(NewProductTuiHuoActivity.this, LhhURLConstant.post_exWarehouse_saveExWareBack
                     , true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -255,7 +256,7 @@ public class NewProductTuiHuoActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderCode", orderCode);
-            new KHttpRequest(NewProductTuiHuoActivity.this, "https://api.shop.example/api/myshop/exWarehouse/toExWareBack", true).execute(new ResultCallback() {
+            new KHttpRequest(NewProductTuiHuoActivity.this, LhhURLConstant.post_toExWareBack, true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
                 }

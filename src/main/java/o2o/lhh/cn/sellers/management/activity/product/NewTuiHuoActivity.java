@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -94,7 +95,7 @@ public class NewTuiHuoActivity extends BaseActivity {
                 jsonArray.put(object);
             }
             jsonObject.put("brands", jsonArray);
-            new KHttpRequest(NewTuiHuoActivity.this, "https://api.shop.example/api/myshop/warehouse/saveWareBack"
+            new KHttpRequest(NewTuiHuoActivity.this, LhhURLConstant.post_saveWareBack
                     , true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {

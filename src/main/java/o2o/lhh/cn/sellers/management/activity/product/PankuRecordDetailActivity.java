@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public class PankuRecordDetailActivity extends BaseActivity {
         try {
             jsonObject.put("stockTakingId", stockTakingId);
             KHttpRequest request = new KHttpRequest(this,
-                    "https://seller.market.example/api/myshop/stockTaking/searchStockTakingDetail",
+                    LhhURLConstant.post_searchStockTakingDetail,
                     true);
             request.execute(new ResultCallback() {
                 @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -241,7 +242,7 @@ public class Panku_KaidanActivity extends BaseActivity {
         }
 
 
-        KHttpRequest request = new KHttpRequest(this, "https://seller.market.example/api/myshop/stockTaking/saveCheck", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.saveCheck, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

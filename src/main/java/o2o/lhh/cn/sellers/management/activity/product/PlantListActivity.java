@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -231,7 +232,7 @@ public class PlantListActivity extends BaseActivity {
             // still run.
             isOk = true;
         }
-        KHttpRequest request = new KHttpRequest(this, "https://sellerwap.example/api/myshop/member/viewPlantFiles", isShow);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.viewPlantFile, isShow);
         request.execute(new ResultCallback() {
                             @Override
                             public void onResponse(String response) {
@@ -285,7 +286,7 @@ public class PlantListActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request=new KHttpRequest(this,"https://sellerwap.example/api/myshop/member/deletePlantFile",true);
+        KHttpRequest request=new KHttpRequest(this,LhhURLConstant.deletePlantFile,true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -175,7 +176,7 @@ public class ProductChkuActivity extends BaseActivity {
                 specArray.put(speJson);
             }
             jsonObject.put("specs", specArray);
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/exWarehouse/saveExWarehouse", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_saveExWarehouse, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -240,7 +241,7 @@ public class ProductChkuActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderCode", orderCode);
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/exWarehouse/toExWarehouse", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_toExWarehouse, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -217,7 +218,7 @@ public class QuicklyGreateActivity extends BaseActivity{
             isOk = true;
         }
 
-        new KHttpRequest(this, "https://seller.agri-shop.example/api/myshop/shopkeeper/getProductOfQuickCreate", isShowDialog)
+        new KHttpRequest(this, LhhURLConstant.post_getProductOfQuickCreate, isShowDialog)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -486,7 +487,7 @@ public class QuicklyGreateActivity extends BaseActivity{
             e.printStackTrace();
         }
 
-        new KHttpRequest(this, "https://seller.agri-shop.example/api/myshop/shopkeeper/findBrandDetail", true)
+        new KHttpRequest(this, LhhURLConstant.post_findBrandDetail, true)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -569,7 +570,7 @@ public class QuicklyGreateActivity extends BaseActivity{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new KHttpRequest(QuicklyGreateActivity.this, "https://seller.agri-shop.example/api/myshop/shopkeeper/getProductOfQuickCreateWithQrCode",isShowDialog)
+        new KHttpRequest(QuicklyGreateActivity.this, LhhURLConstant.getProductOfQuickCreateWithQrCode,isShowDialog)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class RebateActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/ext/rebate/rebateProcess", false);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.rebateProcess, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

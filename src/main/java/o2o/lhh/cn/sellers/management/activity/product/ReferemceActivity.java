@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -97,7 +98,7 @@ public class ReferemceActivity extends BaseActivity{
 		} catch (JSONException e){
 			e.printStackTrace();
 		}
-		KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/geo/reportPortfolios",isShow);
+		KHttpRequest request = new KHttpRequest(this, LhhURLConstant.reportPortfolios,isShow);
 		request.execute(new ResultCallback() {
 			@Override
 			public void onStart() {
@@ -158,7 +159,7 @@ public class ReferemceActivity extends BaseActivity{
 		} catch (JSONException e){
 			e.printStackTrace();
 		}
-		KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/geo/reportPortfolios",isShow);
+		KHttpRequest request = new KHttpRequest(this, LhhURLConstant.reportPortfolios,isShow);
 		request.execute(new ResultCallback() {
 			@Override
 			public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class ReferemceDefActivity extends BaseActivity{
 		} catch (JSONException e){
 			e.printStackTrace();
 		}
-		KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/geo/reportFertilizerData",isShow);
+		KHttpRequest request = new KHttpRequest(this, LhhURLConstant.reportFertilizerData,isShow);
 		request.execute(new ResultCallback() {
 			@Override
 			public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -60,7 +61,7 @@ public class RuKuRecordDetailActivity extends BaseActivity {
             // Building and executing the request sit inside the try, so any exception here is
             // printed and no request is made.
             KHttpRequest request = new KHttpRequest(RuKuRecordDetailActivity.this,
-                    "https://api.shop.example/api/myshop/warehouse/findDetail", isShow);
+                    LhhURLConstant.post_warehouse_findDetail, isShow);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

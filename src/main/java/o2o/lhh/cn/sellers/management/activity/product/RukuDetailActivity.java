@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -130,7 +131,7 @@ public class RukuDetailActivity extends BaseActivity{
         JSONObject json=new JSONObject();
         try {
             json.put("warehouseId",warehouseId);
-            KHttpRequest request=new KHttpRequest(this, "https://seller.shop.example/api/myshop/warehouse/searchWarehouseBackListDetail", true);
+            KHttpRequest request=new KHttpRequest(this, LhhURLConstant.post_searchWarehouseBackListDetail, true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -178,7 +179,7 @@ public class RukuDetailActivity extends BaseActivity{
         JSONObject json = new JSONObject();
         try{
             json.put("warehouseId",warehouseId);
-            KHttpRequest request = new KHttpRequest(RukuDetailActivity.this,"https://seller.shop.example/api/myshop/stockTaking/toStockTaking",true);
+            KHttpRequest request = new KHttpRequest(RukuDetailActivity.this,LhhURLConstant.post_toStockTaking,true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -277,7 +278,7 @@ public class RukuDetailActivity extends BaseActivity{
         JSONObject json=new JSONObject();
         try {
             json.put("warehouseId",warehouseId);
-            KHttpRequest request = new KHttpRequest(RukuDetailActivity.this,"https://seller.shop.example/api/myshop/warehouse/toWarehouseBack",true);
+            KHttpRequest request = new KHttpRequest(RukuDetailActivity.this,LhhURLConstant.post_toWarehouseBack,true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -440,7 +441,7 @@ public class RukuDetailActivity extends BaseActivity{
 
 
 
-            KHttpRequest request = new KHttpRequest(RukuDetailActivity.this,"https://seller.shop.example/api/myshop/stockTaking/saveStockTaking",true);
+            KHttpRequest request = new KHttpRequest(RukuDetailActivity.this,LhhURLConstant.post_saveStockTaking,true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -494,7 +495,7 @@ public class RukuDetailActivity extends BaseActivity{
             json.put("relateId", SharedPreferencesUtil.getValue("RELATEID",""));
             json.put("shopkeeperId",SellerApplication.appKey.get("shopkeeperId"));
 
-            KHttpRequest request = new KHttpRequest(RukuDetailActivity.this,"https://seller.shop.example/api/myshop/warehouse/saveWarehouseBack",true);
+            KHttpRequest request = new KHttpRequest(RukuDetailActivity.this,LhhURLConstant.post_saveWarehouseBack,true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

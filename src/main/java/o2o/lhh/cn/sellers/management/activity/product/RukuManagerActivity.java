@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,7 +132,7 @@ public class RukuManagerActivity extends BaseActivity {
             object.put("search", edInputCode.getText().toString().trim());
             object.put("shopCode", "");
             object.put("codeNumber", "");
-            new KHttpRequest(this, "https://seller-api.example/api/myshop/warehouse/findList", isShow)
+            new KHttpRequest(this, LhhURLConstant.post_warehouse_findList, isShow)
                     .execute(new ResultCallback() {
                         @Override
                         public void onResponse(String response) {

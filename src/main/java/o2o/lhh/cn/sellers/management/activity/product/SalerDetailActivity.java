@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -201,7 +202,7 @@ public class SalerDetailActivity extends BaseActivity {
             object.put("shopkeeperId", (String) SellerApplication.appKey.get("shopkeeperId"));//拥有者Id
             object.put("relateId", (String) SellerApplication.appKey.get("SHOPID"));//当前店铺Id
 
-            KHttpRequest request = new KHttpRequest(this, "https://shop-api.example/api/myshop/sales/updateSale", true);
+            KHttpRequest request = new KHttpRequest(this, LhhURLConstant.updateSale, true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onResponse(String result) {
@@ -245,7 +246,7 @@ public class SalerDetailActivity extends BaseActivity {
             object.put("available", available);//状态  true -- 在职 false -- 离职
             object.put("relateId", (String) SellerApplication.appKey.get("SHOPID"));//当前店铺Id
 
-            KHttpRequest request = new KHttpRequest(this, "https://shop-api.example/api/myshop/sales/addSale", true);
+            KHttpRequest request = new KHttpRequest(this, LhhURLConstant.addSale, true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onResponse(String result) {

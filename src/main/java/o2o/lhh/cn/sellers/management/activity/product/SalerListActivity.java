@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -117,7 +118,7 @@ public class SalerListActivity extends BaseActivity {
             object.put("relateId", (String) SellerApplication.appKey.get("SHOPID"));//当前店铺Id
 
             KHttpRequest request = new KHttpRequest(this,
-                    "https://shop-api.example/api/myshop/sales/findAvailableSalesList",isShowDialog);
+                    LhhURLConstant.findAvailableSalesList,isShowDialog);
             request.execute(new ResultCallback() {
                 @Override
                 public void onResponse(String result) {

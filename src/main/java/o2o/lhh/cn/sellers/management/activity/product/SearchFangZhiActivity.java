@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -117,7 +118,7 @@ public class SearchFangZhiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://shop-api.example/api/myshop/solution/findSymtom", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findSymtom, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -201,7 +202,7 @@ public class SearchNewProductActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest httpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/shopkeeper/getSearchCondition", false);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.getSearchCondition, false);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -255,7 +256,7 @@ public class SearchNewProductActivity extends BaseActivity {
             isOk = true;
         }
 
-        KHttpRequest httpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/shopkeeper/findListOfNewBrand", isShowDialog);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.findListOfNewBrand, isShowDialog);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -196,7 +197,7 @@ public class SearchOtherProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/shopkeeper/getSearchConditionOfType", false);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.getSearchConditionOfType, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -254,7 +255,7 @@ public class SearchOtherProductActivity extends BaseActivity {
             // whatever fields were set.
             isOk = true;
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/shopkeeper/searchShopBrandOfOther", show);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.searchShopBrandOfOther, show);
         request.execute(new ResultCallback() {
 
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -263,7 +264,7 @@ public class SearchSolueProductActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.example/api/myshop/shopkeeper/getSearchConditionOfType", false);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.getSearchConditionOfType, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -322,7 +323,7 @@ public class SearchSolueProductActivity extends BaseActivity {
             e.printStackTrace();
             isOk = true;
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.example/api/myshop/shopkeeper/searchShopBrandOfSolute", isDialog);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_searchShopBrandOfSolute, isDialog);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

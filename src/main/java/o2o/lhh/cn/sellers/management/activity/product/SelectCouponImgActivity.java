@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -94,7 +95,7 @@ public class SelectCouponImgActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/coupon/findCouponDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.couponDetail, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

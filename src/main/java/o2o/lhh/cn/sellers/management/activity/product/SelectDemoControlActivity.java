@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -99,7 +100,7 @@ public class SelectDemoControlActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://api.example/api/myshop/demonstration/findSymtom", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.demonstrationFindSymtom, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

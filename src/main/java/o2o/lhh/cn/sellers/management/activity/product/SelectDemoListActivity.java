@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -253,7 +254,7 @@ public class SelectDemoListActivity extends BaseActivity {
 
         // The search text is trimmed before sending, so surrounding spaces do not change the
         // filter.
-        new KHttpRequest(SelectDemoListActivity.this, "https://seller.example/api/myshop/demonstration/findTemplateDemonstrationList", isShow).execute(new ResultCallback() {
+        new KHttpRequest(SelectDemoListActivity.this, LhhURLConstant.findTemplateDemonstrationList, isShow).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -325,7 +326,7 @@ public class SelectDemoListActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(SelectDemoListActivity.this, "https://seller.example/api/myshop/demonstration/toCopyByTemplate", true).execute(new ResultCallback() {
+        new KHttpRequest(SelectDemoListActivity.this, LhhURLConstant.toCopyByTemplateDemo, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -74,7 +75,7 @@ public class SelectFarmPlantActivity extends BaseActivity {
      * Posts an empty body. When the crop list is empty, no adapter is set at all.
      */
     private void request() {
-        KHttpRequest request = new KHttpRequest(this, "https://api.example/api/myshop/solution/toCreateSolution", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.get_toCreateSolution, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -138,7 +139,7 @@ public class SelectGroupActivity extends BaseActivity {
             jsonObject.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
             jsonObject.put("groupNmae", edInputCode.getText().toString().trim());
 
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/member/findGroupByName", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findGroupByName, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -215,7 +216,7 @@ public class SelectGroupActivity extends BaseActivity {
             // {"shopkeeperGroupIds":[3,7],"onlySame":0}.
             json.put("onlySame", onlySame);
 
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/member/findMemberByGroupIds", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findMemberByGroupIds, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

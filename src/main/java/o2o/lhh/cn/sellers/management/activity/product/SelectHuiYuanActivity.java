@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -86,7 +87,7 @@ public class SelectHuiYuanActivity extends BaseActivity {
             jsonObject.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
             jsonObject.put("mobile", edInputCode.getText().toString().trim());
 
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/member/findAllMemberList", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_findAllMemberList, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

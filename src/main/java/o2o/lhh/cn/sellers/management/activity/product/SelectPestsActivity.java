@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -99,7 +100,7 @@ public class SelectPestsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.shop.example/api/myshop/farmwork/findSymtom", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.findSymtom, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

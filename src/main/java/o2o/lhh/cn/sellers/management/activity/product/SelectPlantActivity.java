@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -83,7 +84,7 @@ public class SelectPlantActivity extends BaseActivity {
      * 请求网络
      */
     private void request() {
-        new KHttpRequest(this, "https://seller.shop.example/api/myshop/solution/toCreateSolution", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_toCreateSolution, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

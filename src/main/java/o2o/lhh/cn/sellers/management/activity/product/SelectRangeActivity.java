@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -250,7 +251,7 @@ public class SelectRangeActivity extends BaseActivity{
             e.printStackTrace();
         }
 
-        KHttpRequest request=new KHttpRequest(this,"https://seller.example/api/myshop/notice/sendNotice", true);
+        KHttpRequest request=new KHttpRequest(this,LhhURLConstant.post_sendNotice, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -395,7 +396,7 @@ public class SelectRangeActivity extends BaseActivity{
         }
 
 
-        KHttpRequest kHttpRequest=new KHttpRequest(SelectRangeActivity.this, "https://seller.example/api/myshop/member/findAllMemberCount",true);
+        KHttpRequest kHttpRequest=new KHttpRequest(SelectRangeActivity.this, LhhURLConstant.post_findAllMemberCount,true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -259,7 +260,7 @@ public class SelectSolutionListActivity extends BaseActivity {
             e.printStackTrace();
             isOk = true;
         }
-        KHttpRequest khttp = new KHttpRequest(this, "https://shop-backend.example/api/myshop/solution/findTemplateSolutionList", flag);
+        KHttpRequest khttp = new KHttpRequest(this, LhhURLConstant.findTemplateSolutionList, flag);
         khttp.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -324,7 +325,7 @@ public class SelectSolutionListActivity extends BaseActivity {
      */
     private void requestDatas(String solutionId) {
         // Fetches a copy of the chosen template so it can be filled in on the next screen.
-        KHttpRequest khttp = new KHttpRequest(this, "https://shop-backend.example/api/myshop/solution/toCopyByTemplate", true);
+        KHttpRequest khttp = new KHttpRequest(this, LhhURLConstant.toCopyByTemplate, true);
         JSONObject obj = new JSONObject();
         try {
             obj.put("templateId", solutionId);

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -134,7 +135,7 @@ public class SelectSpeciActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://seller.example/api/myshop/shopkeeper/getSpecDetails";
+        String url = LhhURLConstant.getSpecDetails;
         KHttpRequest request = new KHttpRequest(SelectSpeciActivity.this, url, showLoading);
         request.execute(new ResultCallback() {
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -237,7 +238,7 @@ public class SelectTuPianSucaiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://seller.example/api/myshop/material/findList";
+        String url = LhhURLConstant.findList;
         KHttpRequest request = new KHttpRequest(SelectTuPianSucaiActivity.this, url, showLoading);
         request.execute(new ResultCallback() {
             @Override

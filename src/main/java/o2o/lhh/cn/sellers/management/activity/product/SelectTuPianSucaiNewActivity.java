@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -120,7 +121,7 @@ public class SelectTuPianSucaiNewActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://shop.example/api/myshop/shopkeeper/findBrandSpecImages", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.findBrandSpecImages, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -396,7 +397,7 @@ public class SelectVideoSucaiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/material/findShareList", false).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.findShareList, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -443,7 +444,7 @@ public class SelectVideoSucaiActivity extends BaseActivity {
             e.printStackTrace();
         }
         // isShow is passed straight to the request.
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/material/findList", isShow)
+        new KHttpRequest(this, LhhURLConstant.findList, isShow)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

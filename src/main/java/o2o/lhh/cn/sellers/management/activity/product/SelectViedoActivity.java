@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -164,7 +165,7 @@ public class SelectViedoActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(this, "https://shop.example/api/myshop/video/searchVideoList", true)
+        new KHttpRequest(this, LhhURLConstant.post_searchVideoList, true)
                 .execute(new ResultCallback() {
 
                     @Override

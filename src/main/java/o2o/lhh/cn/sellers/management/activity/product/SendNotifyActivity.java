@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -153,7 +154,7 @@ public class SendNotifyActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.agrishop.example/api/myshop/coupon/findCouponDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.couponDetail, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String json) {
@@ -202,7 +203,7 @@ public class SendNotifyActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://seller.agrishop.example/api/myshop/notice/toSendNotice", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_toSendNotice, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String json) {
@@ -360,7 +361,7 @@ public class SendNotifyActivity extends BaseActivity {
     private void confirmImge(String path) {
         // Any exception raised while building the upload is printed and swallowed.
         try {
-            String upLoadServerUri = "https://seller.agrishop.example/api/myshop/video/uploadVideoImage";
+            String upLoadServerUri = LhhURLConstant.post_uploadVideoImage;
             post_file(upLoadServerUri, path);
         } catch (Exception e) {
             e.printStackTrace();

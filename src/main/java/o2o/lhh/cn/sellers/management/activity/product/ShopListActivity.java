@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -95,7 +96,7 @@ public class ShopListActivity extends BaseActivity {
         try {
             object.put("relateId",relateId);
             KHttpRequest request = new KHttpRequest(ShopListActivity.this,
-                    "https://seller.example/api/myshop/user/getSubAccountList", hasDialog);
+                    LhhURLConstant.getSubAccountList, hasDialog);
             request.execute(new ResultCallback() {
 
                 @Override
@@ -160,7 +161,7 @@ public class ShopListActivity extends BaseActivity {
             object.put("relateId", relateId);
             object.put("shopkeeperId", shopkeeperId);
             KHttpRequest request = new KHttpRequest(ShopListActivity.this,
-                    "https://seller.example/api/myshop/user/postSubAccount", true);
+                    LhhURLConstant.postSubAccount, true);
             request.execute(new ResultCallback() {
 
                 @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -116,7 +117,7 @@ public class ShowJinhuoDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         KHttpRequest request = new KHttpRequest(ShowJinhuoDetailActivity.this,
-                "https://seller.example/api/myshop/supplier/findSupplierListOfStock", false);
+                LhhURLConstant.post_findSupplierList, false);
         request.execute(new ResultCallback() {
 
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.text.TextUtils;
@@ -112,7 +113,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/print/printInfo", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.printInfo, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -523,7 +524,7 @@ public class SolutionDetailActivity extends BaseActivity {
 		}
 
 
-		KHttpRequest request = new KHttpRequest(this, "https://seller.agri-shop.example/api/myshop/solution/findShopSolutionDetail",show);
+		KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findShopSolutionDetail,show);
 		request.execute(new ResultCallback() {
 			@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
 			@Override
@@ -1154,7 +1155,7 @@ public class SolutionDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		KHttpRequest request = new KHttpRequest(this, "https://seller.agri-shop.example/api/myshop/shopkeeper/findBrandDetail",true);
+		KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findBrandDetail,true);
 		request.execute(new ResultCallback() {
 			@Override
 			public void onResponse(String s) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -427,7 +428,7 @@ public class SolutionListActivity extends BaseActivity {
         }
         // User-triggered calls pass true and pull or scroll loads pass false. The flag is handed
         // to KHttpRequest unchanged.
-        KHttpRequest request = new KHttpRequest(this, "https://api.farmstore.example/api/myshop/solution/findShopSolutionList", flag);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findShopSolutionList, flag);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -254,7 +255,7 @@ public class SpecificatioPriceActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://sellerwap.example/api/myshop/shopkeeper/createProductOfQuickCreate", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_createProductOfQuickCreate, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -139,7 +140,7 @@ public class SpecificationActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/shopkeeper/getProductSpecOfQuickCreate", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_getProductSpecOfQuickCreate, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

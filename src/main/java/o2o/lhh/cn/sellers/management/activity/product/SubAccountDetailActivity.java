@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Build;
@@ -212,7 +213,7 @@ public class SubAccountDetailActivity extends BaseActivity {
         JSONObject stringObjectHashMap = new JSONObject();
         try {
             stringObjectHashMap.put("subAccountId",subAccountId);
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/user/detailSubAccount", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.detailSubAccoun, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() { }
@@ -293,7 +294,7 @@ public class SubAccountDetailActivity extends BaseActivity {
             stringObjectHashMap.put("memo",etRemark.getText().toString().trim());
             // The value is sent as a JSON boolean, not a string.
             stringObjectHashMap.put("available",available);
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/user/addSubAccount", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.addSubAccount, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() { }
@@ -329,7 +330,7 @@ public class SubAccountDetailActivity extends BaseActivity {
             // The account is identified by bean's id, so this requires requestDatas to have
             // finished.
             stringObjectHashMap.put("subAccountId",bean.getSubAccountId());
-            KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/user/updateSubAccount", true);
+            KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.updateSubAccount, true);
             kHttpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() { }

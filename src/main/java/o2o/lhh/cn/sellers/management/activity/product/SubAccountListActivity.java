@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -154,7 +155,7 @@ public class SubAccountListActivity extends BaseActivity {
             object.put("name","");
             object.put("verner",verner);
             object.put("telephone",etPhone.getText().toString().trim());
-            new KHttpRequest(SubAccountListActivity.this, "https://shop-api.example/api/myshop/user/viewSubAccounts",b).execute(new ResultCallback() {
+            new KHttpRequest(SubAccountListActivity.this, LhhURLConstant.viewSubAccounts,b).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 
@@ -259,7 +260,7 @@ public class SubAccountListActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         try {
             object.put("subAccountId",id);
-            new KHttpRequest(this, "https://shop-api.example/api/myshop/user/deleteSubAccount",true).execute(new ResultCallback() {
+            new KHttpRequest(this, LhhURLConstant.deleteSubAccount,true).execute(new ResultCallback() {
                 @Override
                 public void onStart() {
 

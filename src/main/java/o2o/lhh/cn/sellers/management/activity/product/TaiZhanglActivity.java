@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
@@ -506,7 +507,7 @@ public class TaiZhanglActivity extends BaseActivity {
             jo.put("delivers", arrayChuhuo);
             jo.put("deliversReturn", arrayChuhuotuihuo);
             jo.put("stocks", arrayKucun);
-            KHttpRequest httpRequest = new KHttpRequest(TaiZhanglActivity.this, "https://sellerwap.agri-shop.example/api/myshop/ledger/saveCustom", true);
+            KHttpRequest httpRequest = new KHttpRequest(TaiZhanglActivity.this, LhhURLConstant.saveCustom, true);
             httpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -577,7 +578,7 @@ public class TaiZhanglActivity extends BaseActivity {
             }
 
             jo.put("types", array);
-            KHttpRequest httpRequest = new KHttpRequest(TaiZhanglActivity.this, "https://sellerwap.agri-shop.example/api/myshop/ledger/getExportData", false);
+            KHttpRequest httpRequest = new KHttpRequest(TaiZhanglActivity.this, LhhURLConstant.getExportData, false);
             httpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -1026,7 +1027,7 @@ public class TaiZhanglActivity extends BaseActivity {
         JSONObject jObject = new JSONObject();
         try {
             jObject.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
-            KHttpRequest httpRequest = new KHttpRequest(TaiZhanglActivity.this, "https://sellerwap.agri-shop.example/api/myshop/ledger/deleteCustom", true);
+            KHttpRequest httpRequest = new KHttpRequest(TaiZhanglActivity.this, LhhURLConstant.deleteCustom, true);
             httpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -1074,7 +1075,7 @@ public class TaiZhanglActivity extends BaseActivity {
         JSONObject jObject = new JSONObject();
         try {
             jObject.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
-            KHttpRequest httpRequest = new KHttpRequest(TaiZhanglActivity.this, "https://sellerwap.agri-shop.example/api/myshop/ledger/toLedger", true);
+            KHttpRequest httpRequest = new KHttpRequest(TaiZhanglActivity.this, LhhURLConstant.toLedger, true);
             httpRequest.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import am.util.printer.PrintExecutor;
 
 import android.Manifest;
@@ -199,7 +200,7 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://shop.example/api/myshop/shopkeeper/getSearchCondition", false).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.getSearchCondition, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -253,7 +254,7 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://shop.example/api/myshop/shopkeeper/findListOfShopCode", show).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.findListOfShopCode, show).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }

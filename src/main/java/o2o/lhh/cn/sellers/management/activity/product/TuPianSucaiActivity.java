@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -232,7 +233,7 @@ public class TuPianSucaiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(TuPianSucaiActivity.this, "https://seller-api.example/api/myshop/material/remove", true);
+        KHttpRequest request = new KHttpRequest(TuPianSucaiActivity.this, LhhURLConstant.removesucai, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -280,7 +281,7 @@ public class TuPianSucaiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(TuPianSucaiActivity.this, "https://seller-api.example/api/myshop/material/findList", isProgress);
+        KHttpRequest request = new KHttpRequest(TuPianSucaiActivity.this, LhhURLConstant.findList, isProgress);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

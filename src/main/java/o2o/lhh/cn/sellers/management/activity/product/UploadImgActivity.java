@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -509,7 +510,7 @@ public class UploadImgActivity extends BaseActivity {
     //上传图片至服务器
     private void confirmImge() {
         try {
-            String url = "https://upload.example/api/myshop/material/upload";
+            String url = LhhURLConstant.upload_sucai;
             post_file(url, compressUrlList);
         } catch (Exception e) {
             e.printStackTrace();

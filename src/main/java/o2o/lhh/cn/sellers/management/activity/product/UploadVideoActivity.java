@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -510,7 +511,7 @@ public class UploadVideoActivity extends BaseActivity {
     }
     private void confirmImge(){
         try {
-            post_file("https://seller.example/api/myshop/material/upload",savePathDtas);
+            post_file(LhhURLConstant.upload_sucai,savePathDtas);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -201,7 +202,7 @@ public class VideoManagerActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(VideoManagerActivity.this, "https://seller.shop.example/api/myshop/video/createVideo", false).execute(new ResultCallback() {
+        new KHttpRequest(VideoManagerActivity.this, LhhURLConstant.post_createVideo, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -408,7 +409,7 @@ public class VideoManagerActivity extends BaseActivity {
 
             RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), new File(videoPath));
             builder.addFormDataPart("file", new File(videoPath).getName(), body);
-            Request build = new Request.Builder().url("https://seller.shop.example/api/myshop/video/uploadFiledata").post(builder.build()).tag(context).build();
+            Request build = new Request.Builder().url(LhhURLConstant.post_uploadFiledata).post(builder.build()).tag(context).build();
             new KHttpRequest().getClient().newCall(build).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -471,7 +472,7 @@ public class VideoManagerActivity extends BaseActivity {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             RequestBody body = RequestBody.create(MediaType.parse("image/*"), new File(Environment.getExternalStorageDirectory().toString() + "/VideoImg/" + videoImagePath + ".png"));
             builder.addFormDataPart("file", new File(Environment.getExternalStorageDirectory().toString() + "/VideoImg/" + videoImagePath + ".png").getName(), body);
-            Request build = new Request.Builder().url("https://seller.shop.example/api/myshop/video/uploadVideoImage").post(builder.build()).tag(context).build();
+            Request build = new Request.Builder().url(LhhURLConstant.post_uploadVideoImage).post(builder.build()).tag(context).build();
             new KHttpRequest().getClient().newCall(build).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -261,7 +262,7 @@ public class VideoSucaiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/material/remove", true)
+        new KHttpRequest(this, LhhURLConstant.removesucai, true)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -309,7 +310,7 @@ public class VideoSucaiActivity extends BaseActivity {
             jsonObject.put("type", "SHOP_MATERIAL_VIDEO");
         } catch (JSONException e) {
             e.printStackTrace();
-        } new KHttpRequest(this, "https://seller.example/api/myshop/material/findList", isDialog)
+        } new KHttpRequest(this, LhhURLConstant.findList, isDialog)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

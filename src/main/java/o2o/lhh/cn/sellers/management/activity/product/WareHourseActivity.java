@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -282,7 +283,7 @@ public class WareHourseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/supplier/findSupplierListOfStock", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findSupplierList, true).execute(new ResultCallback() {
 
                                                                                @Override
                                                                                public void onResponse(String result) {
@@ -589,7 +590,7 @@ public class WareHourseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/warehouse/saveWarehouseNew", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_saveBrandSpecStocked, true).execute(new ResultCallback() {
 
                                                                         @Override
                                                                         public void onResponse(String result) {
@@ -670,7 +671,7 @@ public class WareHourseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/supplier/findSupplierListOfStock", false).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findSupplierList, false).execute(new ResultCallback() {
 
                                                                                 @Override
                                                                                 public void onResponse(String result) {

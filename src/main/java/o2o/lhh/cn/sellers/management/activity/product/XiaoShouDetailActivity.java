@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -117,7 +118,7 @@ public class XiaoShouDetailActivity extends BaseActivity {
             // "warehouseId", "exwarehouseId"), so keep each one as written.
             object.put("exWarehouseId",warehouseId);
             KHttpRequest request = new KHttpRequest(XiaoShouDetailActivity.this,
-                    "https://api.seller.example/api/myshop/exWarehouse/searchExWarehouseDetail",true);
+                    LhhURLConstant.post_searchExWarehouseDetail,true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -203,7 +204,7 @@ public class XiaoShouDetailActivity extends BaseActivity {
         try {
             object.put("warehouseId",warehouseId);
             KHttpRequest request = new KHttpRequest(XiaoShouDetailActivity.this,
-                    "https://api.seller.example/api/myshop/exWarehouse/toExWarehouseBack",true);
+                    LhhURLConstant.post_toExWarehouseBack,true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -328,7 +329,7 @@ public class XiaoShouDetailActivity extends BaseActivity {
     private void confirmRequest(String params) {
         try {
             KHttpRequest request = new KHttpRequest(XiaoShouDetailActivity.this,
-                    "https://api.seller.example/api/myshop/exWarehouse/saveExWarehouseBack",true);
+                    LhhURLConstant.post_saveExWarehouseBack,true);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

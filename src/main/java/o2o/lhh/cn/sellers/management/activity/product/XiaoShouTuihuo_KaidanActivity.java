@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -280,7 +281,7 @@ public class XiaoShouTuihuo_KaidanActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        final KHttpRequest request = new KHttpRequest(this, "https://api.shop.example/api/myshop/exWarehouse/saveSaleReturn", true);
+        final KHttpRequest request = new KHttpRequest(this, LhhURLConstant.saveSaleReturn, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

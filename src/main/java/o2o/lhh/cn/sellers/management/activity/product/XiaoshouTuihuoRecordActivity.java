@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -100,7 +101,7 @@ public class XiaoshouTuihuoRecordActivity extends BaseActivity {
             object.put("codeNumber", edInputCode.getText().toString().trim());
             object.put("verner", verner);
 
-            KHttpRequest request = new KHttpRequest(XiaoshouTuihuoRecordActivity.this, "https://sellerwap.example/api/myshop/exWarehouse/findSaleReturnList", ishow);
+            KHttpRequest request = new KHttpRequest(XiaoshouTuihuoRecordActivity.this, LhhURLConstant.findSaleReturnList, ishow);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

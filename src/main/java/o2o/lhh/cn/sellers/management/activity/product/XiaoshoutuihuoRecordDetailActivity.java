@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class XiaoshoutuihuoRecordDetailActivity extends BaseActivity {
             // screen sends the same value as "shopId".
             object.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
             object.put("codeNumber", codeNumber);
-            KHttpRequest request = new KHttpRequest(XiaoshoutuihuoRecordDetailActivity.this, "https://sellerwap.example/api/myshop/exWarehouse/findSaleReturnDetail", ishow);
+            KHttpRequest request = new KHttpRequest(XiaoshoutuihuoRecordDetailActivity.this, LhhURLConstant.findSaleReturnDetail, ishow);
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {

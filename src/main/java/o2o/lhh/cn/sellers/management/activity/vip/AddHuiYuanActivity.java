@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -102,7 +103,7 @@ public class AddHuiYuanActivity extends BaseActivity {
      * 获取地址选择数据
      */
     private void requestAddressDatas() {
-        String relurl = "https://sellerwap.shop.example/api/myshop/geo/findAllGeo";
+        String relurl = LhhURLConstant.post_findAllGeo;
         KHttpRequest request = new KHttpRequest(this, relurl, true);
         request.execute(new ResultCallback() {
             @Override
@@ -332,7 +333,7 @@ public class AddHuiYuanActivity extends BaseActivity {
         }
 
         // All rows go in one POST as a JSON array.
-        String requestUrl = "https://sellerwap.shop.example/api/myshop/member/addMembers";
+        String requestUrl = LhhURLConstant.post_addMembers;
         KHttpRequest request = new KHttpRequest(this, requestUrl, true);
         request.execute(new ResultCallback() {
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class ChongZhiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.shopserver.example/api/myshop/member/intoBookkeeping", isCostom).
+        new KHttpRequest(this, LhhURLConstant.member_intoBookkeeping, isCostom).
                 execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -218,7 +219,7 @@ public class ChongZhiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.shopserver.example/api/myshop/refillcard/toClosestRefill", false).
+        new KHttpRequest(this, LhhURLConstant.toClosestRefill, false).
                 execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -412,7 +413,7 @@ public class ChongZhiActivity extends BaseActivity {
             builder.addFormDataPart("filedata", new File(imgPath).getName(), body);
         }
         Request request = new Request.Builder()
-                .url("https://seller.shopserver.example/api/myshop/member/saveMemberRefillWithImage")
+                .url(LhhURLConstant.saveMemberRefillWithImage)
                 .post(builder.build())
                 .tag(context)
                 .build();

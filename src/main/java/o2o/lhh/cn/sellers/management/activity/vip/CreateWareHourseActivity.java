@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -169,7 +170,7 @@ public class CreateWareHourseActivity extends BaseActivity{
 
     private void requestAddressDatas() {
         // POST with an empty body. Only the "message" array of the reply is kept.
-        String url = "https://seller.example/api/myshop/geo/findAllGeo";
+        String url = LhhURLConstant.post_findAllGeo;
 
         KHttpRequest httpRequest = new KHttpRequest(this, url, true);
         httpRequest.execute(new ResultCallback() {
@@ -211,7 +212,7 @@ public class CreateWareHourseActivity extends BaseActivity{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://seller.example/api/myshop/geo/findListByGeoName";
+        String url = LhhURLConstant.post_findListByGeoName;
 
         KHttpRequest httpRequest = new KHttpRequest(this, url, true);
         httpRequest.execute(new ResultCallback() {
@@ -585,7 +586,7 @@ public class CreateWareHourseActivity extends BaseActivity{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "https://seller.example/api/myshop/supplier/saveOrUpdateSupplier";
+        String url = LhhURLConstant.post_saveOrUpdateSupplier;
 
         KHttpRequest httpRequest = new KHttpRequest(this, url, true);
         httpRequest.execute(new ResultCallback() {

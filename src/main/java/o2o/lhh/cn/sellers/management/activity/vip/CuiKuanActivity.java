@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -209,7 +210,7 @@ public class CuiKuanActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-       new KHttpRequest(CuiKuanActivity.this,"https://seller-api.example/api/myshop/member/sendNotice",showProgress).execute(new ResultCallback() {
+       new KHttpRequest(CuiKuanActivity.this,LhhURLConstant.sendNotice,showProgress).execute(new ResultCallback() {
            @Override
            public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -315,7 +316,7 @@ public class EditGongYingActivity extends BaseActivity {
     //获取省市县数据
     private void requestAddressDatas() {
         new KHttpRequest(this,
-                "https://shop-api.example/api/myshop/geo/findAllGeo", true)
+                LhhURLConstant.post_findAllGeo, true)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -356,7 +357,7 @@ public class EditGongYingActivity extends BaseActivity {
             e.printStackTrace();
         }
         new KHttpRequest(this,
-                "https://shop-api.example/api/myshop/geo/findListByGeoName", true)
+                LhhURLConstant.post_findListByGeoName, true)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -537,7 +538,7 @@ public class EditGongYingActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(EditGongYingActivity.this, "https://shop-api.example/api/myshop/supplier/saveOrUpdateSupplier", true)
+        new KHttpRequest(EditGongYingActivity.this, LhhURLConstant.post_saveOrUpdateSupplier, true)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -121,7 +122,7 @@ public class GongYingActivity extends BaseActivity {
             e.printStackTrace();
             isOk=true;
         }
-        new KHttpRequest(GongYingActivity.this,"https://seller-api.example/api/myshop/supplier/findSupplierList",b).execute(new ResultCallback() {
+        new KHttpRequest(GongYingActivity.this,LhhURLConstant.post_findSupplierList2,b).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class GongYingDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/supplier/findSupplierDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findSupplierDetail, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

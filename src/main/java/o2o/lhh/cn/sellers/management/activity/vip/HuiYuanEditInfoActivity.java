@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -154,7 +155,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
 
     private void requestAddressDatas() {
         new KHttpRequest(this,
-                "https://seller.shop.example/api/myshop/geo/findAllGeo", true).execute(new ResultCallback() {
+                LhhURLConstant.post_findAllGeo, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -194,7 +195,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
         }
 
         new KHttpRequest(this,
-                "https://seller.shop.example/api/myshop/geo/findListByGeoName", true).execute(new ResultCallback() {
+                LhhURLConstant.post_findListByGeoName, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -719,7 +720,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
         }
 
         new KHttpRequest(this,
-                "https://seller.shop.example/api/myshop/member/updateMember", true).execute(new ResultCallback() {
+                LhhURLConstant.post_updateMember, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

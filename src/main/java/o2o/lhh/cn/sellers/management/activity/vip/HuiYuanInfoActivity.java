@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -127,7 +128,7 @@ public class HuiYuanInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(this, "https://sellerwap.shop.example/api/myshop/member/findMemberDetail", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.findMemberDetail, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -232,7 +233,7 @@ public class HuiYuanInfoNewActivity extends BaseActivity {
 
         }
 
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.example/api/myshop/member/findMemberDetail", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.findMemberDetail, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

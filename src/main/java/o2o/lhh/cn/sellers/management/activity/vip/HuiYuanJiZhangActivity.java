@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class HuiYuanJiZhangActivity extends BaseActivity {
             e.printStackTrace();
         }
         new KHttpRequest(HuiYuanJiZhangActivity.this,
-                "https://api.shop.example/api/myshop/member/intoBookkeeping", showDialog).execute(new ResultCallback() {
+                LhhURLConstant.member_intoBookkeeping, showDialog).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -443,7 +444,7 @@ public class HuiYuanJiZhangActivity extends BaseActivity {
         }
 
         Request request = new Request.Builder()
-                .url("https://api.shop.example/api/myshop/member/saveCustomerContactsWithImage")
+                .url(LhhURLConstant.saveCustomerContactsWithImage)
                 .post(build.build()).
                         tag(context).
                         build();

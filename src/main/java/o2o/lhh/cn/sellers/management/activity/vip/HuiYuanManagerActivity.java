@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -339,7 +340,7 @@ public class HuiYuanManagerActivity extends BaseActivity {
         }
         // The last argument is the caller's loading flag: true for the first load and user
         // searches, false for reloads started elsewhere.
-        KHttpRequest request = new KHttpRequest(HuiYuanManagerActivity.this, "https://sellerwap.shop.example/api/myshop/member/manage", loading);
+        KHttpRequest request = new KHttpRequest(HuiYuanManagerActivity.this, LhhURLConstant.member_manage, loading);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String body) {

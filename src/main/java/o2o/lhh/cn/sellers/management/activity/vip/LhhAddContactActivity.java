@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -82,7 +83,7 @@ public class LhhAddContactActivity extends BaseActivity {
      * 获取全部的地址三级联动数据
      */
     private void requestAddressDatas() {
-        new KHttpRequest(this, "https://seller.shop.example/api/myshop/geo/findAllGeo", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findAllGeo, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -271,7 +272,7 @@ public class LhhAddContactActivity extends BaseActivity {
             e.printStackTrace();
         }
         // All entries go in one request as a JSON array body.
-        new KHttpRequest(this, "https://seller.shop.example/api/myshop/member/addMembers", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_addMembers, true).execute(new ResultCallback() {
 
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -224,7 +225,7 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.shop.example/api/myshop/member/updateGroup", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_updateGroup, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onFailure(String msg) {
@@ -261,7 +262,7 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.shop.example/api/myshop/member/findMemberByGroup", false);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.get_findMemberByGroup, false);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onFailure(String msg) {
@@ -323,7 +324,7 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.shop.example/api/myshop/member/deleteGroupMember", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_deleteGroupMember, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onFailure(String msg) {
@@ -371,7 +372,7 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
             e
                     .printStackTrace();
         }
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.shop.example/api/myshop/member/findMemberByShop", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.get_findMemberByShop, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onFailure(String msg) {
@@ -430,7 +431,7 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest kHttpRequest = new KHttpRequest(this, "https://seller.shop.example/api/myshop/member/addGroupMember", true);
+        KHttpRequest kHttpRequest = new KHttpRequest(this, LhhURLConstant.post_addGroupMember, true);
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onFailure(String msg) {

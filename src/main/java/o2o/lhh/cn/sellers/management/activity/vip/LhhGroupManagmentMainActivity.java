@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -197,7 +198,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/flushGroupByBrand", true);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.flushGroupByBrand, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -231,7 +232,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/flushGroupByCompany", true);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.flushGroupByCompany, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -263,7 +264,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/flushGroupByBuy", true);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.flushGroupByBuy, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -295,7 +296,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/flushGroupByArea", true);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.flushGroupByArea, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -328,7 +329,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/flushGroupByCrop", true);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.flushGroupByCrop, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -360,7 +361,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/flushGroupByType", true);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.flushGroupByType, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -493,7 +494,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/addGroup", true);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.post_addGroup, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -526,7 +527,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/deleteGroup", true);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.post_deleteGroup, true);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {
@@ -565,7 +566,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, "https://seller.shop-platform.example/api/myshop/member/findGroupByShop", status);
+        KHttpRequest request = new KHttpRequest(LhhGroupManagmentMainActivity.this, LhhURLConstant.get_findGroupByShop, status);
         request.execute(new ResultCallback() {
             @Override
             public void onResponse(String response) {

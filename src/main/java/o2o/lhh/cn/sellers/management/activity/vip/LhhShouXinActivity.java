@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -237,7 +238,7 @@ public class LhhShouXinActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(this, "https://seller.example/api/myshop/credit/findCreditList", showdialog).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findCreditList, showdialog).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

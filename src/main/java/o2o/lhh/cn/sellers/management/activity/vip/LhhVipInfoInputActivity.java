@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -99,7 +100,7 @@ public class LhhVipInfoInputActivity extends BaseActivity {
     }
 
     private void requestAddressDatas() {
-        KHttpRequest request = new KHttpRequest(this,"https://seller.example/api/myshop/geo/findAllGeo",true);
+        KHttpRequest request = new KHttpRequest(this,LhhURLConstant.post_findAllGeo,true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -141,7 +142,7 @@ public class LhhVipInfoInputActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(LhhVipInfoInputActivity.this,"https://seller.example/api/myshop/geo/findListByGeoName",true);
+        KHttpRequest request = new KHttpRequest(LhhVipInfoInputActivity.this,LhhURLConstant.post_findListByGeoName,true);
         request.execute(new ResultCallback() {
 
             @Override
@@ -472,7 +473,7 @@ public class LhhVipInfoInputActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        KHttpRequest request = new KHttpRequest(this, "https://seller.example/api/myshop/member/updateMember", true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_updateMember, true);
         request.execute(new ResultCallback() {
 
             @Override

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -268,7 +269,7 @@ public class LhhVipManagmentMainActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(this, "https://seller.example/api/myshop/member/findMemberByShop", isShowProgressDialog).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_findMemberByShop, isShowProgressDialog).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

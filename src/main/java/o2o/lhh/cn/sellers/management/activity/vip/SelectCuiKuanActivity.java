@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public class SelectCuiKuanActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://seller.example/api/myshop/member/findArrearsList", true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.member_findArrearsList, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -155,7 +156,7 @@ public class SelectGongYingActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/supplier/findHeadStoreSupplier", isShow)
+        new KHttpRequest(this, LhhURLConstant.post_findHeadStoreSupplier, isShow)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -170,7 +171,7 @@ public class SelectQianKuanActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/supplier/findArrearsList", isShow)
+        new KHttpRequest(this, LhhURLConstant.findArrearsList, isShow)
                 .execute(new ResultCallback() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Build;
@@ -107,7 +108,7 @@ public class SuppliJiZhangActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/supplier/intoBookkeeping", isLoad)
+        new KHttpRequest(this, LhhURLConstant.intoBookkeeping, isLoad)
                 .execute(new ResultCallback() {
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -264,7 +265,7 @@ public class SuppliJiZhangActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/supplier/saveBookkeeping", isLoad)
+        new KHttpRequest(this, LhhURLConstant.saveBookkeeping, isLoad)
                 .execute(new ResultCallback() {
                     @Override
                     public void onResponse(String response) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -169,7 +170,7 @@ public class SuppliWangLaiActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        new KHttpRequest(this, "https://sellerwap.example/api/myshop/supplier/findBookkeepingList", isLoad)
+        new KHttpRequest(this, LhhURLConstant.findBookkeepingList, isLoad)
                 .execute(new ResultCallback() {
                     @Override
                     public void onResponse(String response) {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -298,7 +299,7 @@ public class SupplierActivity extends BaseActivity {
 
         // isFreash is passed straight to KHttpRequest. Only the initial load and user-started
         // searches pass true.
-        new KHttpRequest(SupplierActivity.this, "https://seller.shop-app.example/api/myshop/supplier/intoSupplierManage",
+        new KHttpRequest(SupplierActivity.this, LhhURLConstant.intoSupplierManage,
                 isFreash).execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -192,7 +193,7 @@ public class UploadShenFenActivity extends BaseActivity {
             builder.addFormDataPart("frontImage", zhengFile.getName(), zhengBody);
             builder.addFormDataPart("backImage", zhengPhotoFile.getName(), fanFileStr);
         }
-        Request request = new Request.Builder().url("https://sellerwap.shop.example/api/myshop/member/saveMemberIdCardWithImage").post(builder.build()).tag(context).build();
+        Request request = new Request.Builder().url(LhhURLConstant.saveMemberIdCardWithImage).post(builder.build()).tag(context).build();
         KHttpRequest httpRequest = new KHttpRequest();
         OkHttpClient client = httpRequest.getClient();
         Call call = client.newCall(request);
