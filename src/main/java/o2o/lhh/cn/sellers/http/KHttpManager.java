@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.http;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
+import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
