@@ -30,7 +30,6 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 
-import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.widget.CircleImageView;

@@ -27,7 +27,6 @@ import butterknife.InjectView;
 
 import java.util.List;
 
-import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.sellers.Util.InitParamsConstance;
 import o2o.lhh.cn.sellers.Util.YphUtil;

@@ -21,7 +21,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import org.json.JSONObject;
 
 /**

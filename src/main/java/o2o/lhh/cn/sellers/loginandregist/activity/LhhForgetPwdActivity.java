@@ -22,7 +22,6 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.appUtil.ShowAffirmDiolag;
 import o2o.lhh.cn.framework.appUtil.ValidatorUtils;

@@ -29,7 +29,6 @@ import butterknife.InjectView;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.appUtil.ValidatorUtils;
