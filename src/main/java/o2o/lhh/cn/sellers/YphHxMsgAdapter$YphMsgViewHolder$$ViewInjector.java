@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.hyphenate.easeui.widget.CircleImageView;
+import o2o.lhh.cn.framework.widget.CircleImageView;
 
 public class YphHxMsgAdapter$YphMsgViewHolder$$ViewInjector {
   /**

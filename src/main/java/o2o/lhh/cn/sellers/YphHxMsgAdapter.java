@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
-import com.hyphenate.easeui.widget.CircleImageView;
+import o2o.lhh.cn.framework.widget.CircleImageView;
 
 import java.util.List;
 

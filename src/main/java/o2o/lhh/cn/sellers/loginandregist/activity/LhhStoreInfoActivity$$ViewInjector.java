@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import o2o.lhh.cn.sellers.R;
-import o2o.lhh.cn.sellers.loginandregist.widget.NoScrollViewPager;
+import o2o.lhh.cn.framework.widget.NoScrollViewPager;
 
 public class LhhStoreInfoActivity$$ViewInjector {
     /**

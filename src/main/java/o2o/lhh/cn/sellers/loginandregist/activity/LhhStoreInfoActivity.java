@@ -27,7 +27,7 @@ import o2o.lhh.cn.sellers.Util.YphUtil;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
 import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
-import o2o.lhh.cn.sellers.loginandregist.widget.NoScrollViewPager;
+import o2o.lhh.cn.framework.widget.NoScrollViewPager;
 import o2o.lhh.cn.sellers.management.activity.product.DemoTextListActivity;
 import o2o.lhh.cn.sellers.management.activity.product.DiscountListActivity;
 import o2o.lhh.cn.sellers.management.activity.product.FarmGuideListActivity;

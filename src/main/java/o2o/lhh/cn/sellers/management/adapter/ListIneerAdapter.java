@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import o2o.lhh.cn.sellers.R;
-import o2o.lhh.cn.sellers.management.widget.CustomGridView;
+import o2o.lhh.cn.sellers.MyGridView;
 import o2o.lhh.cn.sellers.order.bean.AddSpecitificationBean;
 import o2o.lhh.cn.sellers.order.bean.TlnsBean;
 
@@ -73,7 +73,7 @@ public class ListIneerAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.adapter_list_inner, null);
             holder.tv_type = (TextView) view.findViewById(R.id.tv_type);
             holder.tv_number = (TextView) view.findViewById(R.id.tv_number);
-            holder.gridView = (CustomGridView) view.findViewById(R.id.gridview);
+            holder.gridView = (MyGridView) view.findViewById(R.id.gridview);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -110,7 +110,7 @@ public class ListIneerAdapter extends BaseAdapter {
     class ViewHolder {
         public TextView tv_type;
         public TextView tv_number;
-        public CustomGridView gridView;
+        public MyGridView gridView;
     }
 
 

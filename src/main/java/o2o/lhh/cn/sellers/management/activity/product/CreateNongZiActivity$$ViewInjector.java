@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import o2o.lhh.cn.sellers.R;
-import o2o.lhh.cn.sellers.management.widget.CustomGridView;
+import o2o.lhh.cn.sellers.MyGridView;
 
 /**
  * Binds each view field of CreateNongZiActivity to its id in the given source.
@@ -23,7 +23,7 @@ public class CreateNongZiActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.imgLeftBlack, "field 'imgLeftBlack'");
     target.imgLeftBlack = (ImageView) view;
     view = finder.findRequiredView(source, R.id.gridviewType, "field 'gridviewType'");
-    target.gridviewType = (CustomGridView) view;
+    target.gridviewType = (MyGridView) view;
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) view;
     view = finder.findRequiredView(source, R.id.linearAddSpec, "field 'linearAddSpec'");

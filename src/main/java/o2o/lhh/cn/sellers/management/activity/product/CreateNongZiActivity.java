@@ -37,7 +37,7 @@ import o2o.lhh.cn.sellers.management.adapter.NongziSpecAdapter;
 import o2o.lhh.cn.sellers.management.adapter.NongziTypeAdapter;
 import o2o.lhh.cn.sellers.management.bean.NongziSpecBean;
 import o2o.lhh.cn.sellers.management.bean.NongziTypeBean;
-import o2o.lhh.cn.sellers.management.widget.CustomGridView;
+import o2o.lhh.cn.sellers.MyGridView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public class CreateNongZiActivity extends BaseActivity {
     @InjectView(R.id.imgLeftBlack)
     ImageView imgLeftBlack;
     @InjectView(R.id.gridviewType)
-    CustomGridView gridviewType;
+    MyGridView gridviewType;
     @InjectView(R.id.recyclerview)
     RecyclerView recyclerView;
     @InjectView(R.id.linearAddSpec)

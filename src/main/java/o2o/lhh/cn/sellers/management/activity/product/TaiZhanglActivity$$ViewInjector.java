@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import o2o.lhh.cn.sellers.R;
-import o2o.lhh.cn.sellers.management.widget.CustomGridView;
+import o2o.lhh.cn.sellers.MyGridView;
 
 // Generated code from Butter Knife. Do not modify!
 public class TaiZhanglActivity$$ViewInjector {
@@ -21,9 +21,9 @@ public class TaiZhanglActivity$$ViewInjector {
     target.tvCustomExportFormap = (TextView) finder.findRequiredView(source, R.id.tvCustomExportFormap, "field 'tvCustomExportFormap'");
     target.linearDown = (LinearLayout) finder.findRequiredView(source, R.id.linearDown, "field 'linearDown'");
     target.linearPromit = (LinearLayout) finder.findRequiredView(source, R.id.linearPromit, "field 'linearPromit'");
-    target.gridviewJinhuotaizhang = (CustomGridView) finder.findRequiredView(source, R.id.gridview_jinhuotaizhang, "field 'gridviewJinhuotaizhang'");
-    target.gridviewChuhuotaizhang = (CustomGridView) finder.findRequiredView(source, R.id.gridview_chuhuotaizhang, "field 'gridviewChuhuotaizhang'");
-    target.gridviewKucuentaizhang = (CustomGridView) finder.findRequiredView(source, R.id.gridview_kucuentaizhang, "field 'gridviewKucuentaizhang'");
+    target.gridviewJinhuotaizhang = (MyGridView) finder.findRequiredView(source, R.id.gridview_jinhuotaizhang, "field 'gridviewJinhuotaizhang'");
+    target.gridviewChuhuotaizhang = (MyGridView) finder.findRequiredView(source, R.id.gridview_chuhuotaizhang, "field 'gridviewChuhuotaizhang'");
+    target.gridviewKucuentaizhang = (MyGridView) finder.findRequiredView(source, R.id.gridview_kucuentaizhang, "field 'gridviewKucuentaizhang'");
     target.imgFangxiang = (ImageView) finder.findRequiredView(source, R.id.imgFangxiang, "field 'imgFangxiang'");
     target.relativeClear = (RelativeLayout) finder.findRequiredView(source, R.id.relativeClear, "field 'relativeClear'");
     target.relativeCustom = (RelativeLayout) finder.findRequiredView(source, R.id.relativeCustom, "field 'relativeCustom'");
@@ -35,8 +35,8 @@ public class TaiZhanglActivity$$ViewInjector {
     target.checkZhongzi = (LinearLayout) finder.findRequiredView(source, R.id.checkZhongzi, "field 'checkZhongzi'");
     target.imgQita = (ImageView) finder.findRequiredView(source, R.id.imgQita, "field 'imgQita'");
     target.checkQita = (LinearLayout) finder.findRequiredView(source, R.id.checkQita, "field 'checkQita'");
-    target.gridviewJinhuotuihuotaizhang = (CustomGridView) finder.findRequiredView(source, R.id.gridview_jinhuotuihuotaizhang, "field 'gridviewJinhuotuihuotaizhang'");
-    target.gridviewChuhutuihuootaizhang = (CustomGridView) finder.findRequiredView(source, R.id.gridview_chuhutuihuootaizhang, "field 'gridviewChuhutuihuootaizhang'");
+    target.gridviewJinhuotuihuotaizhang = (MyGridView) finder.findRequiredView(source, R.id.gridview_jinhuotuihuotaizhang, "field 'gridviewJinhuotuihuotaizhang'");
+    target.gridviewChuhutuihuootaizhang = (MyGridView) finder.findRequiredView(source, R.id.gridview_chuhutuihuootaizhang, "field 'gridviewChuhutuihuootaizhang'");
     // Field names and casts must match the declarations in TaiZhanglActivity; if a view's type
     // changes, the cast here throws ClassCastException.
     target.btUploadVideo = (Button) finder.findRequiredView(source, R.id.btUploadVideo, "field 'btUploadVideo'");

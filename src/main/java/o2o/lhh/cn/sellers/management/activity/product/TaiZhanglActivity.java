@@ -42,7 +42,7 @@ import o2o.lhh.cn.sellers.management.adapter.TaizhangAdapter;
 import o2o.lhh.cn.sellers.management.bean.DaochuBean;
 import o2o.lhh.cn.sellers.management.bean.TaizhangDataBean;
 import o2o.lhh.cn.sellers.management.bean.TaizhangTypeBean;
-import o2o.lhh.cn.sellers.management.widget.CustomGridView;
+import o2o.lhh.cn.sellers.MyGridView;
 import o2o.lhh.cn.sellers.management.widget.CustomProgress;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
@@ -92,11 +92,11 @@ public class TaiZhanglActivity extends BaseActivity {
     @InjectView(R.id.linearPromit)
     LinearLayout linearPromit;//提示
     @InjectView(R.id.gridview_jinhuotaizhang)
-    CustomGridView gridviewJinhuotaizhang;
+    MyGridView gridviewJinhuotaizhang;
     @InjectView(R.id.gridview_chuhuotaizhang)
-    CustomGridView gridviewChuhuotaizhang;
+    MyGridView gridviewChuhuotaizhang;
     @InjectView(R.id.gridview_kucuentaizhang)
-    CustomGridView gridviewKucuentaizhang;
+    MyGridView gridviewKucuentaizhang;
     @InjectView(R.id.imgFangxiang)
     ImageView imgFangxiang;//查看方向的图片
     @InjectView(R.id.relativeClear)
@@ -121,9 +121,9 @@ public class TaiZhanglActivity extends BaseActivity {
     @InjectView(R.id.checkQita)
     LinearLayout checkQita;
     @InjectView(R.id.gridview_jinhuotuihuotaizhang)
-    CustomGridView gridviewJinhuotuihuotaizhang;
+    MyGridView gridviewJinhuotuihuotaizhang;
     @InjectView(R.id.gridview_chuhutuihuootaizhang)
-    CustomGridView gridviewChuhutuihuootaizhang;
+    MyGridView gridviewChuhutuihuootaizhang;
 
     @InjectView(R.id.btUploadVideo)
     Button btUploadVideo;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import o2o.lhh.cn.sellers.R;
-import o2o.lhh.cn.sellers.management.widget.CustomGridView;
+import o2o.lhh.cn.sellers.MyGridView;
 import o2o.lhh.cn.sellers.management.widget.FlowLayout;
 
 public class UploadImgActivity$$ViewInjector {
@@ -17,7 +17,7 @@ public class UploadImgActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final UploadImgActivity target, Object source) {
         target.imgBack = (ImageView) finder.findRequiredView(source, R.id.imgBack, "field 'imgBack'");
         target.linearUploadImg = (LinearLayout) finder.findRequiredView(source, R.id.linearUploadImg, "field 'linearUploadImg'");
-        target.gridview = (CustomGridView) finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
+        target.gridview = (MyGridView) finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
         target.flowLayout = (FlowLayout) finder.findRequiredView(source, R.id.flowLayout, "field 'flowLayout'");
         target.tvPromitOne = (TextView) finder.findRequiredView(source, R.id.tvPromitOne, "field 'tvPromitOne'");
         target.tvPromitTwo = (TextView) finder.findRequiredView(source, R.id.tvPromitTwo, "field 'tvPromitTwo'");

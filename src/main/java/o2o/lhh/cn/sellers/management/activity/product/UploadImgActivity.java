@@ -42,7 +42,7 @@ import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.adapter.SucaiImgAdapter;
 import o2o.lhh.cn.sellers.management.bean.SuCaiBean;
 import o2o.lhh.cn.sellers.management.bean.SuCaiTypeBean;
-import o2o.lhh.cn.sellers.management.widget.CustomGridView;
+import o2o.lhh.cn.sellers.MyGridView;
 import o2o.lhh.cn.sellers.management.widget.FlowLayout;
 import o2o.lhh.cn.sellers.runtimepermissions.PermissionsManager;
 
@@ -67,7 +67,7 @@ public class UploadImgActivity extends BaseActivity {
     @InjectView(R.id.linearUploadImg)
     LinearLayout linearUploadImg;
     @InjectView(R.id.gridview)
-    CustomGridView gridview;
+    MyGridView gridview;
     @InjectView(R.id.flowLayout)
     FlowLayout flowLayout;
     @InjectView(R.id.tvPromitOne)

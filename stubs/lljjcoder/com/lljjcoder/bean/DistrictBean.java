@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the outside city picker library com.lljjcoder (citypicker), which no registry
+ * serves: the members the app calls, showing a plain picker over the region data it is given.
+ */
+package com.lljjcoder.bean;
+
+/** A region of the picker: its code and name. */
+public class DistrictBean {
+    private final String code;
+    private final String geoName;
+
+    public DistrictBean(String code, String geoName) {
+        this.code = code;
+        this.geoName = geoName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getGeoName() {
+        return geoName;
+    }
+
+    @Override
+    public String toString() {
+        return geoName;
+    }
+}
