@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Picks a province, then its city and district, from a list of regions
  * [{"id","name","cities":[{"id","name","districts":[{"id","name"}]}]}] (the given JSON, else the
- * class path resource regions.json). With WheelType.PRO only the top level is offered and the pick
+ * class path resource backend/regions.json, the stand-in backend's region data). With WheelType.PRO only the top level is offered and the pick
  * comes back through onSelected(ProvinceBean).
  */
 public class CityPickerView {
@@ -60,9 +60,9 @@ public class CityPickerView {
     }
 
     private static String readRegions() throws IOException {
-        InputStream in = CityPickerView.class.getResourceAsStream("/regions.json");
+        InputStream in = CityPickerView.class.getResourceAsStream("/backend/regions.json");
         if (in == null) {
-            throw new IOException("regions.json not on the class path");
+            throw new IOException("backend/regions.json not on the class path");
         }
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
