@@ -30,6 +30,7 @@ public class Backend {
         server.createContext("/", this::serve);
         // One line per part.
         StartApi.register(this);
+        P2Api.register(this);
     }
 
     public static Backend start(int port) {
@@ -126,6 +127,7 @@ public class Backend {
             try {
                 Object json = JSON.parse(text);
                 if (json instanceof JSONObject) r.params.putAll((JSONObject) json);
+                if (json instanceof com.alibaba.fastjson.JSONArray) r.params.put("list", json);
             } catch (RuntimeException e) {
                 throw new Fail("请求格式错误");
             }

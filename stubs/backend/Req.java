@@ -14,7 +14,7 @@ import java.util.Map;
 public class Req {
     /** Path after /api/, e.g. "myshop/user/login". */
     public final String path;
-    /** Parameters merged from the query string, a form or multipart body, and a JSON object body. */
+    /** Parameters merged from the query string, a form or multipart body, and a JSON object body (a JSON array body stands under "list"). */
     public final JSONObject params = new JSONObject(true);
     /** Uploaded files: form part name to the address the stand-in serves the file back at. */
     public final Map<String, String> files = new LinkedHashMap<>();

@@ -71,6 +71,7 @@ import o2o.lhh.cn.sellers.http.KHttpRequest;
 import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.management.activity.product.LhhProductMainAct;
 import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
+import o2o.lhh.cn.sellers.management.bean.SelectHuiYuanBean;
 import o2o.lhh.cn.sellers.management.bean.SelectJinhuotuihuoBean;
 import o2o.lhh.cn.sellers.management.bean.SelectProductBean;
 import o2o.lhh.cn.sellers.management.bean.TextResultBean;
@@ -114,6 +115,8 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     public static HashMap<String, SelectJinhuotuihuoBean> jinhuotuihuoHashMap = new HashMap<>();
     public static HashMap<Long, String> piciHashMap = new HashMap<>();
     public static List<TextResultBean> jiluDatas = new ArrayList<>();
+    public static List<SelectHuiYuanBean> selectHuiYuanList = new ArrayList<>();
+    public static List<SelectHuiYuanBean> selectGropList = new ArrayList<>();
 
     public static final int PERMISSION_REQUEST_CODE = 1001;
 
