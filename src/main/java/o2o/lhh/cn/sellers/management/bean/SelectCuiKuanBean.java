@@ -3,7 +3,7 @@ package o2o.lhh.cn.sellers.management.bean;
 /**
  * A member in debt, offered as a reminder recipient (findArrearsList).
  */
-public class SelectCuiKuanBean {
+public class SelectCuiKuanBean implements java.io.Serializable {
     private String id;
     private String name;
     private String mobile;
