@@ -79,6 +79,12 @@ public class ChooiseMemberActivity extends BaseActivity{
         },"选择会员","",-1,null);
         // A fresh list is created here; request() fills it from the server response.
         datas = new ArrayList<>();
+        btnSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                request();
+            }
+        });
         request();
     }
 
@@ -113,13 +119,9 @@ public class ChooiseMemberActivity extends BaseActivity{
                     // The list is cleared before filling, so a repeated response replaces the
                     // members instead of appending to them.
                     datas.clear();
-                    // On an empty result the index list is neither built nor refreshed, but the
-                    // count below still shows 0.
-                    if (temp.size() > 0) {
-                        datas.addAll(temp);
-
-                        initVipDatas();
-                    }
+                    // The index list is rebuilt from the result, even an empty one.
+                    datas.addAll(temp);
+                    initVipDatas();
                     tv_membercount.setText(String.valueOf(datas.size()));
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -224,8 +224,7 @@ public class AddHuiYuanActivity extends BaseActivity {
         addContactAdapter.setOnItemActionListener(new AddHuiYuanAdapter.OnItemActionListener() {
             @Override
             public void onItemClickListener(View view, int posTag) {
-                // The row position goes out as "tagPos" with request code 11. It comes back as
-                // "posTag".
+                // The row position goes out as "tagPos" with request code 11 and comes back so.
                 Intent intent = new Intent(AddHuiYuanActivity.this, SalerListActivity.class);
                 intent.putExtra("tagPos", posTag);
                 startActivityForResult(intent, 11);
@@ -276,9 +275,9 @@ public class AddHuiYuanActivity extends BaseActivity {
                     return;
                 }
                 // The ID number is optional. When given, only its length is checked, and it must
-                // be 16 or 18.
+                // be 15 or 18.
                 if (!TextUtils.isEmpty(addUserBean.getIdNo())) {
-                    if (addUserBean.getIdNo().length() != 16 && addUserBean.getIdNo().length() != 18) {
+                    if (addUserBean.getIdNo().length() != 15 && addUserBean.getIdNo().length() != 18) {
                         Toast.makeText(context, "请输入格式正确的身份证号", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -396,8 +395,8 @@ public class AddHuiYuanActivity extends BaseActivity {
                 }
             }
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
-            // posTag indexes addUserBeanList and falls back to row 0 when the extra is missing.
-            int posTag = data.getIntExtra("posTag", 0);
+            // tagPos (as the salesperson picker returns it) indexes addUserBeanList; row 0 when missing.
+            int posTag = data.getIntExtra("tagPos", 0);
             String salesId = data.getStringExtra("salesId");
             String salesName = data.getStringExtra("salesName");
             addUserBeanList.get(posTag).setSalesId(salesId);

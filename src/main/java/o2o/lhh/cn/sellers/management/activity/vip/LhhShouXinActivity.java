@@ -261,15 +261,12 @@ public class LhhShouXinActivity extends BaseActivity {
                     JSONObject message = jsonObject.optJSONObject("message");
                     JSONArray data = message.optJSONArray("data");
                     List<ShouXinBean> memberList = JSON.parseArray(data.toString(), ShouXinBean.class);
-                    // An empty result keeps the previous list and count on screen. Only a
-                    // non-empty result replaces datas, rebinds the adapter and updates the count.
-                    if (memberList.size() > 0) {
-
-                        datas.clear();
-                        datas.addAll(memberList);
-                        initVipDatas();
-                        tv_membercount.setText(String.valueOf(datas.size()));
-                    }
+                    // The result, even an empty one, replaces datas, rebinds the adapter and
+                    // updates the count.
+                    datas.clear();
+                    datas.addAll(memberList);
+                    initVipDatas();
+                    tv_membercount.setText(String.valueOf(datas.size()));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -109,6 +109,7 @@ public class UploadShenFenActivity extends BaseActivity {
                             // Any other value leaves this page open and opens the member info
                             // page.
                             if (fromTag == 1) {
+                                Utils.dissmissCoustDialog(UploadShenFenActivity.this);
                                 setResult(RESULT_OK);
                                 UploadShenFenActivity.this.finish();
                                 UploadShenFenActivity.this.finishAnim();
@@ -179,19 +180,21 @@ public class UploadShenFenActivity extends BaseActivity {
         String zhengMianjiePath = imgZhengmianPath;
         String fanMianjiePath = imgFanmianPath;
 
-        File zhengFile = new File(zhengMianjiePath);
-        File zhengPhotoFile = new File(fanMianjiePath);
-
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);{
             builder.addFormDataPart("memberId", memberId);
             // shopkeeperId and SHOPID are read from SellerApplication.appKey and cast to String.
             builder.addFormDataPart("shopkeeperId", (String) SellerApplication.appKey.get("shopkeeperId"));
             builder.addFormDataPart("relateId", (String) SellerApplication.appKey.get("SHOPID"));
 
-            RequestBody zhengBody = RequestBody.create(MediaType.parse(type), zhengFile);
-            RequestBody fanFileStr = RequestBody.create(MediaType.parse(type), zhengPhotoFile);
-            builder.addFormDataPart("frontImage", zhengFile.getName(), zhengBody);
-            builder.addFormDataPart("backImage", zhengPhotoFile.getName(), fanFileStr);
+            // A photo not picked is left out; the server then answers which one is missing.
+            if (zhengMianjiePath != null) {
+                File zhengFile = new File(zhengMianjiePath);
+                builder.addFormDataPart("frontImage", zhengFile.getName(), RequestBody.create(MediaType.parse(type), zhengFile));
+            }
+            if (fanMianjiePath != null) {
+                File zhengPhotoFile = new File(fanMianjiePath);
+                builder.addFormDataPart("backImage", zhengPhotoFile.getName(), RequestBody.create(MediaType.parse(type), zhengPhotoFile));
+            }
         }
         Request request = new Request.Builder().url(LhhURLConstant.saveMemberIdCardWithImage).post(builder.build()).tag(context).build();
         KHttpRequest httpRequest = new KHttpRequest();
