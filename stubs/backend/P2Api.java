@@ -65,9 +65,6 @@ public class P2Api {
                 rows.add(row);
             }
             JSONObject page = Store.page(rows, r);
-            int enabled = 0;
-            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) if (m.getBooleanValue("available")) enabled++;
-            page.put("count", name.isEmpty() && !bool(r, "showOver") && !bool(r, "showAva") ? enabled : rows.size());
             JSONObject other = new JSONObject(true);
             other.put("allAvailableBalance", round(available));
             other.put("allOverallBalance", round(overall));
