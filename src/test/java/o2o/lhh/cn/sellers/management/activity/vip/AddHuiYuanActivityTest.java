@@ -36,7 +36,9 @@ public class AddHuiYuanActivityTest {
         list.findViewById(R.id.tvRight).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         AddHuiYuanActivity screen = Robolectric.buildActivity(AddHuiYuanActivity.class, open).setup().get();
-        View row = ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildAt(0);
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
 
         type(row, R.id.tv_vipName, "刘一");
         screen.findViewById(R.id.tvConfirm).performClick();
