@@ -34,6 +34,7 @@ public class StartApi {
             user.put("password", password);
             JSONObject shop = new JSONObject(true);
             shop.put("mobile", mobile);
+            shop.put("name", "");
             shop.put("userId", user.getString("id"));
             shop.put("recommendMobile", r.str("recommendMobile"));
             shop.put("level", "COMMON");

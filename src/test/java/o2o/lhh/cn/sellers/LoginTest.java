@@ -24,6 +24,7 @@ import o2o.lhh.cn.sellers.loginandregist.activity.LhhRegistProtocalActivity;
 import o2o.lhh.cn.sellers.loginandregist.activity.MsgLoginActivity;
 import o2o.lhh.cn.sellers.management.activity.product.ShopListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final Backend backend = TestApp.BACKEND;
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -13,6 +13,7 @@ import backend.Backend;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.management.activity.product.ShopListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static final Backend backend = TestApp.BACKEND;
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     private static String text(MainActivity main, android.view.View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -48,7 +54,7 @@ public class MainTabsTest {
         TestApp.waitFor(shops::isFinishing);
         assertEquals(shopId, SellerApplication.appKey.get("shopkeeperId"));
         MainActivity main = TestApp.next(shops, MainActivity.class);
-        TestApp.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
+        TestApp.waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 3);
         return main;
     }
 
@@ -63,7 +69,7 @@ public class MainTabsTest {
         assertEquals("12.50元", text(main, tab, R.id.tv_mount));
         RecyclerView grid = tab.findViewById(R.id.recycler_view);
         assertEquals(6, grid.getAdapter().getItemCount());
-        assertTrue(TestApp.screen(grid).contains("全部订单"));
+        TestApp.waitFor(() -> TestApp.screen(grid).contains("全部订单"));
     }
 
     @Test

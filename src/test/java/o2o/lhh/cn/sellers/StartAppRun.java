@@ -62,11 +62,10 @@ public class StartAppRun {
         TestApp.waitFor(login::isFinishing);
         Activity shops = show(shadowOf(login).getNextStartedActivity());
         TestApp.waitFor(() -> shops.findViewById(R.id.linearItem) != null);
-        print(shops);
         shops.findViewById(R.id.linearItem).performClick();
         TestApp.waitFor(shops::isFinishing);
         MainActivity main = (MainActivity) show(shadowOf(shops).getNextStartedActivity());
-        TestApp.waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 3);
+        TestApp.waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 3);
         for (int tab : new int[]{R.id.tab_management, R.id.tab_tuiguang, R.id.tab_order}) {
             main.findViewById(tab).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -39,6 +39,11 @@ public final class TestApp {
         return b;
     }
 
+    /** The preferences helper outlives a test's application: clear it so each test starts as a new install. */
+    public static void newInstall() {
+        o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil.clear();
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on OkHttp threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
