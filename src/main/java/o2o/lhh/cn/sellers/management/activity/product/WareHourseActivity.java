@@ -194,7 +194,7 @@ public class WareHourseActivity extends BaseActivity {
      * cleared after a successful submit.
      */
     private void setDatas() {
-        showJinhuoBean.setTelephone(etPhone.getText().toString().trim());
+        showJinhuoBean.setTelephone(bean.getMobile());
         showJinhuoBean.setName(etName.getText().toString().trim());
         showJinhuoBean.setDatas(datas);
         showJinhuoBean.setHejiPrice(money);
@@ -658,13 +658,13 @@ public class WareHourseActivity extends BaseActivity {
      * 刷新总金额
      */
     private void requestYingMoney() {
-        // Reloads the balances for the supplier matched by the mobile text in etPhone, taking the
-        // first result. It only hides the prepayment section when the balance is zero or less; it
+        // Reloads the balances for the supplier matched by the picked supplier's mobile (etPhone
+        // shows it masked), taking the first result. It only hides the prepayment section when the balance is zero or less; it
         // never shows it.
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shopkeeperId", (String) SellerApplication.appKey.get("shopkeeperId"));
-            jsonObject.put("mobile", etPhone.getText().toString().trim());
+            jsonObject.put("mobile", bean.getMobile());
             jsonObject.put("verner", 0);
             jsonObject.put("pageFlag", true);
             jsonObject.put("relateId", (String) SellerApplication.appKey.get("SHOPID"));
