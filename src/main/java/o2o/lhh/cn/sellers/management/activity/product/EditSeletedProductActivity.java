@@ -126,6 +126,8 @@ public class EditSeletedProductActivity extends BaseActivity {
            public void onClick(View view) {
                // Checks run in this order. The first failing field shows its message and nothing
                // is saved.
+               // The shown date counts: a wheel move on a cancelled pick is not kept.
+               startTimeStr = tvSeldetTime.getText().toString().trim();
                if (TextUtils.isEmpty(etPici.getText().toString().trim())) {
                    Toast.makeText(EditSeletedProductActivity.this, "请填写批次号", Toast.LENGTH_SHORT).show();
                } else if (TextUtils.isEmpty(startTimeStr)) {
