@@ -10,7 +10,7 @@ res=() pkgs=(o2o.lhh.cn.framework com.hyphenate.easeui)
 for aar in $t/aar/*.aar; do
   name=$(basename "$aar" .aar) dir=$t/aar/$name
   [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
-  case $name in monitor-*|espresso-*) out=$t/aar-classes/test ;; *) out=$t/classes ;; esac
+  case $name in *monitor-*|*espresso-*) out=$t/aar-classes/test ;; *) out=$t/classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
