@@ -381,7 +381,7 @@ public class P6Api {
                 for (JSONObject sub : subs) seen |= sub.getString("sortCodes").equals(p.getString("sortCodes"));
                 if (seen) continue;
                 JSONObject sub = new JSONObject(true);
-                sub.put("subTypeName", p.getString("sortCodes"));
+                sub.put("subTypeName", label(p.getString("sortCodes")));
                 sub.put("sortCodes", p.getString("sortCodes"));
                 subs.add(sub);
             }
@@ -437,6 +437,16 @@ public class P6Api {
     /** A DEFIC (deficiency) symptom is treated with fertilizer, any other with pesticide. */
     static String trialType(String symptomType) {
         return "DEFIC".equals(symptomType) ? "FERTILIZER" : "PESTICIDE";
+    }
+
+    /** The name of a sort code: a product type, or a kind of "other" product. */
+    static String label(String sortCodes) {
+        String[][] types = {{"PESTICIDE", "农药"}, {"FERTILIZER", "肥料"}, {"SEEDS", "种子"}};
+        for (String[] t : types) if (t[0].equals(sortCodes)) return t[1];
+        for (Object o : ((JSONObject) Store.data("products.json")).getJSONArray("otherTypes")) {
+            if (((JSONObject) o).getString("type").equals(sortCodes)) return ((JSONObject) o).getString("name");
+        }
+        return sortCodes;
     }
 
     private static String text(Req r, String key) {
