@@ -250,6 +250,7 @@ public class P6Api {
                 sp.put("bagShape", in.getString("bagShape"));
                 sp.put("quantity", in.getIntValue("quantity"));
                 sp.put("shopCode", text(in.getString("shopCode")));
+                sp.put("qrCode", text(in.getString("qrCode")));
                 JSONArray icons = in.getJSONArray("iconIds");
                 sp.put("iconIds", icons == null ? new JSONArray() : icons);
                 if (icons != null && !icons.isEmpty()) {

@@ -9,6 +9,7 @@ import java.util.List;
 public class NongziSpecBean implements Serializable {
     private String specName;
     private String shopCode;
+    private String qrCode;
     private String price;
     private String memberPrice;
     private String tradePrice;
@@ -32,6 +33,14 @@ public class NongziSpecBean implements Serializable {
 
     public void setShopCode(String shopCode) {
         this.shopCode = shopCode;
+    }
+
+    public String getQrCode() {
+        return qrCode;
+    }
+
+    public void setQrCode(String qrCode) {
+        this.qrCode = qrCode;
     }
 
     public String getPrice() {

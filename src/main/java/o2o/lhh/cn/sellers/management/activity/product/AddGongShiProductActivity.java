@@ -113,6 +113,7 @@ public class AddGongShiProductActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_farm_add_product);
         ButterKnife.inject(this);
+        instance = this;
         edInputCode.setHint("搜索供试产品");
         tvType.setText("供试产品");
         context = AddGongShiProductActivity.this;
@@ -133,9 +134,17 @@ public class AddGongShiProductActivity extends BaseActivity {
      * 刷新页面中产品名称
      */
     public void refreshAddDatas(){
-         // Leaves verner and datas as they are, so it appends the next page. requestClick 2 shows
+         // Reloads from the first page, so a product just created shows. requestClick 2 shows
          // no toast.
+         verner = 0;
+         datas.clear();
          request(false, 2);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
     /**
      * 初始化供试产品列表数据

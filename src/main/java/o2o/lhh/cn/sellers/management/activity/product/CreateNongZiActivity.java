@@ -307,6 +307,7 @@ public class CreateNongZiActivity extends BaseActivity {
                 specObject.put("bagShape", bean.getBagShape()); // 产品包装形状
                 specObject.put("packing", bean.getPacking()); // 产品包装
                 specObject.put("quantity", bean.getQuantity()); // 规格数量
+                specObject.put("qrCode", bean.getQrCode()); // 追溯码
 
                 JSONArray iconArray = new JSONArray();
                 // Icon ids are copied in list order into each spec's iconIds array.

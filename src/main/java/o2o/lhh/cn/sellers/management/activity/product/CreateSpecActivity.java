@@ -385,6 +385,7 @@ public class CreateSpecActivity extends BaseActivity {
                     // order.
                     specBean.setShowImgUrl(showImgDatas.get(0).getUrl());
                     specBean.setIconIds(imgIds);
+                    specBean.setQrCode(linkUrl);
 
                     Intent intent = new Intent();
                     intent.putExtra("specBean", specBean);

@@ -906,6 +906,8 @@ public class EditSpecDetailNewActivity extends BaseActivity {
                     if (qrCodes != null && qrCodes.length >= 1) {
                         object.put("qrCode", qrCodes[0]);
                     }
+                } else {
+                    object.put("qrCode", linkUrl);
                 }
             }
         } catch (JSONException e) {
