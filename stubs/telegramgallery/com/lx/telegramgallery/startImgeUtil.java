@@ -1,16 +1,22 @@
-// Stand-in for the photo-picker library (not served by any registry): opens a plain picker over the
-// device's picture folders; it answers RESULT_OK with the chosen file paths under "PHOTOS".
 package com.lx.telegramgallery;
 
 import android.app.Activity;
 import android.content.Intent;
 
+/**
+ * Stand-in for the outside image-gallery library: opens {@link GalleryActivity}, which hands the
+ * picked image paths back under "PHOTOS".
+ */
 public class startImgeUtil {
+
     public static void intentOneImagesUtil(Activity activity, int requestCode) {
         intentTwoImagesUtil(activity, requestCode, 1, "");
     }
 
-    public static void intentTwoImagesUtil(Activity activity, int requestCode, int max, String hint) {
-        activity.startActivityForResult(new Intent(activity, GalleryActivity.class).putExtra("max", max).putExtra("hint", hint), requestCode);
+    public static void intentTwoImagesUtil(Activity activity, int requestCode, int max, String title) {
+        Intent intent = new Intent(activity, GalleryActivity.class);
+        intent.putExtra(GalleryActivity.MAX, max);
+        intent.putExtra(GalleryActivity.TITLE, title);
+        activity.startActivityForResult(intent, requestCode);
     }
 }
