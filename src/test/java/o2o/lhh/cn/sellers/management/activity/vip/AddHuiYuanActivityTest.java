@@ -52,6 +52,7 @@ public class AddHuiYuanActivityTest {
         assertEquals("请选择会员子类型", ShadowToast.getTextOfLatestToast());
         row.findViewById(R.id.tvSbuType).performClick();
         RecyclerView types = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> types.getChildCount() == 2);
         types.getChildAt(1).findViewById(R.id.cardview_layout).performClick();
         type(row, R.id.tvShengFen, "37010219800101123");
         screen.findViewById(R.id.tvConfirm).performClick();
