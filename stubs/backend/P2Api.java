@@ -223,8 +223,7 @@ public class P2Api {
                 if (String.valueOf(c.getString("endDate")).compareTo(today) < 0) continue;
                 if (best == null || c.getString("startDate").compareTo(best.getString("startDate")) < 0) best = c;
             }
-            if (best == null) throw new Fail("暂无充值规则");
-            return best;
+            return best == null ? new JSONObject() : best;
         });
         b.on("myshop/member/saveMemberRefillWithImage", r -> {
             JSONObject m = member(s, r.need("memberId"));
