@@ -107,7 +107,7 @@ public class HuanKuanActivity extends BaseActivity {
                 // The empty check runs first, so Double.valueOf is only reached with non-empty
                 // text. Zero and negative amounts are rejected here.
                 if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || Double.valueOf(etPrice.getText().toString().trim()) <= 0) {
-                    Toast.makeText(context, "情输入大于0的还款金额", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "请输入大于0的还款金额", Toast.LENGTH_SHORT).show();
                     return;
                 }else if (Double.valueOf(etPrice.getText().toString().trim())>9.999999999E7){
                     Toast.makeText(context, "还款金额不能大于9.999999999E7", Toast.LENGTH_SHORT).show();

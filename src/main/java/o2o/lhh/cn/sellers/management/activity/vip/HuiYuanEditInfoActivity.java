@@ -374,7 +374,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
                                     } else {
                                         if (etShenfen.getText().toString().trim().length() != 15
                                                 && etShenfen.getText().toString().trim().length() != 18) {
-                                            Toast.makeText(HuiYuanEditInfoActivity.this, "省份证号格式不正确", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(HuiYuanEditInfoActivity.this, "身份证号格式不正确", Toast.LENGTH_SHORT).show();
                                         } else {
                                             request();
                                         }
