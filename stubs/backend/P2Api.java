@@ -320,6 +320,7 @@ public class P2Api {
         b.on("myshop/member/flushGroupByType", r -> regroup(s, r, "TYPE", "会员类型组", m -> label(TYPES, m.getString("memberType"))));
         b.on("myshop/member/flushGroupByArea", r -> regroup(s, r, "AREA", "覆盖区域组", m -> m.getString("district")));
         b.on("myshop/member/flushGroupByCrop", r -> {
+            // One group per crop planted by more than 3 members.
             String shop = r.shop().getString("id");
             Map<String, List<String>> byCrop = new LinkedHashMap<>();
             for (JSONObject m : s.findAll("members", "shopkeeperId", shop)) {
@@ -328,12 +329,14 @@ public class P2Api {
                     if (!ids.contains(m.getString("id"))) ids.add(m.getString("id"));
                 }
             }
+            byCrop.values().removeIf(ids -> ids.size() <= 3);
             return replace(s, shop, "CROP", "作物订阅组", byCrop);
         });
+        // By the pesticide and by the fertilizer purchase amount of the member's latest business record.
         b.on("myshop/member/flushGroupByBuy", r -> regroup(s, r, "BUY", "客户价值组", m -> {
-            double bought = 0;
-            for (JSONObject o : s.findAll("orders", "memberId", m.getString("id"))) bought += o.getDoubleValue("actualAmount");
-            return bought >= 10000 ? "高价值客户" : bought > 0 ? "普通客户" : "未购买客户";
+            JSONObject last = null;
+            for (JSONObject f : s.findAll("saleFiles", "memberId", m.getString("id"))) if (last == null || f.getString("year").compareTo(last.getString("year")) > 0) last = f;
+            return last == null ? null : "农药" + label(SALE_LEVELS, last.getString("saleLevel")) + ",化肥" + label(SALE_LEVELS, last.getString("saleLevel2"));
         }));
         b.on("myshop/member/flushGroupByCompany", r -> top5(s, r, "COMPANY", "Top5农资公司", "company"));
         b.on("myshop/member/flushGroupByBrand", r -> top5(s, r, "BRAND", "Top5农资产品", "name"));
@@ -635,6 +638,7 @@ public class P2Api {
     }
 
     interface Key {
+        /** The member's group names, comma-separated, or null. */
         String of(JSONObject member);
     }
 
@@ -643,8 +647,10 @@ public class P2Api {
         String shop = r.shop().getString("id");
         Map<String, List<String>> byKey = new LinkedHashMap<>();
         for (JSONObject m : s.findAll("members", "shopkeeperId", shop)) {
-            String k = key.of(m);
-            if (k != null && !k.isEmpty()) byKey.computeIfAbsent(k, x -> new ArrayList<>()).add(m.getString("id"));
+            String keys = key.of(m);
+            for (String k : keys == null ? new String[0] : keys.split(",")) {
+                if (!k.isEmpty()) byKey.computeIfAbsent(k, x -> new ArrayList<>()).add(m.getString("id"));
+            }
         }
         return replace(s, shop, type, typeLabel, byKey);
     }
