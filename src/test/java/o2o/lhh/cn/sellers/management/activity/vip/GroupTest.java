@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.mcxtzhang.swipemenulib.city.PickActivity;
 
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class GroupTest {
     @Test
     public void managesGroupsAndTheirMembers() {
         TestApp.openNewShop();
-        JSONObject jia = MemberTestData.member("甲", "FARM", 0);
+        MemberTestData.member("甲", "FARM", 0);
         MemberTestData.member("乙", "FARM", 0);
         MemberTestData.member("丙", "BIGFARM", 0);
         LhhGroupManagmentMainActivity groups = Robolectric.buildActivity(LhhGroupManagmentMainActivity.class).setup().get();
@@ -57,8 +56,8 @@ public class GroupTest {
         LhhGroupManagmentDetailActivity group = TestApp.next(groups, LhhGroupManagmentDetailActivity.class);
         assertEquals("老客户", ((TextView) group.findViewById(R.id.tv_groupName)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        TestApp.waitFor(() -> TestApp.BACKEND.store().count("members", "shopkeeperId", jia.getString("shopkeeperId")) == 3);
-        group.findViewById(R.id.tv_right_text).performClick();
+        // The picker opens once the shop's members have loaded ("当前无人员可添加" before).
+        TestApp.waitFor(() -> group.findViewById(R.id.tv_right_text).performClick() && shadowOf(group).peekNextStartedActivity() != null);
         Intent pick = shadowOf(group).getNextStartedActivity();
         PickActivity picker = Robolectric.buildActivity(PickActivity.class, pick).setup().get();
         ListView people = findList(picker.getWindow().getDecorView());
