@@ -1,0 +1,65 @@
+package o2o.lhh.cn.sellers.management.activity.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.management.activity.product.CreateNengLiActivity;
+import o2o.lhh.cn.sellers.management.activity.product.NengLiListActivity;
+
+/** J2.22: a member's business-capability record, made from the member list, shown on the list and the profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class BusinessRecordTest {
+
+    @Test
+    public void recordsBusinessCapability() {
+        TestApp.openNewShop();
+        MemberTestData.member("孙八", "FARM", 0);
+        HuiYuanManagerActivity members = Robolectric.buildActivity(HuiYuanManagerActivity.class).setup().get();
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> TestApp.screen(list).contains("孙八"));
+        list.getChildAt(0).findViewById(R.id.tvNengli).performClick();
+        NengLiListActivity records = TestApp.next(members, NengLiListActivity.class);
+        records.findViewById(R.id.tv_quickly_create).performClick();
+        Intent creating = shadowOf(records).getNextStartedActivity();
+        CreateNengLiActivity create = Robolectric.buildActivity(CreateNengLiActivity.class, creating).setup().get();
+        create.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请选择统计年份", ShadowToast.getTextOfLatestToast());
+        choose(create, R.id.linearYear, 0);
+        choose(create, R.id.linearQuyu, 1);
+        create.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请选择农药购买金额", ShadowToast.getTextOfLatestToast());
+        choose(create, R.id.linearNongyao, 2);
+        choose(create, R.id.linearHuaFei, 3);
+        create.findViewById(R.id.tvCommit).performClick();
+        TestApp.waitFor(create::isFinishing);
+
+        shadowOf(records).receiveResult(creating, Activity.RESULT_OK, null);
+        RecyclerView rows = records.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.screen(rows).contains("覆盖区域: 本乡镇"));
+        String shown = TestApp.screen(rows);
+        assertTrue(shown, shown.contains("农药购买金额: 5-10万元") && shown.contains("化肥购买金额: 10万元以上"));
+    }
+
+    private static void choose(CreateNengLiActivity create, int field, int row) {
+        create.findViewById(field).performClick();
+        RecyclerView options = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> options.getChildCount() > row);
+        options.getChildAt(row).findViewById(R.id.linearItem).performClick();
+    }
+}
