@@ -518,7 +518,7 @@ public class P2Api {
         }
         String[] parts = String.valueOf(m.getString("addressName")).split(",", -1);
         String[] keys = {"province", "city", "district", "township", "street"};
-        for (int i = 0; i < keys.length; i++) m.put(keys[i], i < parts.length && !parts[i].isEmpty() ? parts[i] : null);
+        for (int i = 0; i < keys.length; i++) m.put(keys[i], i < parts.length ? parts[i] : "");
     }
 
     private static double number(String text, String what) throws Fail {

@@ -1,0 +1,92 @@
+package o2o.lhh.cn.sellers.management.activity.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.TestApp;
+
+/** J2.19-J2.21: the older A-Z member module: a member added by hand, listed, then given a credit line. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OldMemberModuleTest {
+
+    @Test
+    public void addsListsAndEditsMembers() {
+        TestApp.openNewShop();
+        MemberTestData.member("张三", "FARM", 0);
+        LhhVipManagmentMainActivity members = Robolectric.buildActivity(LhhVipManagmentMainActivity.class).setup().get();
+        TextView count = members.findViewById(R.id.tv_membercount);
+        TestApp.waitFor(() -> count.getText().toString().contains("1"));
+
+        members.findViewById(R.id.layout_add_input).performClick();
+        LhhAddContactActivity add = TestApp.next(members, LhhAddContactActivity.class);
+        RecyclerView rows = add.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getChildCount() == 1);
+        View row = rows.getChildAt(0);
+        type(row, R.id.tv_vipName, "李四");
+        add.findViewById(R.id.tv_right_text).performClick();
+        assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
+        String phone = TestApp.newPhone();
+        type(row, R.id.tv_vipPhone, phone);
+        row.findViewById(R.id.tv_vipType).performClick();
+        RecyclerView types = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> types.getChildCount() > 0);
+        types.getChildAt(0).findViewById(R.id.cardview_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+        add.findViewById(R.id.tv_right_text).performClick();
+        TestApp.waitFor(() -> TestApp.BACKEND.store().find("members", "mobile", phone) != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+        TestApp.waitFor(() -> count.getText().toString().contains("2"));
+        JSONObject li = TestApp.BACKEND.store().find("members", "mobile", phone);
+        assertEquals("李四", li.getString("name"));
+
+        RecyclerView list = recycler(members.findViewById(R.id.indexableLayout));
+        TestApp.waitFor(() -> TestApp.screen(list).contains("李四"));
+        String shown = TestApp.screen(list);
+        assertTrue(shown, shown.indexOf("L") < shown.indexOf("李四") && shown.indexOf("李四") < shown.indexOf("Z"));
+        list.getChildAt(1).performClick();
+        LhhVipInfoActivity info = TestApp.next(members, LhhVipInfoActivity.class);
+        info.findViewById(R.id.tv_right_text).performClick();
+        LhhVipInfoInputActivity edit = TestApp.next(info, LhhVipInfoInputActivity.class);
+        ((EditText) edit.findViewById(R.id.tv_vipCredit)).setText("3000");
+        edit.findViewById(R.id.tv_right_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+        TestApp.waitFor(() -> "会员信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3000, TestApp.BACKEND.store().get("members", li.getString("id")).getDoubleValue("creditAmount"), 0.001);
+    }
+
+    private static void type(View row, int field, String text) {
+        row.findViewById(field).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.ed_input_values)).setText(text);
+        dialog.findViewById(R.id.tv_notify_sure).performClick();
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+}
