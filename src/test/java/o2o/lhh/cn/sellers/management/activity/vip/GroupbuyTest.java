@@ -23,7 +23,7 @@ public class GroupbuyTest {
         TestApp.openNewShop();
         GroupbuyManagmentActivity screen = Robolectric.buildActivity(GroupbuyManagmentActivity.class).setup().get();
         assertEquals("凑单管理", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(null, list.getAdapter());
     }
 }
