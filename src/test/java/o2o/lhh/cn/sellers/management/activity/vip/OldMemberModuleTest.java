@@ -2,7 +2,6 @@ package o2o.lhh.cn.sellers.management.activity.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -72,6 +71,13 @@ public class OldMemberModuleTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
         TestApp.waitFor(() -> "会员信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3000, TestApp.BACKEND.store().get("members", li.getString("id")).getDoubleValue("creditAmount"), 0.001);
+    }
+
+    @Test
+    public void phoneContactsPageOnlyConfirms() {
+        LhhPhoneAddContactsActivity page = Robolectric.buildActivity(LhhPhoneAddContactsActivity.class).setup().get();
+        page.findViewById(R.id.tv_right_text).performClick();
+        assertEquals("确定", ShadowToast.getTextOfLatestToast());
     }
 
     private static void type(View row, int field, String text) {

@@ -25,7 +25,7 @@ import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.product.CreatePlantActivity;
 import o2o.lhh.cn.sellers.management.activity.product.PlantListActivity;
 
-/** J2.3, J2.4, J2.23: a member's profile from the member list, edited, and its planting records. */
+/** J2.3 (and its older page), J2.4, J2.23: a member's profile from the member list, edited, and its planting records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProfileTest {
@@ -78,6 +78,15 @@ public class ProfileTest {
         TestApp.waitFor(() -> TestApp.screen(plants.getWindow().getDecorView()).contains("作物:玉米"));
         assertEquals("种植总面积:12.5", ((TextView) plants.findViewById(R.id.tvMianji)).getText().toString());
         TestApp.waitFor(() -> TestApp.screen(profile.getWindow().getDecorView()).contains("种植总面积:12.5"));
+    }
+
+    @Test
+    public void oldProfilePageShowsTheMember() {
+        TestApp.openNewShop();
+        JSONObject wang = MemberTestData.member("王五", "BIGFARM", 0);
+        HuiYuanInfoActivity old = Robolectric.buildActivity(HuiYuanInfoActivity.class, new Intent().putExtra("id", wang.getString("id"))).setup().get();
+        TestApp.waitFor(() -> "王五".contentEquals(((TextView) old.findViewById(R.id.tvVipName)).getText()));
+        assertEquals(wang.getString("mobile"), ((TextView) old.findViewById(R.id.tvVipPhone)).getText().toString());
     }
 
     private static void save(HuiYuanEditInfoActivity edit) {
