@@ -85,8 +85,8 @@ public class ProfileTest {
         TestApp.openNewShop();
         JSONObject wang = MemberTestData.member("王五", "BIGFARM", 0);
         HuiYuanInfoActivity old = Robolectric.buildActivity(HuiYuanInfoActivity.class, new Intent().putExtra("id", wang.getString("id"))).setup().get();
-        TestApp.waitFor(() -> "王五".contentEquals(((TextView) old.findViewById(R.id.tvVipName)).getText()));
-        assertEquals(wang.getString("mobile"), ((TextView) old.findViewById(R.id.tvVipPhone)).getText().toString());
+        TestApp.waitFor(() -> "王五".contentEquals(((TextView) old.findViewById(R.id.tv_vipName)).getText()));
+        assertEquals(wang.getString("mobile"), ((TextView) old.findViewById(R.id.tv_vipPhone)).getText().toString());
     }
 
     private static void save(HuiYuanEditInfoActivity edit) {
