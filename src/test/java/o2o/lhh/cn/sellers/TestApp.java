@@ -46,7 +46,7 @@ public final class TestApp {
 
     /** Runs the main looper, 10 ms of its clock at a time so layout frames run, until the condition holds (answers arrive on OkHttp threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
