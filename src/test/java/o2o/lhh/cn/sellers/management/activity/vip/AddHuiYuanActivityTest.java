@@ -65,8 +65,8 @@ public class AddHuiYuanActivityTest {
         assertEquals("刘一", member.getString("name"));
         assertEquals("BIGFARM", member.getString("memberType"));
         assertEquals("370102800101123", member.getString("idNo"));
-        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
-        done.findViewById(R.id.tv_notify_sure).performClick();
+        TestApp.waitFor(() -> TestApp.screen(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("加入会员成功"));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
         assertTrue(screen.isFinishing());
 
         shadowOf(list).receiveResult(open, android.app.Activity.RESULT_OK, null);

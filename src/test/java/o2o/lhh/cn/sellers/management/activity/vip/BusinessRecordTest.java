@@ -56,10 +56,20 @@ public class BusinessRecordTest {
         assertTrue(shown, shown.contains("农药购买金额: 5-10万元") && shown.contains("化肥购买金额: 10万元以上"));
     }
 
+    /** Picks an option once the screen has loaded them (an earlier tap shows an empty list). */
     private static void choose(CreateNengLiActivity create, int field, int row) {
-        create.findViewById(field).performClick();
-        RecyclerView options = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view);
-        TestApp.waitFor(() -> options.getChildCount() > row);
-        options.getChildAt(row).findViewById(R.id.linearItem).performClick();
+        TestApp.waitFor(() -> {
+            create.findViewById(field).performClick();
+            android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            RecyclerView options = dialog.findViewById(R.id.recycler_view);
+            options.measure(0, 0);
+            options.layout(0, 0, 480, 2000);
+            if (options.getChildCount() > row) {
+                options.getChildAt(row).findViewById(R.id.linearItem).performClick();
+                return true;
+            }
+            dialog.dismiss();
+            return false;
+        });
     }
 }

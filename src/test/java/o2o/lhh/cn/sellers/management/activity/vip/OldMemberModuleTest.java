@@ -52,7 +52,7 @@ public class OldMemberModuleTest {
         types.getChildAt(0).findViewById(R.id.cardview_layout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
         add.findViewById(R.id.tv_right_text).performClick();
-        TestApp.waitFor(() -> TestApp.BACKEND.store().find("members", "mobile", phone) != null);
+        TestApp.waitFor(() -> TestApp.screen(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("加入会员成功"));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
         TestApp.waitFor(() -> count.getText().toString().contains("2"));
         JSONObject li = TestApp.BACKEND.store().find("members", "mobile", phone);
