@@ -71,6 +71,7 @@ import o2o.lhh.cn.sellers.http.KHttpRequest;
 import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.management.activity.product.LhhProductMainAct;
 import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
+import o2o.lhh.cn.sellers.management.bean.SelectHuiYuanBean;
 import o2o.lhh.cn.sellers.management.bean.SelectJinhuotuihuoBean;
 import o2o.lhh.cn.sellers.management.bean.SelectProductBean;
 import o2o.lhh.cn.sellers.management.bean.TextResultBean;
@@ -114,6 +115,9 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     public static HashMap<String, SelectJinhuotuihuoBean> jinhuotuihuoHashMap = new HashMap<>();
     public static HashMap<Long, String> piciHashMap = new HashMap<>();
     public static List<TextResultBean> jiluDatas = new ArrayList<>();
+    /** Members and groups picked as the receivers of a notice. */
+    public static List<SelectHuiYuanBean> selectHuiYuanList = new ArrayList<>();
+    public static List<SelectHuiYuanBean> selectGropList = new ArrayList<>();
 
     public static final int PERMISSION_REQUEST_CODE = 1001;
 
@@ -453,6 +457,56 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     /** Tells the screens listening for action (e.g. MAIN_RECEIVER_ORDER) to refresh. */
     public static void startYphService(Context context, String action) {
         context.sendBroadcast(new Intent(action));
+    }
+
+    /** Per share type: the share endpoint, its id key, and the detail screen's reload-and-share method. */
+    private static final String[][] SHARES = {
+            {"youhuiquan", LhhURLConstant.coupon_share, "couponId", "refreshDatasToCoupon"},
+            {"chongzhika", LhhURLConstant.chongzhi_share, "refillCardId", "refreshDatasToCoupon"},
+            {"tehuichanping", LhhURLConstant.promote_share, "promoteId", "refreshDatasShowShare"},
+            {"jiejuefangan", LhhURLConstant.solution_share, "solutionId", "refreshDatasForShare"},
+            {"nongshizhidao", LhhURLConstant.farmwork_share, "id", "refreshDatasForShare"},
+            {"shifanshiyan", LhhURLConstant.demonstration_share, "demonstrationId", "refreshDatasForShare"}};
+
+    /**
+     * Publishes the item (the backend marks it shared), then the detail screen reloads and opens
+     * its share board.
+     */
+    public static void requestToShare(final Activity activity, String id, String type) {
+        String[] share = null;
+        for (String[] row : SHARES) {
+            if (row[0].equals(type)) share = row;
+        }
+        if (share == null) return;
+        final String method = share[3];
+        JSONObject param = new JSONObject();
+        try {
+            param.put(share[2], id);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new KHttpRequest(activity, share[1], true).execute(new ResultCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                try {
+                    activity.getClass().getMethod(method).invoke(activity);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+            }
+
+            @Override
+            public void onEnd() {
+            }
+        }, "POST", param.toString());
     }
 
     /**

@@ -120,7 +120,7 @@ public class ChongzhiDetailActivity extends BaseActivity {
                 if (!isCerd){
                     Toast.makeText(ChongzhiDetailActivity.this,"认证后才能去分享",Toast.LENGTH_SHORT).show();
                 }else{
-                    YphUtil.requestToShare(ChongzhiDetailActivity.this,id,"refillCardId;");
+                    YphUtil.requestToShare(ChongzhiDetailActivity.this,id,"chongzhika");
                 }
             }
         });

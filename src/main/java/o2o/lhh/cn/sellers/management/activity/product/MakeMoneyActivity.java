@@ -159,7 +159,7 @@ public class MakeMoneyActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        KHttpRequest request = new KHttpRequest(context, LhhURLConstant.baoProcess, false);
+        KHttpRequest request = new KHttpRequest(MakeMoneyActivity.this, LhhURLConstant.baoProcess, false);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

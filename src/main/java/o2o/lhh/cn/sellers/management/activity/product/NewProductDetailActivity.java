@@ -100,6 +100,8 @@ public class NewProductDetailActivity extends BaseActivity{
     private Handler handler;
     @InjectView(R.id.relativeTop)
     RelativeLayout relativeTop;
+    @InjectView(R.id.ll_leftBtn)
+    RelativeLayout llLeftBtn;
     @InjectView(R.id.linear_caozuo)
     LinearLayout linear_caozuo;
     private int shareTag;
