@@ -32,6 +32,7 @@ public class Backend {
         StartApi.register(this);
         P3Api.register(this);
         PromotionsApi.register(this);
+        P6Api.register(this);
     }
 
     public static Backend start(int port) {
