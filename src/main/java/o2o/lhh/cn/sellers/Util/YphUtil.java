@@ -72,6 +72,8 @@ import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.management.activity.product.LhhProductMainAct;
 import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
 import o2o.lhh.cn.sellers.management.bean.SelectHuiYuanBean;
+import o2o.lhh.cn.sellers.management.bean.ControlObjectBean;
+import o2o.lhh.cn.sellers.management.bean.MySpecBean;
 import o2o.lhh.cn.sellers.management.bean.SelectJinhuotuihuoBean;
 import o2o.lhh.cn.sellers.management.bean.SelectProductBean;
 import o2o.lhh.cn.sellers.management.bean.TextResultBean;
@@ -115,6 +117,8 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     public static HashMap<String, SelectJinhuotuihuoBean> jinhuotuihuoHashMap = new HashMap<>();
     public static HashMap<Long, String> piciHashMap = new HashMap<>();
     public static List<TextResultBean> jiluDatas = new ArrayList<>();
+    public static HashMap<String, ControlObjectBean> objectHashMap = new HashMap<>();
+    public static HashMap<String, MySpecBean> mySpecHashMap = new HashMap<>();
     /** Members and groups picked as the receivers of a notice. */
     public static List<SelectHuiYuanBean> selectHuiYuanList = new ArrayList<>();
     public static List<SelectHuiYuanBean> selectGropList = new ArrayList<>();

@@ -8,6 +8,7 @@ import java.util.List;
  * and go through accessors.
  */
 public class FarmDetailBean implements Serializable {
+    public String id;
     public String symptomId;
     public String symptomName;
     public String defIconId;//默认图片id

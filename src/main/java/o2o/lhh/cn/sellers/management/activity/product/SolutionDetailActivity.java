@@ -75,7 +75,6 @@ import o2o.lhh.cn.sellers.management.bean.SendNoticeBean;
 import o2o.lhh.cn.sellers.management.bean.SolueResultBean;
 import o2o.lhh.cn.sellers.management.bean.SolutionEntity;
 import o2o.lhh.cn.sellers.notice.Acticity.ImagePageActivity;
-import o2o.lhh.cn.sellers.service.downLoad.Util;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1033,7 +1032,7 @@ public class SolutionDetailActivity extends BaseActivity {
 
 			//每行4个，每行60dp
 			int height = (int) Math.ceil(list.size() / 4d) * 60;
-			store_solution_gv.getLayoutParams().height = Util.dpToPx(this, height);
+			store_solution_gv.getLayoutParams().height = YphUtil.dpToPx(this, height);
 		}
 
 		//效果图片

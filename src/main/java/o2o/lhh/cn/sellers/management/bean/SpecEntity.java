@@ -1,0 +1,7 @@
+package o2o.lhh.cn.sellers.management.bean;
+
+import java.io.Serializable;
+
+/** An element type of ProductEntity's lists; nothing reads its members. */
+public class SpecEntity implements Serializable {
+}
