@@ -1,0 +1,6 @@
+package o2o.lhh.cn.sellers.order.bean;
+
+import java.io.Serializable;
+
+public class OrderPayStatuesBean implements Serializable {
+}
