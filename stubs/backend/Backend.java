@@ -32,6 +32,7 @@ public class Backend {
         StartApi.register(this);
         P3Api.register(this);
         P4Api.register(this);
+        P2Api.register(this);
     }
 
     public static Backend start(int port) {
@@ -128,6 +129,7 @@ public class Backend {
             try {
                 Object json = JSON.parse(text);
                 if (json instanceof JSONObject) r.params.putAll((JSONObject) json);
+                if (json instanceof com.alibaba.fastjson.JSONArray) r.params.put("list", json);
             } catch (RuntimeException e) {
                 throw new Fail("请求格式错误");
             }
