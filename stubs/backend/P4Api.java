@@ -10,8 +10,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Tables: "members" {id, shopkeeperId, name, mobile, memberType, idNo, headIconUrl, overallBalance (owed),
- * arrearsBalance (credit limit), refillBalance, defaultMember}; "orders" {id, orderCode, shopkeeperId, memberId,
+ * Members are P2's "members": overallBalance (owed), arrearsAmount (credit limit, sent as arrearsBalance), refillBalance.
+ * Tables: "orders" {id, orderCode, shopkeeperId, memberId,
  * name, telephone, idNo, salesId, paymentTerms, bizStatus UNPAID|PAID|ACCEPTD|DELIVERYED|SALES_CONFIRMED|CLOSED,
  * orderType, distrModeType, address, price, actualAmount, cash, creditAmount, orderNumber, remaker, createTime,
  * shopBrands [{shopBrandSpecId, name, specName, packing, number, price}], vouchers [{id, url}], voucherAmount,
@@ -34,15 +34,14 @@ public class P4Api {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject m : s.findAll("members", "shopkeeperId", r.need("shopkeeperId"))) {
                 if (name.isEmpty() || String.valueOf(m.getString("name")).contains(name)
-                        || String.valueOf(m.getString("mobile")).contains(name)) out.add(m);
+                        || String.valueOf(m.getString("mobile")).contains(name)) out.add(memberRow(m));
             }
             return out;
         });
         b.on("myshop/member/findDefaultMembersOfOrder", r -> {
             List<JSONObject> members = s.findAll("members", "shopkeeperId", r.need("shopkeeperId"));
-            for (JSONObject m : members) if (m.getBooleanValue("defaultMember")) return m;
             if (members.isEmpty()) throw new Fail("暂无会员");
-            return members.get(0);
+            return memberRow(members.get(0));
         });
         b.on("myshop/shopkeeper/findShopNeedIdCard", r -> r.shop().getBooleanValue("needIdCard"));
 
@@ -63,7 +62,7 @@ public class P4Api {
             }
             double credit = round(actual - cash);
             if (credit < 0) throw new Fail("实收金额大于待付金额");
-            if (credit > 0 && round(member.getDoubleValue("overallBalance") + credit) > member.getDoubleValue("arrearsBalance")) {
+            if (credit > 0 && round(member.getDoubleValue("overallBalance") + credit) > member.getDoubleValue("arrearsAmount")) {
                 throw new Fail("超出可赊额度");
             }
             if ("REFILL_CARD".equals(terms) && member.getDoubleValue("refillBalance") < actual) throw new Fail("充值余额不足");
@@ -562,6 +561,13 @@ public class P4Api {
         JSONObject o = s.find("orders", "orderCode", r.need("orderCode"));
         if (o == null) throw new Fail("订单不存在");
         return o;
+    }
+
+    private static JSONObject memberRow(JSONObject m) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(m);
+        row.put("arrearsBalance", m.getDoubleValue("arrearsAmount"));
+        return row;
     }
 
     /** The shop's member with this phone, or null. */
