@@ -4,18 +4,18 @@ import java.io.Serializable;
 
 /** One item of a sales record (exWarehouse/findDetail brands). */
 public class NewChuKuDetailInnerBean implements Serializable {
-    private String id;
+    private long id;
     private String shopBrandName;
     private String specName;
     private String packing;
     private int sales;
     private double price;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
