@@ -30,6 +30,7 @@ public class Backend {
         server.createContext("/", this::serve);
         // One line per part.
         StartApi.register(this);
+        ShopApi.register(this);
     }
 
     public static Backend start(int port) {

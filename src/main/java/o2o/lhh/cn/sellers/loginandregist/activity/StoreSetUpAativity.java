@@ -170,6 +170,7 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
                     // The server's "allowLbs" drives the live-stock switch. Missing boolean keys
                     // read as false.
                     stocked  = obj.optBoolean("allowLbs");
+                    etPrint.setText(obj.optString("printWords"));
                     carriaged  = obj.optBoolean("carriaged");
                     creditPayment  = obj.optBoolean("creditPayment");
                     logistics  = obj.optBoolean("logistics");
@@ -436,7 +437,7 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
             jsonObject.put("onlinePayment", onlinePayment);
             jsonObject.put("offlinePayment", offlinePayment);
             jsonObject.put("smsNotice", smsNotice);
-            jsonObject.put("allowLbs", true);
+            jsonObject.put("allowLbs", stocked);
             jsonObject.put("needIdCard", needIdCard);
             jsonObject.put("printWords", etPrint.getText().toString().trim());//订单打印
             //分账号设置
