@@ -36,6 +36,7 @@ public class Backend {
         P6Api.register(this);
         P4Api.register(this);
         P2Api.register(this);
+        AgronomyApi.register(this);
     }
 
     public static Backend start(int port) {
