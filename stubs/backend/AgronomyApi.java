@@ -588,18 +588,25 @@ public class AgronomyApi {
 
     // ---- helpers
 
-    /** Chart rows from the saved chart: "fields" are the headers, "columns" one row of values per header, both comma/semicolon separated. */
+    /**
+     * Chart rows from the saved chart: "fields" are the comma-separated headers, "columns" holds per
+     * side (test, blank, common) the comma-separated values, one per header; row i is header i with
+     * each side's value i.
+     */
     private static List<JSONObject> chartData(JSONObject chart) {
         List<JSONObject> out = new ArrayList<>();
         String fields = text(chart.getString("fields"));
-        if (fields.isEmpty()) return out;
+        if (fields.isEmpty() || text(chart.getString("columns")).isEmpty()) return out;
         String[] heads = fields.split(",");
-        String[] rows = text(chart.getString("columns")).split(";");
+        JSONObject sides = JSONObject.parseObject(chart.getString("columns"));
         for (int i = 0; i < heads.length; i++) {
             JSONObject row = new JSONObject(true);
             row.put("filed", heads[i]);
             List<String> values = new ArrayList<>();
-            if (i < rows.length && !rows[i].isEmpty()) for (String v : rows[i].split(",")) values.add(v);
+            for (String side : new String[]{"test", "blank", "common"}) {
+                String[] v = text(sides.getString(side)).split(",");
+                if (sides.containsKey(side)) values.add(i < v.length ? v[i] : "");
+            }
             row.put("column", values);
             out.add(row);
         }
