@@ -35,8 +35,8 @@ public class AgronomyApi {
         Api findSymtom = r -> {
             String cropId = r.need("cropId");
             List<JSONObject> out = new ArrayList<>();
-            JSONObject names = data().getJSONObject("symptomTypes");
-            for (String type : names.keySet()) {
+            for (JSONObject kind : rows(data().getJSONArray("symptomTypes"))) {
+                String type = kind.getString("type");
                 List<JSONObject> rows = new ArrayList<>();
                 for (JSONObject sym : symptoms()) {
                     if (cropId.equals(sym.getString("cropId")) && type.equals(sym.getString("symptomType"))) rows.add(target(sym));
@@ -44,7 +44,7 @@ public class AgronomyApi {
                 if (rows.isEmpty()) continue;
                 JSONObject group = new JSONObject(true);
                 group.put("type", type);
-                group.put("typeName", names.getString(type));
+                group.put("typeName", kind.getString("typeName"));
                 group.put("symtoms", rows);
                 out.add(group);
             }
@@ -76,7 +76,10 @@ public class AgronomyApi {
             for (JSONObject row : rows(data().getJSONArray("survey"))) {
                 if (!crop.equals(row.getString("cropName")) || !province.equals(row.getString("provinceNames"))) continue;
                 JSONObject sym = symptomNamed(row.getString("targetName"));
-                String typeName = sym == null ? null : data().getJSONObject("symptomTypes").getString(sym.getString("symptomType"));
+                String typeName = null;
+                for (JSONObject kind : rows(data().getJSONArray("symptomTypes"))) {
+                    if (sym != null && kind.getString("type").equals(sym.getString("symptomType"))) typeName = kind.getString("typeName");
+                }
                 if (category != null && !category.isEmpty() && !category.equals(typeName)) continue;
                 JSONObject t = new JSONObject(true);
                 t.put("targetName", row.getString("targetName"));

@@ -585,6 +585,10 @@ public class CreateFanganActivity extends BaseActivity {
                     Toast.makeText(context, "请添加防治对象", Toast.LENGTH_SHORT).show();
                 } else {
                     solueResultBean.setSoluationTypeId(soluationTypeId);
+                    // A new plan takes its business type from the list tab that opened it.
+                    if (businessType != null) {
+                        solueResultBean.setBrandType(businessType);
+                    }
                     // An empty rebate leaves referralPercent as it already was in the bean.
                     if (!TextUtils.isEmpty(etFanli.getText().toString().trim())) {
                         solueResultBean.setReferralPercent(Integer.valueOf(etFanli.getText().toString().trim()));

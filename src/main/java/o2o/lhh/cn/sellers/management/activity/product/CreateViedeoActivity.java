@@ -424,14 +424,14 @@ public class CreateViedeoActivity extends BaseActivity {
             jsonObject.put("specs", specsJson);
             jsonObject.put("otherSpecs", otherSpecsJson);
             jsonObject.put("areas", solueResultBean.getAreas());
-            // Only these three brand types map to a businessType. Any other value, or an empty
-            // one, leaves the key out.
+            // The three brand types, as labels (from a plan's detail) or codes (from the list tab or a
+            // template), map to a businessType. Any other value, or an empty one, leaves the key out.
             if (!TextUtils.isEmpty(solueResultBean.getBrandType())) {
-                if (solueResultBean.getBrandType().equals("农药")) {
+                if (solueResultBean.getBrandType().equals("农药") || solueResultBean.getBrandType().equals("PESTICIDE")) {
                     jsonObject.put("businessType", "PESTICIDE");
-                } else if (solueResultBean.getBrandType().equals("化肥")) {
+                } else if (solueResultBean.getBrandType().equals("化肥") || solueResultBean.getBrandType().equals("FERTILIZER")) {
                     jsonObject.put("businessType", "FERTILIZER");
-                } else if (solueResultBean.getBrandType().equals("混合")) {
+                } else if (solueResultBean.getBrandType().equals("混合") || solueResultBean.getBrandType().equals("MIXTURE")) {
                     jsonObject.put("businessType", "MIXTURE");
                 }
             }
