@@ -25,6 +25,13 @@ public class AgronomyApi {
 
     public static void register(Backend b) {
         Store s = b.store();
+        // The platform's picture of each target, one an image row as the uploads are.
+        for (JSONObject sym : symptoms()) {
+            JSONObject img = new JSONObject(true);
+            img.put("id", "SI" + sym.getString("cropSymtomId"));
+            img.put("url", b.baseUrl().replace("/api/", "/files/") + "SI" + sym.getString("cropSymtomId") + ".png");
+            s.insert("images", img);
+        }
         // ---- crops and targets (platform data)
         b.on("myshop/crop/findCropsOfMiddleCropType", r -> cat().getJSONArray("crops"));
         b.on("myshop/crop/cropGrowthPhase", r -> {
@@ -57,9 +64,12 @@ public class AgronomyApi {
             JSONObject sym = symptom(r.need("cropSymtomId"));
             JSONObject out = new JSONObject(true);
             for (String k : new String[]{"describe", "aliases", "rate", "severity", "dietScore"}) out.put(k, sym.get(k));
-            out.put("defaultIconId", "");
-            out.put("defaultIconUrl", "");
-            out.put("symptomIcons", new ArrayList<>());
+            JSONObject icon = s.get("images", "SI" + sym.getString("cropSymtomId"));
+            out.put("defaultIconId", icon.getString("id"));
+            out.put("defaultIconUrl", icon.getString("url"));
+            List<JSONObject> icons = new ArrayList<>();
+            icons.add(icon);
+            out.put("symptomIcons", icons);
             return out;
         });
         b.on("myshop/crop/getCropSymptom", r -> {
