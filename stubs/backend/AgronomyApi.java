@@ -756,6 +756,11 @@ public class AgronomyApi {
         t.put("url", "");
         t.put("defIconUrl", "");
         for (String k : new String[]{"rate", "severity", "dietScore", "nutrientId"}) t.put(k, sym.get(k));
+        String portfolio = "";
+        for (JSONObject row : rows(data().getJSONArray("survey"))) {
+            if (row.getString("targetName").equals(sym.getString("name")) && "全国".equals(row.getString("provinceNames"))) portfolio = row.getString("portfolio");
+        }
+        t.put("portfolio", portfolio);
         return t;
     }
 
