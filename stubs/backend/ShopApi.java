@@ -268,7 +268,10 @@ public class ShopApi {
         m.put("iconsMap", shop.getJSONObject("iconsMap") == null ? new JSONObject() : shop.getJSONObject("iconsMap"));
         m.put("tags", shop.getJSONArray("tags") == null ? new JSONArray() : shop.getJSONArray("tags"));
         m.put("identIconUrl", shop.getJSONArray("identIconUrl") == null ? new JSONArray() : shop.getJSONArray("identIconUrl"));
-        m.put("addr", shop.getJSONObject("addr") == null ? new JSONObject() : shop.getJSONObject("addr"));
+        JSONObject addr = new JSONObject(true);
+        for (String k : new String[]{"province", "city", "district", "township", "street", "countyCode"}) addr.put(k, "");
+        if (shop.getJSONObject("addr") != null) addr.putAll(shop.getJSONObject("addr"));
+        m.put("addr", addr);
         for (String k : new String[]{"businessLicenseName", "pesticideCode", "pesticideCodeDateStr", "pesticideIconUrl", "idNumber",
                 "businessIconUrl", "twoIconUrl", "creditCode", "address", "townshipCode"}) {
             m.put(k, shop.getString(k));
