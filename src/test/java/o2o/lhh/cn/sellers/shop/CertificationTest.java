@@ -37,7 +37,9 @@ import java.util.Arrays;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.loginandregist.activity.CertificationActivity;
 import o2o.lhh.cn.sellers.loginandregist.activity.LhhCertificationActivity;
+import o2o.lhh.cn.sellers.loginandregist.activity.ShowCertificationActivity;
 
 /** J1.1: certifying the shop in two steps, basic info then certification info. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +90,18 @@ public class CertificationTest {
 
     @Test
     public void certifyTheShopInTwoSteps() {
+        JSONObject shop = certify();
+        assertEquals("PROCESS", shop.getString("certifyStatus"));
+        assertEquals("91130102MA0ABCDE1X", shop.getString("creditCode"));
+        assertEquals(Arrays.asList("FERTILIZER", "SEEDS"), shop.getJSONArray("tags").toJavaList(String.class));
+        assertEquals(2, shop.getJSONArray("identIconUrl").size());
+        assertEquals("青园街道", shop.getJSONObject("addr").getString("township"));
+        assertEquals("130102", shop.getJSONObject("addr").getString("countyCode"));
+        assertEquals("130102002", shop.getString("townshipCode"));
+    }
+
+    /** J1.1 through the app; returns the shop as the stand-in holds it. */
+    static JSONObject certify() {
         openNewShop();
         JSONObject shop = BACKEND.store().get("shops", (String) SellerApplication.appKey.get("shopkeeperId"));
         LhhCertificationActivity screen = Robolectric.buildActivity(LhhCertificationActivity.class, new Intent()).setup().get();
@@ -138,13 +152,42 @@ public class CertificationTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_message) != null);
         TextView done = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_message);
         assertEquals("认证信息提交成功!\n平台会在1个工作日完成审核。", done.getText().toString());
+        return shop;
+    }
 
+    /** J1.3 shows what was submitted; J1.2 resubmits with a reason after the platform refused it. */
+    @Test
+    public void viewAndRecertify() {
+        JSONObject shop = certify();
+        ShowCertificationActivity view = Robolectric.buildActivity(ShowCertificationActivity.class, new Intent()).setup().get();
+        waitFor(() -> "91130102MA0ABCDE1X".equals(text(view, R.id.tv_shop_right)));
+        assertEquals("石家庄丰收农资有限公司", text(view, R.id.tv_business_license_right));
+        assertEquals("化肥  种子", text(view, R.id.tv_shop_business_right));
+        assertEquals("河北省石家庄市长安区", text(view, R.id.tv_shop_address_right));
+        assertEquals("青园街道", text(view, R.id.tvStreetRight));
+        assertEquals("中山东路88号", text(view, R.id.tvDetailAddress));
+
+        shop.put("certifyStatus", "REFUSE");
+        CertificationActivity again = Robolectric.buildActivity(CertificationActivity.class, new Intent()).setup().get();
+        waitFor(() -> "130102199001011234".equals(text(again, R.id.ed_cardID_right)));
+        again.findViewById(R.id.bt_Recertification).performClick();
+        assertEquals("请填写重新申请的原因", ShadowToast.getTextOfLatestToast());
+        type(again, R.id.et_reason, "营业执照已更新");
+        again.findViewById(R.id.bt_Recertification).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_message) != null
+                && text(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_message)).startsWith("认证信息提交成功\n"));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertEquals("PROCESS", shop.getString("certifyStatus"));
-        assertEquals("91130102MA0ABCDE1X", shop.getString("creditCode"));
-        assertEquals(Arrays.asList("FERTILIZER", "SEEDS"), shop.getJSONArray("tags").toJavaList(String.class));
-        assertEquals(2, shop.getJSONArray("identIconUrl").size());
-        assertEquals("青园街道", shop.getJSONObject("addr").getString("township"));
-        assertEquals("130102", shop.getJSONObject("addr").getString("countyCode"));
-        assertEquals("130102002", shop.getString("townshipCode"));
+        assertEquals("营业执照已更新", shop.getString("retreatment"));
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    static String text(android.view.View v) {
+        return ((TextView) v).getText().toString();
     }
 }
