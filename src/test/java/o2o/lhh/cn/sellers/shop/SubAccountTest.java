@@ -32,6 +32,7 @@ import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.product.SubAccountDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.SubAccountListActivity;
+import o2o.lhh.cn.sellers.management.activity.product.TuiJianActivity;
 
 /** J1.10: the shop's sub-accounts, created, changed, searched and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +79,10 @@ public class SubAccountTest {
     public void createEditSearchAndDelete() {
         openNewShop();
         String shopId = (String) SellerApplication.appKey.get("shopkeeperId");
-        SubAccountListActivity list = Robolectric.buildActivity(SubAccountListActivity.class, new Intent()).setup().get();
+        // The professional-edition page leads into the list.
+        TuiJianActivity page = Robolectric.buildActivity(TuiJianActivity.class, new Intent()).setup().get();
+        page.findViewById(R.id.tvTuijian).performClick();
+        SubAccountListActivity list = next(page, SubAccountListActivity.class);
         create(list, "王五", "13712345678", 0);
         create(list, "赵六", "13787654321", 1);
         waitFor(() -> screen(rows(list)).contains("赵六(137****4321)"));
