@@ -183,6 +183,19 @@ public class CertificationTest {
         assertEquals("营业执照已更新", shop.getString("retreatment"));
     }
 
+    /** While the platform reviews it, the form shows the state and refuses a new submission. */
+    @Test
+    public void noNewSubmissionWhileInReview() {
+        certify();
+        LhhCertificationActivity again = Robolectric.buildActivity(LhhCertificationActivity.class, new Intent()).setup().get();
+        waitFor(() -> "认证状态 : 认证中".equals(text(again, R.id.tvCertifiState)));
+        waitFor(() -> again.findViewById(R.id.ed_shop_name_right) != null && "丰收农资店".equals(text(again, R.id.ed_shop_name_right)));
+        next(again);
+        waitFor(() -> again.findViewById(R.id.ed_cardID_right) != null);
+        next(again);
+        assertEquals("认证中不能提交认证信息，请耐心等待", ShadowToast.getTextOfLatestToast());
+    }
+
     static String text(Activity a, int id) {
         return text(a.findViewById(id));
     }
