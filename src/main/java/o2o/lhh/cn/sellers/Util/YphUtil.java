@@ -74,6 +74,7 @@ import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
 import o2o.lhh.cn.sellers.management.bean.SelectJinhuotuihuoBean;
 import o2o.lhh.cn.sellers.management.bean.SelectProductBean;
 import o2o.lhh.cn.sellers.management.bean.TextResultBean;
+import o2o.lhh.cn.sellers.management.bean.VideoBean;
 import o2o.lhh.cn.sellers.management.bean.YphCustomBean;
 
 /**
@@ -114,6 +115,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     public static HashMap<String, SelectJinhuotuihuoBean> jinhuotuihuoHashMap = new HashMap<>();
     public static HashMap<Long, String> piciHashMap = new HashMap<>();
     public static List<TextResultBean> jiluDatas = new ArrayList<>();
+    public static List<VideoBean> videoDatas = new ArrayList<>();
 
     public static final int PERMISSION_REQUEST_CODE = 1001;
 

@@ -47,7 +47,7 @@ import o2o.lhh.cn.sellers.management.adapter.UploadVideoAdapter;
 import o2o.lhh.cn.sellers.management.bean.SuCaiBean;
 import o2o.lhh.cn.sellers.management.bean.SuCaiTypeBean;
 import o2o.lhh.cn.sellers.management.bean.VideoBean;
-import o2o.lhh.cn.sellers.management.widget.CustomProgress;
+import o2o.lhh.cn.sellers.http.CustomProgress;
 import o2o.lhh.cn.sellers.management.widget.FlowLayout;
 import o2o.lhh.cn.sellers.runtimepermissions.PermissionsManager;
 

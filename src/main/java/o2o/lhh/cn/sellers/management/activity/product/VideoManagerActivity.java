@@ -48,7 +48,7 @@ import o2o.lhh.cn.sellers.management.bean.CreateNewProductBean;
 import o2o.lhh.cn.sellers.management.bean.ImageBean;
 import o2o.lhh.cn.sellers.management.bean.SolueResultBean;
 import o2o.lhh.cn.sellers.management.bean.VideoBean;
-import o2o.lhh.cn.sellers.management.widget.CustomProgress;
+import o2o.lhh.cn.sellers.http.CustomProgress;
 import o2o.lhh.cn.sellers.runtimepermissions.PermissionsManager;
 
 import okhttp3.Call;
