@@ -27,9 +27,10 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
+import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.Util.YphUtil;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
@@ -233,7 +234,7 @@ public class SelectTuPianSucaiActivity extends BaseActivity {
     public void request(final boolean showLoading) {
         JSONObject params = new JSONObject();
         try {
-            params.put("userId", SharedPreferencesUtil.getValue("RELATEID",""));
+            params.put("userId", SellerApplication.appKey.get("shopkeeperUserId"));
             params.put("type","SHOP_MATERIAL_IMG");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -278,7 +279,7 @@ public class SelectTuPianSucaiActivity extends BaseActivity {
                         }else{
 
                             for(int i=0;i<datas.size();i++){
-                                if(datas.get(i).getName().equals(typeStr)){
+                                if(Arrays.asList(typeStr.split(",")).contains(datas.get(i).getName())){
                                     myTagPos=i;
                                 }
                             }

@@ -186,7 +186,7 @@ public class SelectViedoActivity extends AppCompatActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // A missing "count" yields 0, which makes the list report complete.
-                            totalCount = jsonObject.optInt("count");
+                            totalCount = jsonObject.optJSONObject("message").optInt("count");
                             // Expects message.data to be an array. Only JSONException is caught
                             // below.
                             List<ViedeoListBean> data = JSON.parseArray(jsonObject.optJSONObject("message").optJSONArray("data").toString(), ViedeoListBean.class);

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import o2o.lhh.cn.sellers.R;
@@ -303,14 +304,14 @@ public class TuPianSucaiActivity extends BaseActivity {
                     if (suCaiBeen != null && suCaiBeen.size() > 0) {
                         gridView.setVisibility(View.VISIBLE);
                         datas.addAll(suCaiBeen);
-                        // Defaults to the first category. With typeStr set, the last category
-                        // whose name matches wins, and no match keeps 0.
+                        // Defaults to the first category. With typeStr set (the upload's categories
+                        // joined by ","), the last category among them wins, and no match keeps 0.
                         myTagPos = 0;
                         if (TextUtils.isEmpty(typeStr)) {
                             myTagPos = 0;
                         } else {
                             for (int i = 0; i < datas.size(); i++) {
-                                if (datas.get(i).getName().equals(typeStr))
+                                if (Arrays.asList(typeStr.split(",")).contains(datas.get(i).getName()))
                                     myTagPos = i;
                             }
                         }

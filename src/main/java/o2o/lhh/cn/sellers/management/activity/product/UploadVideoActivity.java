@@ -303,9 +303,9 @@ public class UploadVideoActivity extends BaseActivity {
     }
     private void compressVideo(String path){
         // The output file is named from the current time to the second, with the pattern
-        // yyyyMMdd_HHmmss, giving 15 characters plus ".mp4".
+        // yyyyMMdd_HHmmss, and the video's place in this upload, e.g. "20240101_120000_0.mp4".
         final String destPath =FileUtil.ROOT_PATH()+"SellVideo" +
-                File.separator + new SimpleDateFormat("yyyyMMdd_HHmmss", getLocale()).format(new Date()) + ".mp4";
+                File.separator + new SimpleDateFormat("yyyyMMdd_HHmmss", getLocale()).format(new Date()) + "_" + savePathDtas.size() + ".mp4";
         VideoCompress.compressVideoLow(path, destPath, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {

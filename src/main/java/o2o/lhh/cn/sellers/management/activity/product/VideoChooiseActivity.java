@@ -67,7 +67,7 @@ public class VideoChooiseActivity extends BaseActivity {
         videoBeans = new ArrayList<>();
         // The background scan starts only when this check passes. Otherwise the list stays empty
         // until the permission result arrives.
-        if (NotwrokUtil.checkSelfPermission(this, Manifest.permission.CAMERA)) {
+        if (NotwrokUtil.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             try {
                 new Thread(new Runnable() {
                     @Override

@@ -115,10 +115,10 @@ public class VideoManagerActivity extends BaseActivity {
         }
 
         dialog = new CustomProgress(this, R.style.Custom_Progress);
-        // The grid is filled only when camera permission is already held.
+        // The grid is filled only when storage permission is already held.
         // onRequestPermissionsResult repeats this block so the grid also appears right after the
         // user grants it.
-        if (NotwrokUtil.checkSelfPermission(this, Manifest.permission.CAMERA)){
+        if (NotwrokUtil.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)){
             try {
                 videoBeans=new ArrayList<>();
                 videoBeans.addAll(LocalVideoUtil.getVideoBeansThumbnail(this,getContentResolver()));
@@ -172,7 +172,7 @@ public class VideoManagerActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // This is the same refill as in onCreate, run again once the user has answered the
         // permission prompt.
-        if (NotwrokUtil.checkSelfPermission(this, Manifest.permission.CAMERA)){
+        if (NotwrokUtil.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)){
             try {
                 videoBeans=new ArrayList<>();
                 videoBeans.addAll(LocalVideoUtil.getVideoBeansThumbnail(this,getContentResolver()));

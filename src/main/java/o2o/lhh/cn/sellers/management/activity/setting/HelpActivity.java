@@ -90,7 +90,7 @@ public class HelpActivity extends FragmentActivity{
                 if(title.equals("购买和返利规则")){
                     ShareBoard shareBoard = new ShareBoard(HelpActivity.this,R.style.DialogStyleBottom,"https://mp.weixin.qq.com/s/fHs-0Jaxa6d_6CYv1AWHuA","购买和返利规则","了解\"农作物健康诊断App\"购买和返利规则");
                     shareBoard.show();
-                } else if(title.equals("新手指南")){
+                } else if(title.equals("新手指南视频")){
                     ShareBoard shareBoard = new ShareBoard(HelpActivity.this,R.style.DialogStyleBottom,"https://help.example/help/sellerhelp","示例卖家App新手指南视频","可快速了解示例\"农作物健康诊断App\"的所有新手指南功能");
                     shareBoard.show();
                 }else{
