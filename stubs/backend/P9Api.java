@@ -2,6 +2,7 @@
 // chat partners).
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -64,7 +65,8 @@ public class P9Api {
                 JSONObject m = rows.get(i);
                 if (!type.equals(m.getString("type"))) continue;
                 for (Object name : m.getJSONArray("name")) {
-                    groups.computeIfAbsent(name.toString(), k -> new JSONArray()).add(m);
+                    // A copy each, so the reply repeats the row rather than referring back to it.
+                    groups.computeIfAbsent(name.toString(), k -> new JSONArray()).add(JSON.parseObject(m.toJSONString()));
                 }
             }
             List<JSONObject> out = new ArrayList<>();

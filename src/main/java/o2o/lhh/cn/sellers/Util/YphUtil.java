@@ -580,7 +580,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     /** Saves the bitmap as a JPEG under Temp and adds its path to paths. */
     public static void savePicture(Bitmap bitmap, List<String> paths) {
         if (bitmap == null) return;
-        File file = new File(tempDir(), System.currentTimeMillis() + ".jpg");
+        File file = new File(tempDir(), System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             paths.add(file.getAbsolutePath());
@@ -617,7 +617,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) throw new IOException("cannot read " + path);
-        File file = new File(tempDir(), System.currentTimeMillis() + ".jpg");
+        File file = new File(tempDir(), System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }

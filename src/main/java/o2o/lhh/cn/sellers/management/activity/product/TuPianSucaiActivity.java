@@ -354,8 +354,9 @@ public class TuPianSucaiActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 15 reloads the list.
         if (resultCode == RESULT_OK && requestCode == 15) {
-            // Kept so the reload selects the category the upload screen returned.
-            typeStr = data.getStringExtra("typeStr");
+            // Kept so the reload selects the category the upload screen returned. The category
+            // screen (also request code 15) returns no data.
+            if (data != null) typeStr = data.getStringExtra("typeStr");
             request(true);
         }
     }
