@@ -560,7 +560,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     }
 
     /** Saves a video's thumbnail as VideoImg/<name>.png on external storage, where the upload reads it. */
-    public static boolean saveMyBitmap(Bitmap bitmap, String name) {
+    public static boolean saveMyBitmap(Bitmap bitmap, String name) throws IOException {
         if (bitmap == null) return false;
         File dir = new File(Environment.getExternalStorageDirectory(), "VideoImg");
         if (!dir.exists() && !dir.mkdirs()) return false;

@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -27,9 +28,12 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.product.SelectVideoSucaiActivity;
+import o2o.lhh.cn.sellers.management.activity.product.SelectViedoActivity;
 import o2o.lhh.cn.sellers.management.activity.product.UploadVideoActivity;
 import o2o.lhh.cn.sellers.management.activity.product.VideoChooiseActivity;
+import o2o.lhh.cn.sellers.management.activity.product.VideoManagerActivity;
 import o2o.lhh.cn.sellers.management.activity.product.VideoSucaiActivity;
+import o2o.lhh.cn.sellers.management.widget.LoadListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,5 +151,36 @@ public class VideoMaterialTest {
         picker.findViewById(R.id.tvRight).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("SV2", shadowOf(picker).getResultIntent().getStringExtra("videoId"));
+    }
+
+    /** 选择视频 (started directly: nothing opens it): the shop's videos, ten a page, searched by title. */
+    @Test
+    public void shopVideoListPagesSearchesAndPicks() {
+        for (int i = 1; i <= 11; i++) {
+            JSONObject file = backend.store().insert("files", new JSONObject());
+            file.put("url", "http://127.0.0.1/files/v" + i + ".mp4");
+            JSONObject video = new JSONObject();
+            video.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
+            video.put("videoId", file.getString("id"));
+            video.put("title", (i == 3 ? "玉米除草" : "水稻") + i);
+            TestApp.post("myshop/video/createVideo", video);
+        }
+        SelectViedoActivity list = Robolectric.buildActivity(SelectViedoActivity.class,
+                new Intent().putExtra("type", "farm").putExtra("titleName", "水稻病害")).setup().get();
+        LoadListView rows = list.findViewById(R.id.listView);
+        TestApp.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 10);
+        rows.setSelection(9);
+        TestApp.waitFor(() -> rows.getAdapter().getCount() == 11);
+
+        ((EditText) list.findViewById(R.id.ed_input_code)).setText("玉米");
+        list.findViewById(R.id.btn_search).performClick();
+        TestApp.waitFor(() -> rows.getAdapter().getCount() == 1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.radio).performClick();
+        assertEquals("http://127.0.0.1/files/v3.mp4", shadowOf(list).getResultIntent().getStringExtra("videoUrl"));
+
+        list.findViewById(R.id.tv_quickly_create).performClick();
+        VideoManagerActivity upload = TestApp.next(list, VideoManagerActivity.class);
+        upload.findViewById(R.id.tv_quickly_create).performClick();
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
     }
 }
