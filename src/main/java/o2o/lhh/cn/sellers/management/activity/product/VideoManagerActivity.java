@@ -277,7 +277,7 @@ public class VideoManagerActivity extends BaseActivity {
                             intent.putExtra("imgUrl", imgUrl);
                             intent.putExtra("fromManager", "fromManager");
                             intent.putExtra("videoId", jsonObject1.optString("message"));
-                            intent.putExtra("createNewProductBean", createNewProductBean);
+                            intent.putExtra("bean", createNewProductBean);
                             intent.putExtra("titleName", titleName);
                             startActivity(intent);
                             finish();
