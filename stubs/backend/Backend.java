@@ -33,6 +33,7 @@ public class Backend {
         ShopApi.register(this);
         P3Api.register(this);
         P6Api.register(this);
+        P9Api.register(this);
     }
 
     public static Backend start(int port) {

@@ -74,6 +74,7 @@ import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
 import o2o.lhh.cn.sellers.management.bean.SelectJinhuotuihuoBean;
 import o2o.lhh.cn.sellers.management.bean.SelectProductBean;
 import o2o.lhh.cn.sellers.management.bean.TextResultBean;
+import o2o.lhh.cn.sellers.management.bean.VideoBean;
 import o2o.lhh.cn.sellers.management.bean.YphCustomBean;
 
 /**
@@ -114,6 +115,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     public static HashMap<String, SelectJinhuotuihuoBean> jinhuotuihuoHashMap = new HashMap<>();
     public static HashMap<Long, String> piciHashMap = new HashMap<>();
     public static List<TextResultBean> jiluDatas = new ArrayList<>();
+    public static List<VideoBean> videoDatas = new ArrayList<>();
 
     public static final int PERMISSION_REQUEST_CODE = 1001;
 
@@ -558,7 +560,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     }
 
     /** Saves a video's thumbnail as VideoImg/<name>.png on external storage, where the upload reads it. */
-    public static boolean saveMyBitmap(Bitmap bitmap, String name) {
+    public static boolean saveMyBitmap(Bitmap bitmap, String name) throws IOException {
         if (bitmap == null) return false;
         File dir = new File(Environment.getExternalStorageDirectory(), "VideoImg");
         if (!dir.exists() && !dir.mkdirs()) return false;
@@ -578,7 +580,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     /** Saves the bitmap as a JPEG under Temp and adds its path to paths. */
     public static void savePicture(Bitmap bitmap, List<String> paths) {
         if (bitmap == null) return;
-        File file = new File(tempDir(), System.currentTimeMillis() + ".jpg");
+        File file = new File(tempDir(), System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             paths.add(file.getAbsolutePath());
@@ -615,7 +617,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) throw new IOException("cannot read " + path);
-        File file = new File(tempDir(), System.currentTimeMillis() + ".jpg");
+        File file = new File(tempDir(), System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
