@@ -170,6 +170,7 @@ public class PromotionsApi {
             row.put("shopBrandId", spec.getString("shopBrandId"));
             row.put("shopBrandSpecId", spec.getString("shopBrandSpecId"));
             row.put("videoKeyId", r.str("videoKeyId"));
+            row.put("productIconId", r.str("productIconId"));
             return row.getString("id");
         });
         b.on("myshop/newbrand/findNewBrandNoticeList", r -> {
@@ -180,7 +181,7 @@ public class PromotionsApi {
                 JSONObject m = new JSONObject(true);
                 m.put("id", n.getString("id"));
                 m.put("name", n.getString("name"));
-                m.put("iconUrl", spec(s, n.getString("shopBrandSpecId")).getString("defaultUrl"));
+                m.put("iconUrl", icon(s, n).getString("url"));
                 m.put("createdAt", n.getString("createDate"));
                 m.put("haveVideo", notEmpty(n.getString("videoKeyId")));
                 m.put("published", n.getBooleanValue("published"));
@@ -203,8 +204,8 @@ public class PromotionsApi {
             m.put("shopBrandSpecId", n.getString("shopBrandSpecId"));
             m.put("specName", spec.getString("spec"));
             m.put("price", spec.getDoubleValue("price"));
-            m.put("defIconId", spec.getString("defaultId"));
-            m.put("defIconUrl", spec.getString("defaultUrl"));
+            m.put("defIconId", icon(s, n).getString("id"));
+            m.put("defIconUrl", icon(s, n).getString("url"));
             m.put("videoKeyId", n.getString("videoKeyId"));
             m.put("videoUrl", video(s, n.getString("videoKeyId")));
             m.put("published", n.getBooleanValue("published"));
@@ -470,6 +471,17 @@ public class PromotionsApi {
             }
         }
         throw new Fail("商品规格不存在");
+    }
+
+    /** A new-product notice's picture: the one picked for it, else its product's default. */
+    private static JSONObject icon(Store s, JSONObject notice) throws Fail {
+        JSONObject picked = notEmpty(notice.getString("productIconId")) ? s.get("images", notice.getString("productIconId")) : null;
+        if (picked != null) return picked;
+        JSONObject spec = spec(s, notice.getString("shopBrandSpecId"));
+        JSONObject m = new JSONObject(true);
+        m.put("id", spec.getString("defaultId"));
+        m.put("url", spec.getString("defaultUrl"));
+        return m;
     }
 
     private static String ruleText(JSONObject rule, JSONObject spec) {

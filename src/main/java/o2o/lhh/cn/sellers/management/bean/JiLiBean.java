@@ -8,6 +8,7 @@ public class JiLiBean {
     private String cropName;
     private String productIds;
     private String productSpecIds;
+    private String memo;
     private String startDate;
     private String endDate;
     private String updateDate;
@@ -67,6 +68,14 @@ public class JiLiBean {
 
     public void setProductSpecIds(String productSpecIds) {
         this.productSpecIds = productSpecIds;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 
     public String getStartDate() {

@@ -240,10 +240,10 @@ public class CreateChongzhiActivity extends BaseActivity {
                     // then the title uses the current month, even if a start date is shown.
                     if(TextUtils.isEmpty(tagYear)){
                         //没有选择时间 使用当前月份
-                        etCouponTitle.setText(currentTime+"针对本店所有商品，开展满"+etMan.getText().toString().trim()+"元减"+etJian.getText().toString().trim()+"元大促销活动。");
+                        etCouponTitle.setText(currentTime+"针对本店所有商品，开展充"+etMan.getText().toString().trim()+"元送"+etJian.getText().toString().trim()+"元大促销活动。");
                     }else {
                         //已经选择时间 使用选择时间
-                        etCouponTitle.setText(tagYear+"年"+tagMonth+"月针对本店所有商品，开展满"+etMan.getText().toString().trim()+"元减"+etJian.getText().toString().trim()+"元大促销活动。");
+                        etCouponTitle.setText(tagYear+"年"+tagMonth+"月针对本店所有商品，开展充"+etMan.getText().toString().trim()+"元送"+etJian.getText().toString().trim()+"元大促销活动。");
                     }
                 }
             }
@@ -463,7 +463,7 @@ public class CreateChongzhiActivity extends BaseActivity {
             return;
         }
         if(TextUtils.isEmpty(etCouponTitle.getText().toString().trim())){
-            Toast.makeText(context,"请填写优惠券标题",Toast.LENGTH_SHORT).show();
+            Toast.makeText(context,"请填写充值卡标题",Toast.LENGTH_SHORT).show();
             return;
         }
         JSONObject object=new JSONObject();

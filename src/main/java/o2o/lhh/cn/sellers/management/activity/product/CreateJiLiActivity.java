@@ -308,6 +308,7 @@ public class CreateJiLiActivity extends BaseActivity
         tvStartTime.setText(bean.getStartDate());  // 设置 开始时间
         tvEndTime.setText(bean.getEndDate());  // 设置 结束时间
         tvTitle.setText(bean.getTitle());
+        etRuler.setText(bean.getMemo());
 
         // The server's state is copied so that submitting without touching tvKiaqi or tvZhongzhi
         // sends the stored value back.

@@ -304,6 +304,7 @@ public class CreateNewProductActivity extends BaseActivity {
             // the click handler just checked.
             jsonObject.put("name", etTitle.getText().toString().trim());
             jsonObject.put("remarks", etFuTitle.getText().toString().trim());
+            jsonObject.put("productIconId", createNewProductBean.getProductIconId());
             if (TextUtils.isEmpty(createNewProductBean.getVideoId())) {
                 jsonObject.put("videoKeyId", "");
             } else {
