@@ -30,6 +30,8 @@ public class Backend {
         server.createContext("/", this::serve);
         // One line per part.
         StartApi.register(this);
+        P3Api.register(this);
+        P6Api.register(this);
         PromotionsApi.register(this);
     }
 
