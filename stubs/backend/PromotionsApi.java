@@ -19,9 +19,8 @@ import java.util.List;
  * bgcolor, published}; "refillcards" {title, startDate, endDate, bgcolor, rules[{sourceAmount,
  * presentAmount}], published}; "shareincentives" {noticeType, relateId, title, ..., available};
  * "notices" {noticeType, sourceId, title, subtitle, content, iconId, publishObject, memberIds, receivers};
- * "images" {url} (uploaded covers); coupon cover templates are platform data (coupon-icons.json). Products come from the products part's "products" rows
- * {name, type, brandId, businessType, defaultUrl, defaultId, specs[{id, spec, packing, unitName, price,
- * stockNumber}]}; members from "members", groups of members from "groups" {memberIds}.
+ * "images" {url} (uploaded covers); coupon cover templates are platform data (coupon-icons.json). Products and their specs are the products part's
+ * "products" and "shopBrands" rows; members are "members", groups of members "groups" {memberIds}.
  */
 public class PromotionsApi {
 
@@ -147,12 +146,12 @@ public class PromotionsApi {
                 if (!String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type"))) continue;
                 JSONObject m = new JSONObject(true);
                 m.put("shopBrandId", p.getString("id"));
-                m.put("brandId", p.getString("brandId"));
-                m.put("brandType", p.getString("businessType"));
+                m.put("brandId", p.getString("otherId"));
+                m.put("brandType", p.getString("type"));
                 m.put("name", p.getString("name"));
                 m.put("memo", p.getString("memo"));
-                JSONArray specs = p.getJSONArray("specs");
-                m.put("price", specs == null || specs.isEmpty() ? 0 : specs.getJSONObject(0).getDoubleValue("price"));
+                List<JSONObject> specs = s.findAll("shopBrands", "shopBrandId", p.getString("id"));
+                m.put("price", specs.isEmpty() ? 0 : specs.get(0).getDoubleValue("price"));
                 m.put("iconId", p.getString("defaultId"));
                 m.put("defaultIconUrl", p.getString("defaultUrl"));
                 out.add(m);
@@ -434,9 +433,10 @@ public class PromotionsApi {
     private static List<JSONObject> specs(Store s, Req r, String name) throws Fail {
         String key = name == null ? "" : name.trim();
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : s.findAll("products", "shopkeeperId", r.shop().getString("id"))) {
-            if (!String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type")) || p.getJSONArray("specs") == null) continue;
-            for (Object o : p.getJSONArray("specs")) out.add(specRow(p, (JSONObject) o));
+        for (JSONObject sp : s.findAll("shopBrands", "shopkeeperId", r.shop().getString("id"))) {
+            JSONObject p = s.get("products", sp.getString("shopBrandId"));
+            if (p == null || !String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type"))) continue;
+            out.add(specRow(p, sp));
         }
         return out;
     }
@@ -448,15 +448,14 @@ public class PromotionsApi {
     private static JSONObject specRow(JSONObject product, JSONObject spec) {
         JSONObject m = new JSONObject(true);
         m.put("shopBrandId", product.getString("id"));
-        m.put("brandId", product.getString("brandId"));
+        m.put("brandId", product.getString("otherId"));
         m.put("shopBrandName", product.getString("name"));
-        m.put("defaultUrl", product.getString("defaultUrl"));
-        m.put("defaultId", product.getString("defaultId"));
+        m.put("defaultUrl", notEmpty(spec.getString("defaultIconUrl")) ? spec.getString("defaultIconUrl") : product.getString("defaultUrl"));
+        m.put("defaultId", notEmpty(spec.getString("defIconId")) ? spec.getString("defIconId") : product.getString("defaultId"));
         m.put("shopBrandSpecId", spec.getString("id"));
         m.put("spec", spec.getString("spec"));
         m.put("packing", spec.getString("packing"));
-        m.put("unitName", spec.getString("unitName"));
-        m.put("unitId", spec.getString("unitId"));
+        m.put("unitName", spec.getString("specName"));
         m.put("price", spec.getDoubleValue("price"));
         m.put("stockNumber", spec.getIntValue("stockNumber"));
         return m;
@@ -464,13 +463,10 @@ public class PromotionsApi {
 
     /** The spec row for a shopBrandSpecId. */
     private static JSONObject spec(Store s, String specId) throws Fail {
-        for (JSONObject p : s.table("products")) {
-            JSONArray specs = p.getJSONArray("specs");
-            for (int i = 0; specs != null && i < specs.size(); i++) {
-                if (specId.equals(specs.getJSONObject(i).getString("id"))) return specRow(p, specs.getJSONObject(i));
-            }
-        }
-        throw new Fail("商品规格不存在");
+        JSONObject sp = s.get("shopBrands", specId);
+        JSONObject p = sp == null ? null : s.get("products", sp.getString("shopBrandId"));
+        if (p == null) throw new Fail("商品规格不存在");
+        return specRow(p, sp);
     }
 
     /** A new-product notice's picture: the one picked for it, else its product's default. */
