@@ -3,7 +3,6 @@ package o2o.lhh.cn.sellers.management.activity.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,23 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J7.4 recharge-card offers (充值卡): list, create, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCardTest {
-
-    static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Opens the date dialog behind the field and confirms the picker's date (tomorrow). */
-    static void pickDate(android.app.Activity a, int field) {
-        a.findViewById(field).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tvStartConfirm).performClick();
-    }
 
     @Test
     public void createdCardIsListedAndShownWithItsRules() {
@@ -48,14 +35,14 @@ public class RechargeCardTest {
 
         create.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请填写完整的活动规则", ShadowToast.getTextOfLatestToast());
-        type(create, R.id.etMan, "100");
-        type(create, R.id.etJian, "20");
-        type(create, R.id.etMan2, "300");
-        type(create, R.id.etJian2, "80");
+        PromoSteps.type(create, R.id.etMan, "100");
+        PromoSteps.type(create, R.id.etJian, "20");
+        PromoSteps.type(create, R.id.etMan2, "300");
+        PromoSteps.type(create, R.id.etJian2, "80");
         create.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请填写完整的活动时间", ShadowToast.getTextOfLatestToast());
-        pickDate(create, R.id.tvStartTime);
-        pickDate(create, R.id.tvEndTime);
+        PromoSteps.pickDate(create, R.id.tvStartTime);
+        PromoSteps.pickDate(create, R.id.tvEndTime);
         create.findViewById(R.id.tvShengcheng).performClick();
         String title = ((EditText) create.findViewById(R.id.etCouponTitle)).getText().toString();
         assertTrue(title, title.contains("开展充100元送20元"));
