@@ -28,7 +28,7 @@ public class PromotionsApi {
         Store s = b.store();
 
         // ---- special offers (特惠)
-        b.on("myshop/shopkeeper/searchShopBrandOfPromote", r -> Store.page(specs(s, r, r.str("shopBrandName")), r));
+        b.on("myshop/shopkeeper/searchShopBrandOfPromote", r -> Store.page(products(s, r, r.str("shopBrandName")), r));
         b.on("myshop/promote/createPromote", r -> {
             String shop = r.shop().getString("id");
             String title = r.need("title");
@@ -429,14 +429,18 @@ public class PromotionsApi {
         b.on("ext/rebate/weixinPay", unpaid);
     }
 
-    /** The shop's product specs matching the name and category, one row per spec as SpecProductBean reads it. */
-    private static List<JSONObject> specs(Store s, Req r, String name) throws Fail {
+    /** The shop's products matching the name and category, as SpecProductBean reads them (the spec is picked next). */
+    private static List<JSONObject> products(Store s, Req r, String name) throws Fail {
         String key = name == null ? "" : name.trim();
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject sp : s.findAll("shopBrands", "shopkeeperId", r.shop().getString("id"))) {
-            JSONObject p = s.get("products", sp.getString("shopBrandId"));
-            if (p == null || !String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type"))) continue;
-            out.add(specRow(p, sp));
+        for (JSONObject p : s.findAll("products", "shopkeeperId", r.shop().getString("id"))) {
+            List<JSONObject> specs = s.findAll("shopBrands", "shopBrandId", p.getString("id"));
+            if (!String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type")) || specs.isEmpty()) continue;
+            JSONObject m = specRow(p, specs.get(0));
+            int stock = 0;
+            for (JSONObject sp : specs) stock += sp.getIntValue("stockNumber");
+            m.put("stockNumber", stock);
+            out.add(m);
         }
         return out;
     }

@@ -2,6 +2,7 @@ package o2o.lhh.cn.sellers.management.activity.product;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,8 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the promotion tests share: typing, picking dates, reading and closing the error dialog. */
 final class PromoSteps {
@@ -39,6 +42,12 @@ final class PromoSteps {
         return msg;
     }
 
+    /** Hands the result the child screen finished with back to the screen that started it. */
+    static void returnResult(Activity parent, Activity child) {
+        Intent started = shadowOf(parent).getNextStartedActivityForResult().intent;
+        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
     /** A product of the shop with one spec, as the products part stores them; returns the spec id. */
     static String product(String shop, String name, double price) {
         JSONObject p = new JSONObject();
@@ -55,6 +64,8 @@ final class PromoSteps {
         sp.put("packing", "袋");
         sp.put("price", price);
         sp.put("stockNumber", 30);
+        sp.put("available", true);
+        sp.put("quantity", 1);
         sp.put("iconIds", new JSONArray());
         return TestApp.BACKEND.store().insert("shopBrands", sp).getString("id");
     }
