@@ -34,6 +34,7 @@ public class Backend {
         P3Api.register(this);
         P6Api.register(this);
         P9Api.register(this);
+        PromotionsApi.register(this);
     }
 
     public static Backend start(int port) {
