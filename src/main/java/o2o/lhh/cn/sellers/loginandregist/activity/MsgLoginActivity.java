@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
@@ -277,6 +278,8 @@ public class MsgLoginActivity extends BaseActivity {
                 Intent intent = new Intent(MsgLoginActivity.this, ShopListActivity.class);
                 intent.putExtra("relateId", loginBean.getMessage().getRelateId());
                 intent.putExtra("phone", etPhone.getText().toString().trim());
+                SharedPreferencesUtil.putValue("RELATEID", loginBean.getMessage().getRelateId());
+                SharedPreferencesUtil.putValue("Dianhua", etPhone.getText().toString().trim());
                 startActivity(intent);
                 finish();
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
