@@ -65,6 +65,9 @@ public class DiaoBoActivity extends BaseActivity {
 
     private ChongDiBean bean;
     private String specStockId;
+    /** The offset screen (ChongDiActivity) runs this screen against the offset endpoints. */
+    protected String intoUrl = LhhURLConstant.into_diaobo, saveUrl = LhhURLConstant.save_diaobo;
+    protected Class<?> historyActivity = DiaoBoHistoryActivity.class;
     private String packing;
     private PiciBean piciBean;
     private String specWareId;
@@ -90,7 +93,7 @@ public class DiaoBoActivity extends BaseActivity {
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("specStockId",specStockId);
-            new KHttpRequest(this, LhhURLConstant.into_diaobo, true)
+            new KHttpRequest(this, intoUrl, true)
                     .execute(new ResultCallback() {
                         @Override
                         public void onResponse(String response) {
@@ -184,7 +187,7 @@ public class DiaoBoActivity extends BaseActivity {
         tvHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(DiaoBoActivity.this,DiaoBoHistoryActivity.class);
+                Intent intent=new Intent(DiaoBoActivity.this,historyActivity);
                 intent.putExtra("specStockId",specStockId);
                 intent.putExtra("packing",packing);
                 startActivity(intent);
@@ -208,7 +211,7 @@ public class DiaoBoActivity extends BaseActivity {
             jsonObject.put("number",piciBean.getNum());
             jsonObject.put("otherStock",bean.getOtherStock());
             jsonObject.put("memo",etNote.getText().toString().trim());
-            new KHttpRequest(this, LhhURLConstant.save_diaobo, true)
+            new KHttpRequest(this, saveUrl, true)
                     .execute(new ResultCallback() {
                         @Override
                         public void onResponse(String response) {

@@ -34,7 +34,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.Util.YphUtil;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.adapter.MyBlueToothAdapter;
-import o2o.lhh.cn.sellers.management.widget.CustomProgress;
+import o2o.lhh.cn.sellers.http.CustomProgress;
 
 /**
  * 打印机连接页面

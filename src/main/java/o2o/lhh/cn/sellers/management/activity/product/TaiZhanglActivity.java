@@ -44,7 +44,7 @@ import o2o.lhh.cn.sellers.management.bean.DaochuBean;
 import o2o.lhh.cn.sellers.management.bean.TaizhangDataBean;
 import o2o.lhh.cn.sellers.management.bean.TaizhangTypeBean;
 import o2o.lhh.cn.sellers.MyGridView;
-import o2o.lhh.cn.sellers.management.widget.CustomProgress;
+import o2o.lhh.cn.sellers.http.CustomProgress;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;

@@ -59,7 +59,7 @@ import o2o.lhh.cn.sellers.management.adapter.YphTypeAdapter;
 import o2o.lhh.cn.sellers.management.bean.TiaomaBean;
 import o2o.lhh.cn.sellers.management.bean.YphTypeBean;
 import o2o.lhh.cn.sellers.management.widget.CustomLinearLayoutManager;
-import o2o.lhh.cn.sellers.management.widget.CustomProgress;
+import o2o.lhh.cn.sellers.http.CustomProgress;
 import o2o.lhh.cn.sellers.print.TestPrintDataMaker;
 import o2o.lhh.cn.sellers.runtimepermissions.PermissionsManager;
 import o2o.lhh.cn.sellers.zxing.encoding.EncodingHandler;
