@@ -31,6 +31,7 @@ public class Backend {
         // One line per part.
         StartApi.register(this);
         P3Api.register(this);
+        P5Api.register(this);
     }
 
     public static Backend start(int port) {
