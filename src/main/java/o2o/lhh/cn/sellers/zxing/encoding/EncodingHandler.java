@@ -3,16 +3,18 @@ package o2o.lhh.cn.sellers.zxing.encoding;
 import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.Code128Writer;
 
 /**
- * Draws codes with zxing: a product's shop code as a one-dimensional (Code 128) barcode.
+ * Draws codes with zxing.
  */
 public class EncodingHandler {
+
+    /** A one-dimensional (Code 128) barcode of content, width x height pixels, black on white. */
     public static Bitmap CreateOneDCode(String content, int width, int height) throws WriterException {
-        BitMatrix matrix = new Code128Writer().encode(content, BarcodeFormat.CODE_128, width, height);
+        BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.CODE_128, width, height);
         int w = matrix.getWidth(), h = matrix.getHeight();
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
