@@ -12,8 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 import com.alibaba.fastjson.JSON;
 
@@ -34,7 +32,6 @@ import org.json.JSONObject;
 //调拨记录fragment
 public class DiaoBoFragment extends Fragment {
 
-    @InjectView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
      * Host must be MyProductKucenDetailActivity, because the cast in onAttach throws otherwise.
@@ -62,7 +59,7 @@ public class DiaoBoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_chongdi_history, null);
-        ButterKnife.inject(this, view);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         initUI();
         setListener();
         return view;
@@ -183,10 +180,4 @@ public class DiaoBoFragment extends Fragment {
 
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Drops the view binding so the fragment does not hold the destroyed RecyclerView.
-        ButterKnife.reset(this);
-    }
 }

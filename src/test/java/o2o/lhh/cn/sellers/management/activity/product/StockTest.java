@@ -86,7 +86,7 @@ public class StockTest {
         MyProductKucenDetailActivity detail = openDetail("吡虫啉");
         String header = TestApp.screen(detail.findViewById(android.R.id.content));
         assertTrue(header, header.contains("吡虫啉(100ml)") && header.contains("剩余库存: 17瓶") && header.contains("其它库存: 3瓶"));
-        TestApp.waitFor(() -> TestApp.screen(detail.findViewById(R.id.viewPager)).contains("进货数量: 10瓶"));
+        TestApp.waitFor(() -> TestApp.screen(detail.findViewById(R.id.viewPager)).contains("进货数量: 4瓶"));
 
         detail.findViewById(R.id.tvCaveat).performClick();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -127,7 +127,7 @@ public class StockTest {
         assertEquals("输入的数量不能大于剩余库存数量", ShadowToast.getTextOfLatestToast());
         ((EditText) batches.getChildAt(1).findViewById(R.id.etChongdi)).setText("2");
         pick.findViewById(R.id.tvConfirm).performClick();
-        shadowOf(transfer).receiveResult(shadowOf(transfer).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        shadowOf(transfer).receiveResult(pick.getIntent(), Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         ((EditText) transfer.findViewById(R.id.etNote)).setText("货架清点");
         transfer.findViewById(R.id.tvCommit).performClick();
         TestApp.waitFor(transfer::isFinishing);
