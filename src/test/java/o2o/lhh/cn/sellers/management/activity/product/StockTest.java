@@ -71,7 +71,7 @@ public class StockTest {
         return list.getAdapter() == null ? 0 : list.getChildCount();
     }
 
-    private MyProductKucenDetailActivity openDetail(String name) {
+    static MyProductKucenDetailActivity openDetail(String name) {
         MyKucuenManagerActivity stock = Robolectric.buildActivity(MyKucuenManagerActivity.class).setup().get();
         TestApp.waitFor(() -> TestApp.screen(stock.findViewById(R.id.recyclerView)).contains(name));
         ((RecyclerView) stock.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.linearItem).performClick();
@@ -150,6 +150,16 @@ public class StockTest {
         TestApp.waitFor(() -> TestApp.screen(history.findViewById(R.id.recyclerView)).contains("冲抵数量: 3瓶"));
         String shown = TestApp.screen(history.findViewById(R.id.recyclerView));
         assertTrue(shown, shown.contains("冲抵前库存: 8瓶") && shown.contains("冲抵后库存: 5瓶") && shown.contains("批次号: L1"));
+    }
+
+    /** The message of the error dialog the app shows for a refused request; the dialog is closed. */
+    static String errorShown() {
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((android.widget.TextView) dialog.findViewById(R.id.tvMsg)).getText().toString();
+        dialog.findViewById(R.id.btConfirm).performClick();
+        return message;
     }
 
     static String error(String path, JSONObject body) {
