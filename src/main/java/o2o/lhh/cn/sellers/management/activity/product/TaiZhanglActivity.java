@@ -2,6 +2,7 @@ package o2o.lhh.cn.sellers.management.activity.product;
 
 import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -1141,8 +1142,7 @@ public class TaiZhanglActivity extends BaseActivity {
 
         String dayStr = startDay < 10 ? ("0" + startDay) : startDay + "";
         // startTimeStr is rewritten when the dialog opens and on every wheel change; the confirm
-        // button only copies it into tvStartTime. Closing the dialog without confirming still
-        // leaves the picked date in startTimeStr, which is the value the export reads.
+        // button copies it into tvStartTime, and closing the dialog without confirming restores it.
         startTimeStr = startYear + "-" + monthStr + "-" + dayStr;
 
         startPicker.init(startYear, startMonth, startDay, new DatePicker.OnDateChangedListener() {
@@ -1174,6 +1174,13 @@ public class TaiZhanglActivity extends BaseActivity {
                 tvStartTime.setText(startTimeStr);
                 mAlertDialog.dismiss();
 
+            }
+        });
+        final String confirmed = startTimeStr;
+        mAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                startTimeStr = confirmed;
             }
         });
         //将数据填进选择器中
@@ -1209,7 +1216,7 @@ public class TaiZhanglActivity extends BaseActivity {
 
         String dayStr = endDay < 10 ? ("0" + endDay) : endDay + "";
         // Uses the same 0-based month shift and padding as initStartPick. endTimeStr changes when
-        // the dialog opens and on each wheel change; confirm only updates tvEndTime.
+        // the dialog opens and on each wheel change; confirm updates tvEndTime, cancel restores it.
         endTimeStr = endYear + "-" + monthStr + "-" + dayStr;
 
         endPicker.init(endYear, endMonth, endDay, new DatePicker.OnDateChangedListener() {
@@ -1240,6 +1247,13 @@ public class TaiZhanglActivity extends BaseActivity {
                 tvEndTime.setText(endTimeStr);
                 mAlertDialog.dismiss();
 
+            }
+        });
+        final String confirmed = endTimeStr;
+        mAlertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                endTimeStr = confirmed;
             }
         });
         //将数据填进选择器中
