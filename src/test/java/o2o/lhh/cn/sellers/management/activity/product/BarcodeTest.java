@@ -1,0 +1,47 @@
+package o2o.lhh.cn.sellers.management.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.TestApp;
+
+/** J5.8 barcode labels (条码管理): the shop's codes listed, chosen, one shown as a barcode. */
+@RunWith(RobolectricTestRunner.class)
+public class BarcodeTest {
+    @Test
+    public void codesListedChosenAndShown() {
+        JSONObject product = StockTest.shopWithStock("氯氰菊酯", 1, 5);
+        JSONObject uncoded = new JSONObject();
+        uncoded.putAll(product);
+        uncoded.remove("id");
+        uncoded.put("specId", StockTest.store.newId());
+        uncoded.put("shopCode", "");
+        StockTest.store.insert("shopBrands", uncoded);
+
+        TiaoMaListActivity codes = Robolectric.buildActivity(TiaoMaListActivity.class).setup().get();
+        RecyclerView list = codes.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getChildCount() == 1);
+        String row = TestApp.screen(list);
+        assertTrue(row, row.contains("氯氰菊酯") && row.contains("规格: 100ml") && row.contains("条码: " + product.getString("shopCode")));
+        codes.findViewById(R.id.imgSelect).performClick();
+        assertEquals("生成条码标签并保存在相册 (1)", TestApp.screen(codes.findViewById(R.id.tvCount)).trim());
+
+        list.getChildAt(0).findViewById(R.id.imageView).performClick();
+        ShowSingleImageActivity shown = TestApp.next(codes, ShowSingleImageActivity.class);
+        assertEquals(product.getString("shopCode"), TestApp.screen(shown.findViewById(R.id.tvCode)).trim());
+        assertNotNull(((BitmapDrawable) ((ImageView) shown.findViewById(R.id.imgTiaoma)).getDrawable()).getBitmap());
+    }
+}
