@@ -30,6 +30,7 @@ public class Backend {
         server.createContext("/", this::serve);
         // One line per part.
         StartApi.register(this);
+        ShopApi.register(this);
         P3Api.register(this);
         P5Api.register(this);
         P6Api.register(this);
