@@ -61,4 +61,31 @@ public class PrinterTest {
         connect.findViewById(R.id.imgTurnOn).performClick();
         assertTrue(YphUtil.ifKdPrint);
     }
+
+    @Test
+    public void salesReceiptIsPrintedOnTheConnectedPrinter() throws Exception {
+        BlueToothSetUpActivity screen = Robolectric.buildActivity(BlueToothSetUpActivity.class).setup().get();
+        o2o.lhh.cn.sellers.order.bean.OrderDetailBean order = com.alibaba.fastjson.JSON.parseObject("{\"status\":\"OK\",\"message\":{"
+                + "\"orderCode\":\"XS1001\",\"orderType\":\"COMMON\",\"name\":\"王大田\",\"exWarehouseDate\":\"2026-12-15\","
+                + "\"shopName\":\"丰收农资\",\"shopTelephone\":\"13900000000\",\"orderItemPrice\":37.5,\"shopBrands\":["
+                + "{\"name\":\"吡虫啉\",\"specName\":\"100ml\",\"packing\":\"瓶\",\"number\":2,\"price\":12.5},"
+                + "{\"name\":\"尿素\",\"specName\":\"50kg\",\"packing\":\"袋\",\"number\":1,\"price\":12.5}]}}",
+                o2o.lhh.cn.sellers.order.bean.OrderDetailBean.class);
+        o2o.lhh.cn.sellers.management.bean.PrintBean paid = com.alibaba.fastjson.JSON.parseObject("{\"actualAmount\":30}",
+                o2o.lhh.cn.sellers.management.bean.PrintBean.class);
+        YphUtil.booth = "";
+        YphUtil.startPrint(screen, order, paid);
+        assertEquals("未连接打印机", ShadowToast.getTextOfLatestToast());
+
+        YphUtil.binder = (net.posprinter.posprinterface.IMyBinder) Robolectric.setupService(PosprinterService.class).onBind(null);
+        YphUtil.booth = "00:11:22:33:44:55";
+        PosprinterService.received.clear();
+        YphUtil.startPrint(screen, order, paid);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] b : PosprinterService.received) out.write(b);
+        String receipt = out.toString("GBK");
+        assertTrue(receipt, receipt.contains("NO: XS1001") && receipt.contains("吡虫啉(100ml)")
+                && receipt.contains("￥ 12.50     2瓶     ￥ 25.00") && receipt.contains("合计: ￥ 37.50")
+                && receipt.contains("实收金额: ￥ 30.00") && receipt.contains("自开票之日起,30日后不能退货"));
+    }
 }
