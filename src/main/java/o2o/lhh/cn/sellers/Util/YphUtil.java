@@ -41,6 +41,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.posprinter.posprinterface.IMyBinder;
+import net.posprinter.posprinterface.ProcessData;
+import net.posprinter.posprinterface.UiExecute;
+import net.posprinter.utils.DataForSendToPrinterPos76;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +77,9 @@ import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
 import o2o.lhh.cn.sellers.management.bean.SelectJinhuotuihuoBean;
 import o2o.lhh.cn.sellers.management.bean.SelectProductBean;
 import o2o.lhh.cn.sellers.management.bean.TextResultBean;
+import o2o.lhh.cn.sellers.management.bean.PrintBean;
 import o2o.lhh.cn.sellers.management.bean.YphCustomBean;
+import o2o.lhh.cn.sellers.order.bean.OrderDetailBean;
 
 /**
  * 一堆杂七杂八的小功能: the app-wide helpers and the state the screens share. Extends the framework
@@ -654,5 +659,106 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         } catch (UnsupportedEncodingException e) {
             return str.getBytes();
         }
+    }
+
+    /**
+     * Prints an order's sales receipt on the printer at booth (the receipt AuxiliaryOrderActivity
+     * prints); without a connected printer it says so.
+     */
+    public static void startPrint(final Activity activity, final OrderDetailBean orderDetailBean, final PrintBean printBean) {
+        if (TextUtils.isEmpty(booth) || binder == null) {
+            Toast.makeText(activity, "未连接打印机", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        binder.connectBtPort(booth, new UiExecute() {
+            @Override
+            public void onsucess() {
+                binder.acceptdatafromprinter(new UiExecute() {
+                    @Override
+                    public void onsucess() {
+                    }
+
+                    @Override
+                    public void onfailed() {
+                    }
+                });
+                binder.writeDataByYouself(new UiExecute() {
+                    @Override
+                    public void onsucess() {
+                    }
+
+                    @Override
+                    public void onfailed() {
+                    }
+                }, new ProcessData() {
+                    @Override
+                    public List<byte[]> processDataBeforeSend() {
+                        OrderDetailBean.MessageBean order = orderDetailBean.getMessage();
+                        List<byte[]> list = new ArrayList<byte[]>();
+                        ArrayList<String> list1 = new ArrayList<String>();
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "销售单据" + "\n");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "--------------------------------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "开单日期: " + order.getExWarehouseDate());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "客户名: " + order.getName());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "NO: " + order.getOrderCode());
+                        if ("SOLUATE".equals(order.getOrderType())) {
+                            list1.add(getFontSizeCmd(0) + getAlignCmd(0) + order.getSoulateName());
+                        }
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "----------  商品信息  ----------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "商品名称");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "单价        数量        小计");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "--------------------------------");
+                        for (OrderDetailBean.MessageBean.ShopBrandsBean brand : order.getShopBrands()) {
+                            list1.add(getFontSizeCmd(0) + getAlignCmd(0) + brand.getName() + "(" + brand.getSpecName() + ")");
+                            if ("SOLUATE".equals(order.getOrderType())) {
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "             " + brand.getNumber() * order.getOrderNumber() + brand.getPacking());
+                            } else {
+                                String price = convertTo2String(brand.getPrice());
+                                String gap = price.length() == 4 ? "      " : price.length() == 6 ? "    " : "     ";
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "￥ " + price + gap + brand.getNumber() + brand.getPacking() + "     ￥ " + convertTo2String(doubelMul(brand.getPrice(), Double.valueOf(brand.getNumber()))));
+                            }
+                        }
+                        if ("SOLUATE".equals(order.getOrderType())) {
+                            if (!TextUtils.isEmpty(order.getAdditional())) {
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + order.getAdditional());
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "￥ " + convertTo2String(order.getAdditionalPrice()) + "      " + order.getOrderNumber() + "      ￥ " + doubelMul(order.getAdditionalPrice(), Double.valueOf(order.getOrderNumber())));
+                            }
+                            if (order.isIsAfterSale()) {
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "专家现场指导费");
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "￥ " + convertTo2String(order.getExpertPrice()) + "      1      ￥ " + convertTo2String(order.getExpertPrice()));
+                            }
+                        }
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "--------------------------------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "合计 (大写): " + changePriceToChinese(String.valueOf(order.getOrderItemPrice())));
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "合计: ￥ " + convertTo2String(order.getOrderItemPrice()));
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "----------  结账信息  ----------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "操作员: 系统");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "实收金额: ￥ " + convertTo2String(printBean.getActualAmount()));
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "上述清单所列商品及数量，本人已提货签收");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "----------  店铺信息  ----------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "店铺名: " + order.getShopName());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "联系方式: " + order.getShopTelephone());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + (TextUtils.isEmpty(printBean.getPrintWords()) ? "自开票之日起,30日后不能退货" : printBean.getPrintWords()));
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "谢谢惠顾");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "示例商城，农资渠道一站式管理平台!");
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        for (String str : list1) {
+                            list.add(strTobytes(str));
+                            list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        }
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        return list;
+                    }
+                });
+            }
+
+            @Override
+            public void onfailed() {
+                Toast.makeText(activity, "打印连接失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }

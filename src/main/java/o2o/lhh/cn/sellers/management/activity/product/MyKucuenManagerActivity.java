@@ -434,10 +434,11 @@ public class MyKucuenManagerActivity extends BaseActivity {
                 }
             }
         });
-        // Restarts from page 0 and clears the radio choice; searchType is left as it was.
+        // Restarts from page 0 with the top box's text and clears the radio choice.
         relativeSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                searchType = 1;
                 pager = 0;
                 datas.clear();
                 adapter.notifyDataSetChanged();
@@ -484,8 +485,7 @@ public class MyKucuenManagerActivity extends BaseActivity {
                 pager = 0;
                 datas.clear();
                 adapter.notifyDataSetChanged();
-                // Switches to drawer mode. It stays in force until refreshDatas or a detail result
-                // sets searchType back to 1.
+                // Switches to drawer mode until the top search, refreshDatas or a detail result.
                 searchType = 2;
                 drawerLayout.closeDrawers();
                 request(true);

@@ -103,6 +103,11 @@ public class StockTest {
         alarmed.findViewById(R.id.checkbox).performClick();
         alarmed.findViewById(R.id.tvSuperCommit).performClick();
         TestApp.waitFor(() -> TestApp.screen(alarmed.findViewById(R.id.recyclerView)).contains("17瓶"));
+        ((EditText) alarmed.findViewById(R.id.etCodeNumber)).setText("草甘膦");
+        alarmed.findViewById(R.id.tvSuperCommit).performClick();
+        ((EditText) alarmed.findViewById(R.id.ed_input_code)).setText("吡虫");
+        alarmed.findViewById(R.id.relative_search).performClick();
+        TestApp.waitFor(() -> TestApp.screen(alarmed.findViewById(R.id.recyclerView)).contains("17瓶"));
     }
 
     @Test
