@@ -77,5 +77,11 @@ public class StockTakeTest {
         TestApp.waitFor(() -> TestApp.screen(detail.findViewById(R.id.tvInvenToryType)).length() > 0);
         String record = TestApp.screen(detail.findViewById(android.R.id.content));
         assertTrue(record, record.contains("代森锰锌(100ml)") && record.contains("盘亏") && record.contains("月末盘点"));
+
+        JSONObject gain = StockTest.store.find("stockChecks", "shopBrandSpecId", first.getString("specId"));
+        android.content.Intent intent = new android.content.Intent().putExtra("id", gain.getLongValue("id"));
+        InvenToryManagerDetailActivity direct = Robolectric.buildActivity(InvenToryManagerDetailActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> TestApp.screen(direct.findViewById(R.id.tvInvenToryType)).contains("盘盈"));
+        assertEquals("3", TestApp.screen(direct.findViewById(R.id.tvChangeCount)).trim());
     }
 }
