@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -148,10 +147,21 @@ public class StockTest {
         offset.put("specWareId", lots.get(0).getString("id"));
         offset.put("number", 7);
         assertEquals("冲抵数量不能大于剩余库存或负库存数量", error("myshop/offset/save", offset));
-        offset.put("number", 3);
-        TestApp.post("myshop/offset/save", offset);
-        Intent intent = new Intent().putExtra("specStockId", product.getString("id")).putExtra("packing", "瓶");
-        ChongdiHistoryActivity history = Robolectric.buildActivity(ChongdiHistoryActivity.class, intent).setup().get();
+        MyProductKucenDetailActivity negative = openDetail("草甘膦");
+        negative.findViewById(R.id.tvChongdi).performClick();
+        ChongDiActivity cover = TestApp.next(negative, ChongDiActivity.class);
+        TestApp.waitFor(() -> TestApp.screen(cover.findViewById(R.id.tvOtherCount)).equals("-3瓶\n"));
+        cover.findViewById(R.id.linearSelectPici).performClick();
+        SelectPiciActivity lot = TestApp.next(cover, SelectPiciActivity.class);
+        RecyclerView held = lot.findViewById(R.id.recyclerView);
+        ((EditText) held.getChildAt(0).findViewById(R.id.etChongdi)).setText("3");
+        held.getChildAt(0).findViewById(R.id.relativeRadio).performClick();
+        lot.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(cover).receiveResult(lot.getIntent(), Activity.RESULT_OK, shadowOf(lot).getResultIntent());
+        cover.findViewById(R.id.tvCommit).performClick();
+        TestApp.waitFor(cover::isFinishing);
+        cover.findViewById(R.id.tvHistory).performClick();
+        ChongdiHistoryActivity history = TestApp.next(cover, ChongdiHistoryActivity.class);
         TestApp.waitFor(() -> TestApp.screen(history.findViewById(R.id.recyclerView)).contains("冲抵数量: 3瓶"));
         String shown = TestApp.screen(history.findViewById(R.id.recyclerView));
         assertTrue(shown, shown.contains("冲抵前库存: 8瓶") && shown.contains("冲抵后库存: 5瓶") && shown.contains("批次号: L1"));
