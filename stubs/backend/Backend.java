@@ -32,6 +32,7 @@ public class Backend {
         StartApi.register(this);
         ShopApi.register(this);
         P3Api.register(this);
+        P5Api.register(this);
         P6Api.register(this);
         P9Api.register(this);
         PromotionsApi.register(this);
