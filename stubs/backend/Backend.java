@@ -32,8 +32,10 @@ public class Backend {
         StartApi.register(this);
         ShopApi.register(this);
         P3Api.register(this);
-        PromotionsApi.register(this);
+        P5Api.register(this);
         P6Api.register(this);
+        P9Api.register(this);
+        PromotionsApi.register(this);
         P4Api.register(this);
         P2Api.register(this);
         AgronomyApi.register(this);

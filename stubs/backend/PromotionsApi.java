@@ -19,9 +19,8 @@ import java.util.List;
  * bgcolor, published}; "refillcards" {title, startDate, endDate, bgcolor, rules[{sourceAmount,
  * presentAmount}], published}; "shareincentives" {noticeType, relateId, title, ..., available};
  * "notices" {noticeType, sourceId, title, subtitle, content, iconId, publishObject, memberIds, receivers};
- * "images" {url} (uploaded covers); coupon cover templates are platform data (coupon-icons.json). Products come from the products part's "products" rows
- * {name, type, brandId, businessType, defaultUrl, defaultId, specs[{id, spec, packing, unitName, price,
- * stockNumber}]}; members from "members", groups of members from "groups" {memberIds}.
+ * "images" {url} (uploaded covers); coupon cover templates are platform data (coupon-icons.json). Products and their specs are the products part's
+ * "products" and "shopBrands" rows; members are "members", groups of members "groups" {memberIds}.
  */
 public class PromotionsApi {
 
@@ -29,7 +28,7 @@ public class PromotionsApi {
         Store s = b.store();
 
         // ---- special offers (特惠)
-        b.on("myshop/shopkeeper/searchShopBrandOfPromote", r -> Store.page(specs(s, r, r.str("shopBrandName")), r));
+        b.on("myshop/shopkeeper/searchShopBrandOfPromote", r -> Store.page(products(s, r, r.str("shopBrandName")), r));
         b.on("myshop/promote/createPromote", r -> {
             String shop = r.shop().getString("id");
             String title = r.need("title");
@@ -147,12 +146,12 @@ public class PromotionsApi {
                 if (!String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type"))) continue;
                 JSONObject m = new JSONObject(true);
                 m.put("shopBrandId", p.getString("id"));
-                m.put("brandId", p.getString("brandId"));
-                m.put("brandType", p.getString("businessType"));
+                m.put("brandId", p.getString("otherId"));
+                m.put("brandType", p.getString("type"));
                 m.put("name", p.getString("name"));
                 m.put("memo", p.getString("memo"));
-                JSONArray specs = p.getJSONArray("specs");
-                m.put("price", specs == null || specs.isEmpty() ? 0 : specs.getJSONObject(0).getDoubleValue("price"));
+                List<JSONObject> specs = s.findAll("shopBrands", "shopBrandId", p.getString("id"));
+                m.put("price", specs.isEmpty() ? 0 : specs.get(0).getDoubleValue("price"));
                 m.put("iconId", p.getString("defaultId"));
                 m.put("defaultIconUrl", p.getString("defaultUrl"));
                 out.add(m);
@@ -170,6 +169,7 @@ public class PromotionsApi {
             row.put("shopBrandId", spec.getString("shopBrandId"));
             row.put("shopBrandSpecId", spec.getString("shopBrandSpecId"));
             row.put("videoKeyId", r.str("videoKeyId"));
+            row.put("productIconId", r.str("productIconId"));
             return row.getString("id");
         });
         b.on("myshop/newbrand/findNewBrandNoticeList", r -> {
@@ -180,7 +180,7 @@ public class PromotionsApi {
                 JSONObject m = new JSONObject(true);
                 m.put("id", n.getString("id"));
                 m.put("name", n.getString("name"));
-                m.put("iconUrl", spec(s, n.getString("shopBrandSpecId")).getString("defaultUrl"));
+                m.put("iconUrl", icon(s, n).getString("url"));
                 m.put("createdAt", n.getString("createDate"));
                 m.put("haveVideo", notEmpty(n.getString("videoKeyId")));
                 m.put("published", n.getBooleanValue("published"));
@@ -203,8 +203,8 @@ public class PromotionsApi {
             m.put("shopBrandSpecId", n.getString("shopBrandSpecId"));
             m.put("specName", spec.getString("spec"));
             m.put("price", spec.getDoubleValue("price"));
-            m.put("defIconId", spec.getString("defaultId"));
-            m.put("defIconUrl", spec.getString("defaultUrl"));
+            m.put("defIconId", icon(s, n).getString("id"));
+            m.put("defIconUrl", icon(s, n).getString("url"));
             m.put("videoKeyId", n.getString("videoKeyId"));
             m.put("videoUrl", video(s, n.getString("videoKeyId")));
             m.put("published", n.getBooleanValue("published"));
@@ -429,13 +429,18 @@ public class PromotionsApi {
         b.on("ext/rebate/weixinPay", unpaid);
     }
 
-    /** The shop's product specs matching the name and category, one row per spec as SpecProductBean reads it. */
-    private static List<JSONObject> specs(Store s, Req r, String name) throws Fail {
+    /** The shop's products matching the name and category, as SpecProductBean reads them (the spec is picked next). */
+    private static List<JSONObject> products(Store s, Req r, String name) throws Fail {
         String key = name == null ? "" : name.trim();
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : s.findAll("products", "shopkeeperId", r.shop().getString("id"))) {
-            if (!String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type")) || p.getJSONArray("specs") == null) continue;
-            for (Object o : p.getJSONArray("specs")) out.add(specRow(p, (JSONObject) o));
+            List<JSONObject> specs = s.findAll("shopBrands", "shopBrandId", p.getString("id"));
+            if (!String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type")) || specs.isEmpty()) continue;
+            JSONObject m = specRow(p, specs.get(0));
+            int stock = 0;
+            for (JSONObject sp : specs) stock += sp.getIntValue("stockNumber");
+            m.put("stockNumber", stock);
+            out.add(m);
         }
         return out;
     }
@@ -447,15 +452,14 @@ public class PromotionsApi {
     private static JSONObject specRow(JSONObject product, JSONObject spec) {
         JSONObject m = new JSONObject(true);
         m.put("shopBrandId", product.getString("id"));
-        m.put("brandId", product.getString("brandId"));
+        m.put("brandId", product.getString("otherId"));
         m.put("shopBrandName", product.getString("name"));
-        m.put("defaultUrl", product.getString("defaultUrl"));
-        m.put("defaultId", product.getString("defaultId"));
+        m.put("defaultUrl", notEmpty(spec.getString("defaultIconUrl")) ? spec.getString("defaultIconUrl") : product.getString("defaultUrl"));
+        m.put("defaultId", notEmpty(spec.getString("defIconId")) ? spec.getString("defIconId") : product.getString("defaultId"));
         m.put("shopBrandSpecId", spec.getString("id"));
         m.put("spec", spec.getString("spec"));
         m.put("packing", spec.getString("packing"));
-        m.put("unitName", spec.getString("unitName"));
-        m.put("unitId", spec.getString("unitId"));
+        m.put("unitName", spec.getString("specName"));
         m.put("price", spec.getDoubleValue("price"));
         m.put("stockNumber", spec.getIntValue("stockNumber"));
         return m;
@@ -463,13 +467,21 @@ public class PromotionsApi {
 
     /** The spec row for a shopBrandSpecId. */
     private static JSONObject spec(Store s, String specId) throws Fail {
-        for (JSONObject p : s.table("products")) {
-            JSONArray specs = p.getJSONArray("specs");
-            for (int i = 0; specs != null && i < specs.size(); i++) {
-                if (specId.equals(specs.getJSONObject(i).getString("id"))) return specRow(p, specs.getJSONObject(i));
-            }
-        }
-        throw new Fail("商品规格不存在");
+        JSONObject sp = s.get("shopBrands", specId);
+        JSONObject p = sp == null ? null : s.get("products", sp.getString("shopBrandId"));
+        if (p == null) throw new Fail("商品规格不存在");
+        return specRow(p, sp);
+    }
+
+    /** A new-product notice's picture: the one picked for it, else its product's default. */
+    private static JSONObject icon(Store s, JSONObject notice) throws Fail {
+        JSONObject picked = notEmpty(notice.getString("productIconId")) ? s.get("images", notice.getString("productIconId")) : null;
+        if (picked != null) return picked;
+        JSONObject spec = spec(s, notice.getString("shopBrandSpecId"));
+        JSONObject m = new JSONObject(true);
+        m.put("id", spec.getString("defaultId"));
+        m.put("url", spec.getString("defaultUrl"));
+        return m;
     }
 
     private static String ruleText(JSONObject rule, JSONObject spec) {
