@@ -2,6 +2,7 @@ package o2o.lhh.cn.sellers.management.activity.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,7 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.widget.EditText;
+import android.widget.GridView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
 import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.management.bean.CreateDemoTextBean;
+import o2o.lhh.cn.sellers.management.bean.ImageBean;
 import o2o.lhh.cn.sellers.TestApp;
 
 /** J8.4 demonstration trials (示范试验): the shop's trials listed, one opened with its products and records. */
@@ -58,6 +68,48 @@ public class DemoTextTest {
         String shown = Agro.shown(detail);
         assertTrue(shown, shown.contains("吡虫啉"));
         assertTrue(shown, shown.contains("稻飞虱"));
+    }
+
+    /** J8.5: a trial quick-created from a template (the list's 快速创建), its result chart and pictures saved. */
+    @Test
+    public void createFromATemplate() {
+        SelectDemoListActivity templates = Robolectric.buildActivity(SelectDemoListActivity.class,
+                new Intent().putExtra("type", "PESTICIDE")).setup().get();
+        TestApp.waitFor(() -> Agro.shown(templates).contains("吡虫啉防治稻飞虱示范试验"));
+        Agro.tap(templates.findViewById(R.id.recycler_view), "吡虫啉防治稻飞虱示范试验");
+        TestApp.waitFor(() -> shadowOf(templates).peekNextStartedActivity() != null);
+        CreateDemoTextActivity step1 = TestApp.next(templates, CreateDemoTextActivity.class);
+        String shown = Agro.shown(step1);
+        assertTrue(shown, shown.contains("吡虫啉防治稻飞虱示范试验"));
+        assertTrue(shown, shown.contains("稻飞虱"));
+
+        CreateDemoTextBean bean = (CreateDemoTextBean) step1.getIntent().getSerializableExtra("bean");
+        CreateDemoTextFinal last = Robolectric.buildActivity(CreateDemoTextFinal.class, new Intent().putExtra("bean", bean)).setup().get();
+        ((EditText) last.findViewById(R.id.etOneLine)).setText("防效%");
+        ((EditText) last.findViewById(R.id.etKonebaiOneLine)).setText("5");
+        ((EditText) last.findViewById(R.id.etGongshiOneLine)).setText("92");
+        ((EditText) last.findViewById(R.id.etTestAnalysis)).setText("三天后防效九成以上");
+        last.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择成果描述图", ShadowToast.getTextOfLatestToast());
+        JSONObject img = Agro.image("result.jpg");
+        ImageBean picked = new ImageBean();
+        picked.setId(img.getString("id"));
+        picked.setUrl(img.getString("url"));
+        ArrayList<ImageBean> pictures = new ArrayList<>();
+        pictures.add(picked);
+        last.findViewById(R.id.linearSelectImg).performClick();
+        android.app.Activity gallery = Agro.opened(last, SelectTuPianSucaiActivity.class);
+        gallery.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("toDatas", pictures));
+        Agro.back(last, gallery);
+        GridView grid = last.findViewById(R.id.main_gridVideo);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgGou).performClick();
+        last.findViewById(R.id.tvConfirm).performClick();
+        TestApp.waitFor(last::isFinishing);
+
+        JSONObject saved = Agro.store().find("demotests", "shopkeeperId", Agro.shopId());
+        assertEquals("吡虫啉防治稻飞虱示范试验", saved.getString("name"));
+        assertEquals(Agro.spec("B1S1").getString("shopBrandId"), saved.getJSONArray("products").getJSONObject(0).getString("shopBrandId"));
+        assertEquals("防效%", saved.getJSONObject("chart").getString("fields"));
     }
 
     @Test
