@@ -462,7 +462,10 @@ public class ChooiseSingleFarmFangzhi_New_FangAn_Activity extends BaseActivity {
         listRight.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Positions are offset by one, so the first list row is not a data row.
+                // Positions are offset by one: the first list row is the header and has no data.
+                if (position == 0) {
+                    return;
+                }
                 FarmFangZhiDuiXiangBean farmFangZhiDuiXiangBean = resultDatas.get(position - 1);
                 boolean isSelected = farmFangZhiDuiXiangBean.isSelected();
                 if (isSelected) {
