@@ -743,6 +743,8 @@ public class DemoTextDetailActivity extends BaseActivity implements View.OnClick
             chatInfoBean.setFields(chartDTO.optString("fields"));
             chatInfoBean.setColumns(chartDTO.optString("columns"));
             createDemoTextBean.setChart(chatInfoBean);
+            // The chart's headers are the trial's variables, as a template copy carries them.
+            createDemoTextBean.setBianliangDatas(firstLine);
             // BLANK_COMMON_TEST keeps up to four headers and up to four rows of three values each.
             // Extra headers, rows or values are dropped. For example, five entries with four
             // values each keep the first four headers and the first three values of the first four
