@@ -266,14 +266,14 @@ public class AgronomyApi {
         });
         b.on("myshop/solution/toCopyByTemplate", r -> {
             JSONObject t = template("solutionTemplates", r.need("templateId"));
-            JSONObject shop = r.shop();
             JSONObject row = new JSONObject(true);
             for (String k : new String[]{"soluationTypeId", "cropId", "cropPeriod", "applyTime", "areas", "cropSymptomIds", "details", "resultDesc"}) row.put(k, t.get(k));
             row.put("name", t.getString("solutionName"));
             row.put("businessType", t.getString("brandType"));
-            row.put("shopkeeperId", shop.getString("id"));
-            row.put("specs", shopSpecsFor(s, shop.getString("id"), t.getJSONArray("products")));
-            row.put("otherSpecs", shopSpecsFor(s, shop.getString("id"), t.getJSONArray("otherProducts")));
+            // The template's products become the shop's own specs when the request names the shop.
+            String shopId = r.str("shopkeeperId");
+            row.put("specs", shopSpecsFor(s, shopId, t.getJSONArray("products")));
+            row.put("otherSpecs", shopSpecsFor(s, shopId, t.getJSONArray("otherProducts")));
             return solutionView(s, row);
         });
 

@@ -161,4 +161,44 @@ public class SolutionTest {
         assertTrue(shown, shown.contains("X2"));
         assertTrue(shown, shown.contains("¥ 53.00"));
     }
+
+    /** J8.1 quick create: a template copied onto the shop's own products opens the plan form filled in. */
+    @Test
+    public void quickCreateFromATemplate() {
+        SelectSolutionListActivity templates = Robolectric.buildActivity(SelectSolutionListActivity.class,
+                new Intent().putExtra("type", "PESTICIDE")).setup().get();
+        TestApp.waitFor(() -> Agro.shown(templates).contains("水稻稻飞虱防治方案"));
+        assertTrue(!Agro.shown(templates).contains("番茄缺钙营养方案"));
+        Agro.tap(templates.findViewById(R.id.recycler_view), "水稻稻飞虱防治方案");
+        TestApp.waitFor(() -> org.robolectric.Shadows.shadowOf(templates).peekNextStartedActivity() != null);
+        CreateFanganActivity step1 = TestApp.next(templates, CreateFanganActivity.class);
+        TestApp.waitFor(() -> Agro.shown(step1).contains("病虫害防治"));
+        String shown = Agro.shown(step1);
+        assertTrue(shown, shown.contains("水稻稻飞虱防治方案"));
+        assertTrue(shown, shown.contains("稻飞虱"));
+        assertTrue(shown, shown.contains("六月 中旬"));
+    }
+
+    @Test
+    public void editingKeepsOnePlanAndRecountsItsPrice() {
+        JSONObject body = new JSONObject();
+        body.put("shopkeeperId", Agro.shopId());
+        body.put("name", "稻飞虱统防方案");
+        body.put("cropId", "C1");
+        body.put("specs", com.alibaba.fastjson.JSON.parseArray("[{\"shopBrandSpecId\":\"" + Agro.spec("B1S1").getString("id") + "\",\"number\":2}]"));
+        JSONObject saved = (JSONObject) TestApp.post("myshop/solution/createSolution", body);
+        assertEquals(30.0, saved.getDoubleValue("price"), 0.001);
+        body.put("id", saved.getString("id"));
+        body.put("name", "稻飞虱统防方案(二)");
+        body.put("specs", com.alibaba.fastjson.JSON.parseArray("[{\"shopBrandSpecId\":\"" + Agro.spec("B1S1").getString("id") + "\",\"number\":3}]"));
+        body.put("expertPrice", 10.0);
+        JSONObject edited = (JSONObject) TestApp.post("myshop/solution/createSolution", body);
+        assertEquals(45.0, edited.getDoubleValue("price"), 0.001);
+        assertEquals(55.0, edited.getDoubleValue("finalAmount"), 0.001);
+        assertEquals(1, Agro.store().count("solutions", "shopkeeperId", Agro.shopId()));
+        assertEquals("稻飞虱统防方案(二)", Agro.store().get("solutions", saved.getString("id")).getString("name"));
+
+        body.remove("specs");
+        assertEquals("请选择防治产品", Agro.call("myshop/solution/createSolution", body).getString("message"));
+    }
 }
