@@ -30,9 +30,15 @@ public class Backend {
         server.createContext("/", this::serve);
         // One line per part.
         StartApi.register(this);
+        ShopApi.register(this);
         P3Api.register(this);
+        P5Api.register(this);
         P6Api.register(this);
+        P9Api.register(this);
+        PromotionsApi.register(this);
+        P4Api.register(this);
         P2Api.register(this);
+        AgronomyApi.register(this);
     }
 
     public static Backend start(int port) {

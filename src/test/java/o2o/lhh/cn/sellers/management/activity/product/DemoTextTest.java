@@ -1,0 +1,124 @@
+package o2o.lhh.cn.sellers.management.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.widget.EditText;
+import android.widget.GridView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.management.bean.CreateDemoTextBean;
+import o2o.lhh.cn.sellers.management.bean.ImageBean;
+import o2o.lhh.cn.sellers.TestApp;
+
+/** J8.4 demonstration trials (示范试验): the shop's trials listed, one opened with its products and records. */
+@RunWith(RobolectricTestRunner.class)
+public class DemoTextTest {
+
+    @Before
+    public void shop() {
+        TestApp.newInstall();
+        TestApp.openNewShop();
+        Agro.stock("B1S1", 15.0, "B2S1", 20.0);
+    }
+
+    static JSONObject trial(String name) {
+        JSONObject body = new JSONObject();
+        body.put("shopkeeperId", Agro.shopId());
+        body.put("name", name);
+        body.put("symptomType", "PEST");
+        body.put("cropId", "C1");
+        body.put("symptomId", "S1");
+        body.put("cropPeriod", "分蘖期");
+        body.put("testObjective", "验证吡虫啉对稻飞虱的防效");
+        body.put("templateType", "BLANK_TEST");
+        body.put("testPlace", "湖南长沙");
+        body.put("products", JSON.parseArray("[{\"shopBrandId\":\"" + Agro.spec("B1S1").getString("shopBrandId") + "\",\"testType\":\"TEST\"}]"));
+        body.put("displays", JSON.parseArray("[{\"sortNumbr\":0,\"writeTime\":\"2026-06-20\",\"testMemo\":\"施药后第三天\","
+                + "\"details\":[{\"memo\":\"虫口减退九成\",\"testType\":\"TEST\",\"iconId\":\"\"}]}]"));
+        body.put("chart", JSON.parseObject("{\"fields\":\"第1天,第3天\",\"columns\":\"{'test':'60,92','blank':'5,8'}\"}"));
+        return body;
+    }
+
+    @Test
+    public void listAndDetail() {
+        TestApp.post("myshop/demonstration/createOrUpdateDemotest", trial("吡虫啉稻飞虱示范"));
+
+        DemoTextListActivity list = Robolectric.buildActivity(DemoTextListActivity.class, new Intent()).setup().get();
+        TestApp.waitFor(() -> Agro.shown(list).contains("吡虫啉稻飞虱示范"));
+        Agro.tap(list.findViewById(R.id.recycler_view), "吡虫啉稻飞虱示范");
+        DemoTextDetailActivity detail = TestApp.next(list, DemoTextDetailActivity.class);
+        TestApp.waitFor(() -> Agro.shown(detail).contains("验证吡虫啉对稻飞虱的防效"));
+        String shown = Agro.shown(detail);
+        assertTrue(shown, shown.contains("吡虫啉"));
+        assertTrue(shown, shown.contains("稻飞虱"));
+    }
+
+    /** J8.5: a trial quick-created from a template (the list's 快速创建), its result chart and pictures saved. */
+    @Test
+    public void createFromATemplate() {
+        SelectDemoListActivity templates = Robolectric.buildActivity(SelectDemoListActivity.class,
+                new Intent().putExtra("type", "PESTICIDE")).setup().get();
+        TestApp.waitFor(() -> Agro.shown(templates).contains("吡虫啉防治稻飞虱示范试验"));
+        Agro.tap(templates.findViewById(R.id.recycler_view), "吡虫啉防治稻飞虱示范试验");
+        TestApp.waitFor(() -> shadowOf(templates).peekNextStartedActivity() != null);
+        CreateDemoTextActivity step1 = TestApp.next(templates, CreateDemoTextActivity.class);
+        String shown = Agro.shown(step1);
+        assertTrue(shown, shown.contains("吡虫啉防治稻飞虱示范试验"));
+        assertTrue(shown, shown.contains("稻飞虱"));
+
+        CreateDemoTextBean bean = (CreateDemoTextBean) step1.getIntent().getSerializableExtra("bean");
+        CreateDemoTextFinal last = Robolectric.buildActivity(CreateDemoTextFinal.class, new Intent().putExtra("bean", bean)).setup().get();
+        ((EditText) last.findViewById(R.id.etOneLine)).setText("防效%");
+        ((EditText) last.findViewById(R.id.etKonebaiOneLine)).setText("5");
+        ((EditText) last.findViewById(R.id.etGongshiOneLine)).setText("92");
+        ((EditText) last.findViewById(R.id.etTestAnalysis)).setText("三天后防效九成以上");
+        last.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择成果描述图", ShadowToast.getTextOfLatestToast());
+        JSONObject img = Agro.image("result.jpg");
+        ImageBean picked = new ImageBean();
+        picked.setId(img.getString("id"));
+        picked.setUrl(img.getString("url"));
+        ArrayList<ImageBean> pictures = new ArrayList<>();
+        pictures.add(picked);
+        last.findViewById(R.id.linearSelectImg).performClick();
+        android.app.Activity gallery = Agro.opened(last, SelectTuPianSucaiActivity.class);
+        gallery.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("toDatas", pictures));
+        Agro.back(last, gallery);
+        GridView grid = last.findViewById(R.id.main_gridVideo);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgGou).performClick();
+        last.findViewById(R.id.tvConfirm).performClick();
+        TestApp.waitFor(last::isFinishing);
+
+        JSONObject saved = Agro.store().find("demotests", "shopkeeperId", Agro.shopId());
+        assertEquals("吡虫啉防治稻飞虱示范试验", saved.getString("name"));
+        assertEquals(Agro.spec("B1S1").getString("shopBrandId"), saved.getJSONArray("products").getJSONObject(0).getString("shopBrandId"));
+        assertEquals("防效%", saved.getJSONObject("chart").getString("fields"));
+    }
+
+    @Test
+    public void chartRowsPairEachHeaderWithEachSide() {
+        String id = (String) TestApp.post("myshop/demonstration/createOrUpdateDemotest", trial("吡虫啉稻飞虱示范"));
+        JSONObject q = new JSONObject();
+        q.put("demonstrationId", id);
+        JSONObject detail = (JSONObject) TestApp.post("myshop/demonstration/findDetail", q);
+        assertEquals("[{\"filed\":\"第1天\",\"column\":[\"60\",\"5\"]},{\"filed\":\"第3天\",\"column\":[\"92\",\"8\"]}]",
+                detail.getJSONArray("chartData").toJSONString());
+    }
+}
