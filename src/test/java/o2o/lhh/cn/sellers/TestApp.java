@@ -44,11 +44,11 @@ public final class TestApp {
         o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil.clear();
     }
 
-    /** Runs the main looper, 10 ms of its clock at a time so layout frames run, until the condition holds (answers arrive on OkHttp threads). */
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
