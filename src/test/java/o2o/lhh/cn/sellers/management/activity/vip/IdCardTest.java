@@ -1,6 +1,5 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,11 +43,16 @@ public class IdCardTest {
         photo(upload, R.id.linearZhengmian, "front");
         photo(upload, R.id.linearFanmian, "back");
         upload.findViewById(R.id.tvConfirm).performClick();
-        TestApp.waitFor(() -> shadowOf(upload).peekNextStartedActivity() != null);
+        TestApp.waitFor(() -> TestApp.BACKEND.store().get("members", zhao.getString("id")).getString("idCardBack") != null);
         JSONObject saved = TestApp.BACKEND.store().get("members", zhao.getString("id"));
-        assertTrue(saved.getString("idCardFront").startsWith(TestApp.BACKEND.baseUrl().replace("/api/", "/files/")));
-        assertTrue(saved.getString("idCardBack").startsWith(TestApp.BACKEND.baseUrl().replace("/api/", "/files/")));
-        assertEquals(HuiYuanInfoNewActivity.class.getName(), shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
+        String files = TestApp.BACKEND.baseUrl().replace("/api/", "/files/");
+        assertTrue(saved.getString("idCardFront").startsWith(files));
+        assertTrue(saved.getString("idCardBack").startsWith(files));
+        // Uploaded from the member list, the member's profile opens next.
+        TestApp.waitFor(() -> {
+            Intent next = shadowOf(upload).getNextStartedActivity();
+            return next != null && HuiYuanInfoNewActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     /** A photo picked from the album for one side of the card. */
