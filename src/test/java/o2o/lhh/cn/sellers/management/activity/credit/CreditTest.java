@@ -88,6 +88,7 @@ public class CreditTest {
         repay.findViewById(R.id.tvCommit).performClick();
         TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && TestApp.screen(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("还款金额不能大于未还金额"));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btConfirm).performClick();
         ((EditText) repay.findViewById(R.id.etPrice)).setText("120");
         repay.findViewById(R.id.tvCommit).performClick();
         TestApp.waitFor(repay::isFinishing);
