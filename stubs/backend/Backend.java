@@ -33,6 +33,7 @@ public class Backend {
         P3Api.register(this);
         P4Api.register(this);
         P2Api.register(this);
+        P6Api.register(this);
     }
 
     public static Backend start(int port) {
