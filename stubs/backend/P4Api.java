@@ -291,7 +291,7 @@ public class P4Api {
             List<JSONObject> specs = new ArrayList<>();
             for (Object x : o.getJSONArray("shopBrands")) {
                 JSONObject line = (JSONObject) x;
-                JSONObject product = s.find("shopBrands", "specId", line.getString("shopBrandSpecId"));
+                JSONObject product = spec(s, line.getString("shopBrandSpecId"));
                 JSONObject sp = new JSONObject(true);
                 sp.put("shopBrandSpecId", line.getString("shopBrandSpecId"));
                 sp.put("shopBrandName", line.getString("name"));
@@ -364,7 +364,7 @@ public class P4Api {
                 if ("CLOSED".equals(o.getString("bizStatus"))) continue;
                 for (Object x : o.getJSONArray("shopBrands")) {
                     JSONObject line = (JSONObject) x;
-                    JSONObject product = s.find("shopBrands", "specId", line.getString("shopBrandSpecId"));
+                    JSONObject product = spec(s, line.getString("shopBrandSpecId"));
                     if (!type.isEmpty() && product != null && !type.equals(product.getString("type"))) continue;
                     if (!name.isEmpty() && !String.valueOf(line.getString("name")).contains(name)) continue;
                     JSONObject row = null;
@@ -457,7 +457,7 @@ public class P4Api {
                 if (!name.isEmpty() && !String.valueOf(p.getString("name")).contains(name)) continue;
                 if (!type.isEmpty() && !"ALL".equals(type) && !type.equals(p.getString("type"))) continue;
                 boolean stocked = false;
-                for (JSONObject w : lots(s, p.getString("specId"))) stocked |= supplierId.isEmpty() || supplierId.equals(w.getString("supplierId"));
+                for (JSONObject w : lots(s, p.getString("specId") != null ? p.getString("specId") : p.getString("id"))) stocked |= supplierId.isEmpty() || supplierId.equals(w.getString("supplierId"));
                 if (stocked) rows.add(p);
             }
             return Store.page(rows, r);
@@ -578,8 +578,14 @@ public class P4Api {
         return null;
     }
 
-    private static JSONObject product(Store s, String specId) throws Fail {
+    /** A spec of a shop product (P3/P6 "shopBrands"), by its spec id, or null. */
+    private static JSONObject spec(Store s, String specId) {
         JSONObject p = s.find("shopBrands", "specId", specId);
+        return p != null ? p : s.get("shopBrands", specId);
+    }
+
+    private static JSONObject product(Store s, String specId) throws Fail {
+        JSONObject p = spec(s, specId);
         if (p == null) throw new Fail("商品不存在");
         return p;
     }
@@ -681,7 +687,7 @@ public class P4Api {
         if (n > item.getIntValue("sales") - backed(s, item)) throw new Fail("退货数量不能大于可退数量");
         JSONObject w = s.get("warehouses", item.getString("warehouseId"));
         if (w != null) w.put("surplusStocks", w.getIntValue("surplusStocks") + n);
-        JSONObject product = s.find("shopBrands", "specId", item.getString("shopBrandSpecId"));
+        JSONObject product = spec(s, item.getString("shopBrandSpecId"));
         if (product != null) product.put("stockNumber", product.getLongValue("stockNumber") + n);
         JSONObject bk = new JSONObject(true);
         bk.put("codeNumber", code);
@@ -700,7 +706,7 @@ public class P4Api {
         JSONObject w = new JSONObject(true);
         w.put("codeNumber", "XT" + s.newId());
         w.put("shopkeeperId", shopId);
-        w.put("shopBrandSpecId", product.getString("specId"));
+        w.put("shopBrandSpecId", product.getString("specId") != null ? product.getString("specId") : product.getString("id"));
         w.put("shopBrandName", product.getString("name"));
         w.put("specName", product.getString("spec"));
         w.put("packing", product.getString("packing"));
