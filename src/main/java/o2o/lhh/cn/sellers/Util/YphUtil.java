@@ -69,6 +69,11 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
 import o2o.lhh.cn.sellers.http.ResultCallback;
+import net.posprinter.posprinterface.ProcessData;
+import net.posprinter.posprinterface.UiExecute;
+import net.posprinter.utils.DataForSendToPrinterPos76;
+import o2o.lhh.cn.sellers.management.bean.PrintBean;
+import o2o.lhh.cn.sellers.order.bean.OrderDetailBean;
 import o2o.lhh.cn.sellers.management.activity.product.LhhProductMainAct;
 import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
 import o2o.lhh.cn.sellers.management.bean.SelectHuiYuanBean;
@@ -657,5 +662,55 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         } catch (UnsupportedEncodingException e) {
             return str.getBytes();
         }
+    }
+
+    /** Prints an order's receipt on the Bluetooth printer at booth; says so when none is connected. */
+    public static void startPrint(final Activity activity, final OrderDetailBean orderDetailBean, final PrintBean printBean) {
+        if (TextUtils.isEmpty(booth) || binder == null) {
+            Toast.makeText(activity, "未连接打印机", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        final UiExecute none = new UiExecute() {
+            @Override
+            public void onsucess() {
+            }
+
+            @Override
+            public void onfailed() {
+            }
+        };
+        binder.connectBtPort(booth, new UiExecute() {
+            @Override
+            public void onsucess() {
+                binder.writeDataByYouself(none, new ProcessData() {
+                    @Override
+                    public List<byte[]> processDataBeforeSend() {
+                        OrderDetailBean.MessageBean m = orderDetailBean.getMessage();
+                        List<String> lines = new ArrayList<>();
+                        lines.add(getAlignCmd(1) + "销售单据");
+                        lines.add(getAlignCmd(0) + "NO: " + m.getOrderCode());
+                        lines.add("客户名: " + m.getName());
+                        for (OrderDetailBean.MessageBean.ShopBrandsBean b : m.getShopBrands()) {
+                            lines.add(b.getName() + "(" + b.getSpecName() + ") ￥ " + convertTo2String(b.getPrice()) + " x " + b.getNumber() + b.getPacking());
+                        }
+                        lines.add("合计: ￥ " + convertTo2String(m.getOrderItemPrice()));
+                        lines.add("实收金额: ￥ " + convertTo2String(printBean.getActualAmount()));
+                        lines.add("店铺名: " + m.getShopName());
+                        lines.add(TextUtils.isEmpty(printBean.getPrintWords()) ? "自开票之日起,30日后不能退货" : printBean.getPrintWords());
+                        List<byte[]> out = new ArrayList<>();
+                        for (String line : lines) {
+                            out.add(strTobytes(getFontSizeCmd(0) + line));
+                            out.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        }
+                        return out;
+                    }
+                });
+            }
+
+            @Override
+            public void onfailed() {
+                Toast.makeText(activity, "打印机连接失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
