@@ -489,6 +489,12 @@ public class P4Api {
                 if (!codes.contains(bk.getString("codeNumber"))) codes.add(bk.getString("codeNumber"));
             }
             out.put("codeNumbers", codes);
+            JSONArray vouchers = o.getJSONArray("vouchers") == null ? new JSONArray() : o.getJSONArray("vouchers");
+            List<String> urls = new ArrayList<>();
+            for (Object v : vouchers) urls.add(((JSONObject) v).getString("url"));
+            out.put("vouchers", urls);
+            out.put("voucherMap", vouchers);
+            if (out.get("promotes") == null) out.put("promotes", new JSONArray());
             return out;
         });
         b.on("myshop/order/closedOrder", r -> {
