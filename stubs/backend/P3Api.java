@@ -192,7 +192,10 @@ public class P3Api {
                 if (!sort.isEmpty() && !String.valueOf(p.getString("sortCodes")).startsWith(sort)) continue;
                 if (!shopCode.isEmpty() && !shopCode.equals(p.getString("shopCode"))) continue;
                 if (!qrCode.isEmpty() && !qrCode.equals(p.getString("qrCode"))) continue;
-                rows.add(p);
+                // A sale prices a line at the member price where the product has one (优惠价), else the retail price.
+                JSONObject row = (JSONObject) p.clone();
+                row.put("discountPrice", p.getDoubleValue("memberPrice") > 0 ? p.getDoubleValue("memberPrice") : p.getDoubleValue("price"));
+                rows.add(row);
             }
             return Store.page(rows, r);
         });

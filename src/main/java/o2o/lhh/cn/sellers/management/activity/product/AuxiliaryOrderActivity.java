@@ -852,9 +852,6 @@ public class AuxiliaryOrderActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This reads the stored certification flag, not the isCerd field set from the
-                // intent.
-                Boolean isCerd = (Boolean) SharedPreferencesUtil.getValue("isCerd", true);
                 // Checks run in this order, and only the first failing one is reported.
                 if (!isCerd) {
                     Toast.makeText(AuxiliaryOrderActivity.this, "认证后才能销售开单", Toast.LENGTH_SHORT).show();
@@ -1107,7 +1104,7 @@ public class AuxiliaryOrderActivity extends BaseActivity {
                 JSONObject object1 = new JSONObject();
                 object1.put("shopBrandSpecId", datas.get(i).getSpeciId());
                 object1.put("number", datas.get(i).getSelectCount());
-                object1.put("price", datas.get(i).getOfferPrice());
+                object1.put("price", datas.get(i).isIfWrite() ? datas.get(i).getOfferPrice() : datas.get(i).getSinglePrice());
                 object1.put("moq", datas.get(i).getMoq());
                 jsonArray2.put(object1);
             }

@@ -1,0 +1,95 @@
+package o2o.lhh.cn.sellers.management.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.TestApp;
+
+/** J4.1 sales order (销售开单): member, products from the picker, counts, payment, submit. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesOrderTest {
+
+    private static AuxiliaryOrderActivity open(boolean certified) {
+        Intent intent = new Intent().putExtra("isCerd", certified);
+        AuxiliaryOrderActivity form = Robolectric.buildActivity(AuxiliaryOrderActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> ((TextView) form.findViewById(R.id.etName)).getText().length() > 0);
+        return form;
+    }
+
+    /** Picks the product named so in the product picker, as a tap there returns it. */
+    private static void addProduct(AuxiliaryOrderActivity form, String name) {
+        form.findViewById(R.id.linearAddProduct).performClick();
+        AddProductActivity picker = TestApp.next(form, AddProductActivity.class);
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.screen(rows).contains(name));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (TestApp.screen(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).findViewById(R.id.cardview).performClick();
+        }
+        assertTrue(picker.isFinishing());
+        form.onActivityResult(25, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void sellsTwoProductsForCash() {
+        TestApp.openNewShop();
+        String glyphosate = SalesData.product("草甘膦", "200ml", 12.5, 10, 5);
+        String urea = SalesData.product("尿素", "50kg", 80.0, 20);
+        JSONObject zhang = SalesData.member("张三", TestApp.newPhone(), 500, 100);
+
+        AuxiliaryOrderActivity form = open(true);
+        addProduct(form, "草甘膦");
+        addProduct(form, "尿素");
+        RecyclerView lines = form.findViewById(R.id.listView);
+        TestApp.waitFor(() -> lines.getChildCount() == 2);
+        EditText count = lines.getChildAt(0).findViewById(R.id.etCount);
+        count.setText("12");
+        form.findViewById(R.id.linearXianjin).performClick();
+        assertEquals("230.00", ((TextView) form.findViewById(R.id.tvPayAmount)).getText().toString());
+
+        form.findViewById(R.id.tv_submit).performClick();
+        TestApp.waitFor(() -> "销售开单成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.next(form, ShowOrderDetailActivity.class);
+        JSONObject order = SalesData.store().find("orders", "memberId", zhang.getString("id"));
+        assertEquals(230.0, order.getDoubleValue("actualAmount"), 0.001);
+        assertEquals(0, SalesData.lot(glyphosate, "L1").getIntValue("surplusStocks"));
+        assertEquals(3, SalesData.lot(glyphosate, "L2").getIntValue("surplusStocks"));
+        assertEquals(19, SalesData.lot(urea, "L1").getIntValue("surplusStocks"));
+        assertEquals(100.0, zhang.getDoubleValue("overallBalance"), 0.001);
+    }
+
+    @Test
+    public void submitChecks() {
+        TestApp.openNewShop();
+        SalesData.product("尿素", "50kg", 80.0, 20);
+        SalesData.member("张三", TestApp.newPhone(), 0, 0);
+
+        AuxiliaryOrderActivity uncertified = open(false);
+        uncertified.findViewById(R.id.tv_submit).performClick();
+        assertEquals("认证后才能销售开单", ShadowToast.getTextOfLatestToast());
+
+        AuxiliaryOrderActivity form = open(true);
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请添加产品", ShadowToast.getTextOfLatestToast());
+
+        addProduct(form, "尿素");
+        form.findViewById(R.id.linearAll).performClick();
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("当前会员未设置欠款额度，不允许全部赊账！", ShadowToast.getTextOfLatestToast());
+    }
+}
