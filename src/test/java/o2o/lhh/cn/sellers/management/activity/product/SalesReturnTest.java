@@ -1,0 +1,78 @@
+package o2o.lhh.cn.sellers.management.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.TestApp;
+
+/** J4.4 sales return from a member (销售退货开单), J4.5 sales-return records and their detail. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesReturnTest {
+
+    @Test
+    public void memberReturnsGoodsAgainstTheDebtAndTheRecordShowsIt() {
+        TestApp.openNewShop();
+        String urea = SalesData.product("尿素", "50kg", 80.0, 20);
+        String glyphosate = SalesData.product("草甘膦", "200ml", 12.5, 10);
+        JSONObject zhang = SalesData.member("张三", TestApp.newPhone(), 1000, 200);
+        SalesData.sale(zhang, "ALL_CREDIT", 0, urea, 3, 80.0, glyphosate, 4, 12.5);
+        assertEquals(490.0, zhang.getDoubleValue("overallBalance"), 0.001);
+
+        XiaoShouTuihuo_KaidanActivity form = Robolectric.buildActivity(XiaoShouTuihuo_KaidanActivity.class, new Intent()).setup().get();
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请添加产品", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.linearAddProduct).performClick();
+        assertEquals("请先选择会员", ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.linearSelectMember).performClick();
+        AddMemActivity members = TestApp.next(form, AddMemActivity.class);
+        TestApp.waitFor(() -> members.messageBeanList.size() == 1);
+        assertTrue(TestApp.screen(members.getWindow().getDecorView()).contains("可用会员总数: 1"));
+        form.onActivityResult(67, Activity.RESULT_OK, new Intent().putExtra("bean", members.messageBeanList.get(0)));
+
+        for (String name : new String[]{"尿素", "草甘膦"}) {
+            form.findViewById(R.id.linearAddProduct).performClick();
+            AddTuihuoKaidanProductActivity picker = TestApp.next(form, AddTuihuoKaidanProductActivity.class);
+            RecyclerView rows = picker.findViewById(R.id.recycler_view);
+            TestApp.waitFor(() -> TestApp.screen(rows).contains(name));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (TestApp.screen(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).findViewById(R.id.cardview).performClick();
+            }
+            form.onActivityResult(25, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        }
+        RecyclerView lines = form.findViewById(R.id.listView);
+        TestApp.waitFor(() -> lines.getChildCount() == 2);
+        ((EditText) lines.getChildAt(0).findViewById(R.id.etCount)).setText("2");
+        form.findViewById(R.id.linearCheck).performClick();
+        form.findViewById(R.id.tv_submit).performClick();
+        TestApp.waitFor(() -> "开单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(317.5, zhang.getDoubleValue("overallBalance"), 0.001);
+
+        XiaoshouTuihuoRecordActivity records = TestApp.next(form, XiaoshouTuihuoRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> TestApp.screen(list).contains("张三"));
+        assertTrue(TestApp.screen(list), TestApp.screen(list).contains("销售退货总金额: 172.50元"));
+        list.findViewById(R.id.linearItem).performClick();
+        XiaoshoutuihuoRecordDetailActivity detail = TestApp.next(records, XiaoshoutuihuoRecordDetailActivity.class);
+        TestApp.waitFor(() -> TestApp.screen(detail.getWindow().getDecorView()).contains("草甘膦"));
+        String shown = TestApp.screen(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("尿素(50kg)"));
+        assertTrue(shown, shown.contains("销售退货数量: 1瓶"));
+        assertTrue(shown, shown.contains("172.50元"));
+    }
+}
