@@ -72,7 +72,13 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
 import o2o.lhh.cn.sellers.http.ResultCallback;
+import o2o.lhh.cn.sellers.management.activity.product.ChongzhiDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.CouponDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.DemoTextDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.FarmGuideDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.LhhProductMainAct;
+import o2o.lhh.cn.sellers.management.activity.product.MyDiscountProductActivity;
+import o2o.lhh.cn.sellers.management.activity.product.SolutionDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
 import o2o.lhh.cn.sellers.management.bean.SelectHuiYuanBean;
 import o2o.lhh.cn.sellers.management.bean.ControlObjectBean;
@@ -471,42 +477,59 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     }
 
     /** Per share type: the share endpoint, its id key, and the detail screen's reload-and-share method. */
-    private static final String[][] SHARES = {
-            {"youhuiquan", LhhURLConstant.coupon_share, "couponId", "refreshDatasToCoupon"},
-            {"chongzhika", LhhURLConstant.chongzhi_share, "refillCardId", "refreshDatasToCoupon"},
-            {"tehuichanping", LhhURLConstant.promote_share, "promoteId", "refreshDatasShowShare"},
-            {"jiejuefangan", LhhURLConstant.solution_share, "solutionId", "refreshDatasForShare"},
-            {"nongshizhidao", LhhURLConstant.farmwork_share, "id", "refreshDatasForShare"},
-            {"shifanshiyan", LhhURLConstant.demonstration_share, "demonstrationId", "refreshDatasForShare"}};
-
     /**
      * Publishes the item (the backend marks it shared), then the detail screen reloads and opens
      * its share board.
      */
-    public static void requestToShare(final Activity activity, String id, String type) {
-        String[] share = null;
-        for (String[] row : SHARES) {
-            if (row[0].equals(type)) share = row;
+    public static void requestToShare(final Activity activity, String id, final String type) {
+        String url;
+        String key;
+        if (type.equals("youhuiquan")) {
+            url = LhhURLConstant.coupon_share;
+            key = "couponId";
+        } else if (type.equals("chongzhika")) {
+            url = LhhURLConstant.chongzhi_share;
+            key = "refillCardId";
+        } else if (type.equals("tehuichanping")) {
+            url = LhhURLConstant.promote_share;
+            key = "promoteId";
+        } else if (type.equals("jiejuefangan")) {
+            url = LhhURLConstant.solution_share;
+            key = "solutionId";
+        } else if (type.equals("nongshizhidao")) {
+            url = LhhURLConstant.farmwork_share;
+            key = "id";
+        } else if (type.equals("shifanshiyan")) {
+            url = LhhURLConstant.demonstration_share;
+            key = "demonstrationId";
+        } else {
+            return;
         }
-        if (share == null) return;
-        final String method = share[3];
         JSONObject param = new JSONObject();
         try {
-            param.put(share[2], id);
+            param.put(key, id);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(activity, share[1], true).execute(new ResultCallback() {
+        new KHttpRequest(activity, url, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
 
             @Override
             public void onResponse(String response) {
-                try {
-                    activity.getClass().getMethod(method).invoke(activity);
-                } catch (Exception e) {
-                    e.printStackTrace();
+                if (type.equals("youhuiquan") && CouponDetailActivity.instance != null) {
+                    CouponDetailActivity.instance.refreshDatasToCoupon();
+                } else if (type.equals("chongzhika") && ChongzhiDetailActivity.instance != null) {
+                    ChongzhiDetailActivity.instance.refreshDatasToCoupon();
+                } else if (type.equals("tehuichanping") && MyDiscountProductActivity.instance != null) {
+                    MyDiscountProductActivity.instance.refreshDatasShowShare();
+                } else if (type.equals("jiejuefangan") && SolutionDetailActivity.instance != null) {
+                    SolutionDetailActivity.instance.refreshDatasForShare();
+                } else if (type.equals("nongshizhidao") && FarmGuideDetailActivity.instance != null) {
+                    FarmGuideDetailActivity.instance.refreshDatasForShare();
+                } else if (type.equals("shifanshiyan") && DemoTextDetailActivity.instance != null) {
+                    DemoTextDetailActivity.instance.refreshDatasForShare();
                 }
             }
 

@@ -94,7 +94,9 @@ public class SubAccountTest {
         assertEquals("PROMOTER", stored.getString("subType"));
 
         // Edit the promoter: the form loads it, the phone is locked; switch it off and rename it.
-        rows(list).getChildAt(1).findViewById(R.id.linearItem).performClick();
+        RecyclerView rv = rows(list);
+        int row = screen(rv.getChildAt(0)).contains("赵六") ? 0 : 1;
+        rv.getChildAt(row).findViewById(R.id.linearItem).performClick();
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(stored.getString("id"), edit.getStringExtra("id"));
         SubAccountDetailActivity form = Robolectric.buildActivity(SubAccountDetailActivity.class, edit).setup().get();

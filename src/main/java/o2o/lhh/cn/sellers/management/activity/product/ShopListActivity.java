@@ -183,6 +183,7 @@ public class ShopListActivity extends BaseActivity {
                     SharedPreferencesUtil.putValue("login_telephone", phone);
                     SharedPreferencesUtil.putValue("shopkeeperId", bean.getShopkeeperId());
                     SharedPreferencesUtil.putValue("registered", bean.isCertified());
+                    SharedPreferencesUtil.putValue("isCerd", bean.isCertified());
                     SharedPreferencesUtil.putValue("name", bean.getShopkeeperName());
                     SharedPreferencesUtil.putValue("shopkeeperUserId", bean.getShopkeeperUserId());
                     SharedPreferencesUtil.putValue("subType", bean.getSubType());
