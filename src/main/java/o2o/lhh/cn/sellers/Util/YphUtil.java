@@ -41,6 +41,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.posprinter.posprinterface.IMyBinder;
+import net.posprinter.posprinterface.ProcessData;
+import net.posprinter.posprinterface.UiExecute;
+import net.posprinter.utils.DataForSendToPrinterPos76;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,18 +72,24 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
 import o2o.lhh.cn.sellers.http.ResultCallback;
-import net.posprinter.posprinterface.ProcessData;
-import net.posprinter.posprinterface.UiExecute;
-import net.posprinter.utils.DataForSendToPrinterPos76;
-import o2o.lhh.cn.sellers.management.bean.PrintBean;
-import o2o.lhh.cn.sellers.order.bean.OrderDetailBean;
+import o2o.lhh.cn.sellers.management.activity.product.ChongzhiDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.CouponDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.DemoTextDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.FarmGuideDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.LhhProductMainAct;
+import o2o.lhh.cn.sellers.management.activity.product.MyDiscountProductActivity;
+import o2o.lhh.cn.sellers.management.activity.product.SolutionDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.SendNotifyActivity;
 import o2o.lhh.cn.sellers.management.bean.SelectHuiYuanBean;
+import o2o.lhh.cn.sellers.management.bean.ControlObjectBean;
+import o2o.lhh.cn.sellers.management.bean.MySpecBean;
 import o2o.lhh.cn.sellers.management.bean.SelectJinhuotuihuoBean;
 import o2o.lhh.cn.sellers.management.bean.SelectProductBean;
 import o2o.lhh.cn.sellers.management.bean.TextResultBean;
+import o2o.lhh.cn.sellers.management.bean.VideoBean;
+import o2o.lhh.cn.sellers.management.bean.PrintBean;
 import o2o.lhh.cn.sellers.management.bean.YphCustomBean;
+import o2o.lhh.cn.sellers.order.bean.OrderDetailBean;
 
 /**
  * 一堆杂七杂八的小功能: the app-wide helpers and the state the screens share. Extends the framework
@@ -120,6 +129,10 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     public static HashMap<String, SelectJinhuotuihuoBean> jinhuotuihuoHashMap = new HashMap<>();
     public static HashMap<Long, String> piciHashMap = new HashMap<>();
     public static List<TextResultBean> jiluDatas = new ArrayList<>();
+    public static HashMap<String, ControlObjectBean> objectHashMap = new HashMap<>();
+    public static HashMap<String, MySpecBean> mySpecHashMap = new HashMap<>();
+    public static List<VideoBean> videoDatas = new ArrayList<>();
+    /** Members and groups picked as the receivers of a notice. */
     public static List<SelectHuiYuanBean> selectHuiYuanList = new ArrayList<>();
     public static List<SelectHuiYuanBean> selectGropList = new ArrayList<>();
 
@@ -463,6 +476,73 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         context.sendBroadcast(new Intent(action));
     }
 
+    /** Per share type: the share endpoint, its id key, and the detail screen's reload-and-share method. */
+    /**
+     * Publishes the item (the backend marks it shared), then the detail screen reloads and opens
+     * its share board.
+     */
+    public static void requestToShare(final Activity activity, String id, final String type) {
+        String url;
+        String key;
+        if (type.equals("youhuiquan")) {
+            url = LhhURLConstant.coupon_share;
+            key = "couponId";
+        } else if (type.equals("chongzhika")) {
+            url = LhhURLConstant.chongzhi_share;
+            key = "refillCardId";
+        } else if (type.equals("tehuichanping")) {
+            url = LhhURLConstant.promote_share;
+            key = "promoteId";
+        } else if (type.equals("jiejuefangan")) {
+            url = LhhURLConstant.solution_share;
+            key = "solutionId";
+        } else if (type.equals("nongshizhidao")) {
+            url = LhhURLConstant.farmwork_share;
+            key = "id";
+        } else if (type.equals("shifanshiyan")) {
+            url = LhhURLConstant.demonstration_share;
+            key = "demonstrationId";
+        } else {
+            return;
+        }
+        JSONObject param = new JSONObject();
+        try {
+            param.put(key, id);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new KHttpRequest(activity, url, true).execute(new ResultCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onResponse(String response) {
+                if (type.equals("youhuiquan") && CouponDetailActivity.instance != null) {
+                    CouponDetailActivity.instance.refreshDatasToCoupon();
+                } else if (type.equals("chongzhika") && ChongzhiDetailActivity.instance != null) {
+                    ChongzhiDetailActivity.instance.refreshDatasToCoupon();
+                } else if (type.equals("tehuichanping") && MyDiscountProductActivity.instance != null) {
+                    MyDiscountProductActivity.instance.refreshDatasShowShare();
+                } else if (type.equals("jiejuefangan") && SolutionDetailActivity.instance != null) {
+                    SolutionDetailActivity.instance.refreshDatasForShare();
+                } else if (type.equals("nongshizhidao") && FarmGuideDetailActivity.instance != null) {
+                    FarmGuideDetailActivity.instance.refreshDatasForShare();
+                } else if (type.equals("shifanshiyan") && DemoTextDetailActivity.instance != null) {
+                    DemoTextDetailActivity.instance.refreshDatasForShare();
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+            }
+
+            @Override
+            public void onEnd() {
+            }
+        }, "POST", param.toString());
+    }
+
     /**
      * Sending a notice uses the shop's promotion quota: with quota left (or unlimited, a
      * negative number) the notice form opens for the item; with none left it says so.
@@ -566,7 +646,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     }
 
     /** Saves a video's thumbnail as VideoImg/<name>.png on external storage, where the upload reads it. */
-    public static boolean saveMyBitmap(Bitmap bitmap, String name) {
+    public static boolean saveMyBitmap(Bitmap bitmap, String name) throws IOException {
         if (bitmap == null) return false;
         File dir = new File(Environment.getExternalStorageDirectory(), "VideoImg");
         if (!dir.exists() && !dir.mkdirs()) return false;
@@ -586,7 +666,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     /** Saves the bitmap as a JPEG under Temp and adds its path to paths. */
     public static void savePicture(Bitmap bitmap, List<String> paths) {
         if (bitmap == null) return;
-        File file = new File(tempDir(), System.currentTimeMillis() + ".jpg");
+        File file = new File(tempDir(), System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             paths.add(file.getAbsolutePath());
@@ -623,7 +703,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) throw new IOException("cannot read " + path);
-        File file = new File(tempDir(), System.currentTimeMillis() + ".jpg");
+        File file = new File(tempDir(), System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
@@ -664,52 +744,103 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         }
     }
 
-    /** Prints an order's receipt on the Bluetooth printer at booth; says so when none is connected. */
+    /**
+     * Prints an order's sales receipt on the printer at booth (the receipt AuxiliaryOrderActivity
+     * prints); without a connected printer it says so.
+     */
     public static void startPrint(final Activity activity, final OrderDetailBean orderDetailBean, final PrintBean printBean) {
         if (TextUtils.isEmpty(booth) || binder == null) {
             Toast.makeText(activity, "未连接打印机", Toast.LENGTH_SHORT).show();
             return;
         }
-        final UiExecute none = new UiExecute() {
-            @Override
-            public void onsucess() {
-            }
-
-            @Override
-            public void onfailed() {
-            }
-        };
         binder.connectBtPort(booth, new UiExecute() {
             @Override
             public void onsucess() {
-                binder.writeDataByYouself(none, new ProcessData() {
+                binder.acceptdatafromprinter(new UiExecute() {
+                    @Override
+                    public void onsucess() {
+                    }
+
+                    @Override
+                    public void onfailed() {
+                    }
+                });
+                binder.writeDataByYouself(new UiExecute() {
+                    @Override
+                    public void onsucess() {
+                    }
+
+                    @Override
+                    public void onfailed() {
+                    }
+                }, new ProcessData() {
                     @Override
                     public List<byte[]> processDataBeforeSend() {
-                        OrderDetailBean.MessageBean m = orderDetailBean.getMessage();
-                        List<String> lines = new ArrayList<>();
-                        lines.add(getAlignCmd(1) + "销售单据");
-                        lines.add(getAlignCmd(0) + "NO: " + m.getOrderCode());
-                        lines.add("客户名: " + m.getName());
-                        for (OrderDetailBean.MessageBean.ShopBrandsBean b : m.getShopBrands()) {
-                            lines.add(b.getName() + "(" + b.getSpecName() + ") ￥ " + convertTo2String(b.getPrice()) + " x " + b.getNumber() + b.getPacking());
+                        OrderDetailBean.MessageBean order = orderDetailBean.getMessage();
+                        List<byte[]> list = new ArrayList<byte[]>();
+                        ArrayList<String> list1 = new ArrayList<String>();
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "销售单据" + "\n");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "--------------------------------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "开单日期: " + order.getExWarehouseDate());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "客户名: " + order.getName());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "NO: " + order.getOrderCode());
+                        if ("SOLUATE".equals(order.getOrderType())) {
+                            list1.add(getFontSizeCmd(0) + getAlignCmd(0) + order.getSoulateName());
                         }
-                        lines.add("合计: ￥ " + convertTo2String(m.getOrderItemPrice()));
-                        lines.add("实收金额: ￥ " + convertTo2String(printBean.getActualAmount()));
-                        lines.add("店铺名: " + m.getShopName());
-                        lines.add(TextUtils.isEmpty(printBean.getPrintWords()) ? "自开票之日起,30日后不能退货" : printBean.getPrintWords());
-                        List<byte[]> out = new ArrayList<>();
-                        for (String line : lines) {
-                            out.add(strTobytes(getFontSizeCmd(0) + line));
-                            out.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "----------  商品信息  ----------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "商品名称");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "单价        数量        小计");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "--------------------------------");
+                        for (OrderDetailBean.MessageBean.ShopBrandsBean brand : order.getShopBrands()) {
+                            list1.add(getFontSizeCmd(0) + getAlignCmd(0) + brand.getName() + "(" + brand.getSpecName() + ")");
+                            if ("SOLUATE".equals(order.getOrderType())) {
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "             " + brand.getNumber() * order.getOrderNumber() + brand.getPacking());
+                            } else {
+                                String price = convertTo2String(brand.getPrice());
+                                String gap = price.length() == 4 ? "      " : price.length() == 6 ? "    " : "     ";
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "￥ " + price + gap + brand.getNumber() + brand.getPacking() + "     ￥ " + convertTo2String(doubelMul(brand.getPrice(), Double.valueOf(brand.getNumber()))));
+                            }
                         }
-                        return out;
+                        if ("SOLUATE".equals(order.getOrderType())) {
+                            if (!TextUtils.isEmpty(order.getAdditional())) {
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + order.getAdditional());
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "￥ " + convertTo2String(order.getAdditionalPrice()) + "      " + order.getOrderNumber() + "      ￥ " + doubelMul(order.getAdditionalPrice(), Double.valueOf(order.getOrderNumber())));
+                            }
+                            if (order.isIsAfterSale()) {
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "专家现场指导费");
+                                list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "￥ " + convertTo2String(order.getExpertPrice()) + "      1      ￥ " + convertTo2String(order.getExpertPrice()));
+                            }
+                        }
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "--------------------------------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "合计 (大写): " + changePriceToChinese(String.valueOf(order.getOrderItemPrice())));
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "合计: ￥ " + convertTo2String(order.getOrderItemPrice()));
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "----------  结账信息  ----------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "操作员: 系统");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "实收金额: ￥ " + convertTo2String(printBean.getActualAmount()));
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "上述清单所列商品及数量，本人已提货签收");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "----------  店铺信息  ----------");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "店铺名: " + order.getShopName());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + "联系方式: " + order.getShopTelephone());
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(0) + (TextUtils.isEmpty(printBean.getPrintWords()) ? "自开票之日起,30日后不能退货" : printBean.getPrintWords()));
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "谢谢惠顾");
+                        list1.add(getFontSizeCmd(0) + getAlignCmd(1) + "示例商城，农资渠道一站式管理平台!");
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        for (String str : list1) {
+                            list.add(strTobytes(str));
+                            list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        }
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        list.add(DataForSendToPrinterPos76.printAndFeedLine());
+                        return list;
                     }
                 });
             }
 
             @Override
             public void onfailed() {
-                Toast.makeText(activity, "打印机连接失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "打印连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
