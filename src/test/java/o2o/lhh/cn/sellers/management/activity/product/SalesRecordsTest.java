@@ -54,7 +54,7 @@ public class SalesRecordsTest {
         assertTrue(TestApp.screen(item.getWindow().getDecorView()).contains("12.50元"));
 
         item.findViewById(R.id.tvReturnProduct).performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView lots = dialog.findViewById(R.id.dialogListView);
         EditText count = lots.getAdapter().getView(0, null, lots).findViewById(R.id.etCount);
