@@ -495,6 +495,7 @@ public class P4Api {
             out.put("vouchers", urls);
             out.put("voucherMap", vouchers);
             if (out.get("promotes") == null) out.put("promotes", new JSONArray());
+            if (out.get("voucherMemo") == null) out.put("voucherMemo", "");
             return out;
         });
         b.on("myshop/order/closedOrder", r -> {

@@ -1,0 +1,74 @@
+package o2o.lhh.cn.sellers.management.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.SellerApplication;
+import o2o.lhh.cn.sellers.TestApp;
+
+/** J4.9 shipping an accepted online order from chosen stock lots (销售出库). */
+@RunWith(RobolectricTestRunner.class)
+public class ShipOrderTest {
+
+    @Test
+    public void shipsFromAChosenLotAndTheRestFromTheOldest() {
+        TestApp.openNewShop();
+        String urea = SalesData.product("尿素", "50kg", 80.0, 5, 20);
+        JSONObject order = new JSONObject();
+        order.put("orderCode", "DD" + SalesData.store().newId());
+        order.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
+        order.put("bizStatus", "ACCEPTD");
+        order.put("name", "李四");
+        order.put("distrModeType", "SHOP");
+        JSONObject line = new JSONObject();
+        line.put("shopBrandSpecId", urea);
+        line.put("name", "尿素");
+        line.put("specName", "50kg");
+        line.put("number", 8);
+        line.put("price", 80.0);
+        order.put("shopBrands", new JSONArray(java.util.Collections.singletonList(line)));
+        SalesData.store().insert("orders", order);
+
+        Intent intent = new Intent().putExtra("orderCode", order.getString("orderCode"))
+                .putExtra("payMothedStr", "CASH").putExtra("SOLUATE", "OTHER");
+        ProductChkuActivity ship = Robolectric.buildActivity(ProductChkuActivity.class, intent).setup().get();
+        RecyclerView specs = ship.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> TestApp.screen(specs).contains("尿素"));
+        specs.getChildAt(0).findViewById(R.id.chooise).performClick();
+
+        ChooiseChuKuCountActivity lots = TestApp.next(ship, ChooiseChuKuCountActivity.class);
+        ListView rows = lots.findViewById(R.id.listView);
+        TestApp.waitFor(() -> rows.getChildCount() == 2);
+        EditText second = rows.getChildAt(1).findViewById(R.id.etCount);
+        second.setText("30");
+        lots.findViewById(R.id.save).performClick();
+        assertEquals("单个销售数量不能大于单个剩余库存", ShadowToast.getTextOfLatestToast());
+        second.setText("3");
+        lots.findViewById(R.id.save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(lots).getResultCode());
+        ship.onActivityResult(31, Activity.RESULT_OK, null);
+
+        ship.findViewById(R.id.tvCommit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_notify_sure).performClick();
+        TestApp.waitFor(() -> "SALES_CONFIRMED".equals(order.getString("bizStatus")));
+        assertEquals(17, SalesData.lot(urea, "L2").getIntValue("surplusStocks"));
+        assertEquals(0, SalesData.lot(urea, "L1").getIntValue("surplusStocks"));
+    }
+}
