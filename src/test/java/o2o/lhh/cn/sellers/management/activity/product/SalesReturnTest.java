@@ -75,4 +75,20 @@ public class SalesReturnTest {
         assertTrue(shown, shown.contains("销售退货数量: 1瓶"));
         assertTrue(shown, shown.contains("172.50元"));
     }
+
+    @Test
+    public void stockedProductsOfASupplier() {
+        TestApp.openNewShop();
+        SalesData.product("草甘膦", "200ml", 12.5, 10);
+        String other = SalesData.product("百草枯", "1L", 30.0, 4);
+        SalesData.lot(other, "L1").put("supplierId", "S9");
+        SalesData.product("敌草快", "1L", 30.0);
+
+        AddTuiHuoProductActivity picker = Robolectric.buildActivity(AddTuiHuoProductActivity.class,
+                new Intent().putExtra("supplierId", "S9")).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.screen(rows).contains("百草枯"));
+        String shown = TestApp.screen(rows);
+        assertTrue(shown, !shown.contains("草甘膦") && !shown.contains("敌草快"));
+    }
 }
