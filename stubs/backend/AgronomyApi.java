@@ -5,9 +5,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -219,16 +217,16 @@ public class AgronomyApi {
                     "businessType", "referralPercent"}) row.put(k, r.json().get(k));
             if (row.getString("id") == null) {
                 row.put("shopkeeperId", shopId);
-                row.put("createDate", now());
+                row.put("createDate", Store.now());
                 row.put("published", true);
                 s.insert("solutions", row);
             }
             return solutionView(s, row);
         });
         b.on("myshop/solution/findShopSolutionList", r -> {
-            String shopId = r.shop().getString("id"), name = text(r.str("solutionName")), type = text(r.str("type"));
+            String shopId = r.shop().getString("id"), name = r.text("solutionName"), type = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : newestFirst(s.findAll("solutions", "shopkeeperId", shopId))) {
+            for (JSONObject row : Store.newestFirst(s.findAll("solutions", "shopkeeperId", shopId))) {
                 if (!row.getString("name").contains(name)) continue;
                 if (!type.isEmpty() && !"ALL".equals(type) && !type.equals(row.getString("businessType"))) continue;
                 JSONObject out = new JSONObject(true);
@@ -243,12 +241,11 @@ public class AgronomyApi {
             return Store.page(rows, r);
         });
         b.on("myshop/solution/findShopSolutionDetail", r -> {
-            JSONObject row = s.get("solutions", r.need("solutionId"));
-            if (row == null) throw new Fail("方案不存在");
+            JSONObject row = s.need("solutions", r.need("solutionId"), "方案不存在");
             return solutionView(s, row);
         });
         b.on("myshop/solution/findTemplateSolutionList", r -> {
-            String name = text(r.str("solutionName")), type = text(r.str("type"));
+            String name = r.text("solutionName"), type = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject t : rows(data().getJSONArray("solutionTemplates"))) {
                 if (!t.getString("solutionName").contains(name)) continue;
@@ -295,16 +292,16 @@ public class AgronomyApi {
             }
             row.put("type", P6Api.trialType(r.str("symptomType")));
             if (row.getString("id") == null) {
-                row.put("createDate", now());
+                row.put("createDate", Store.now());
                 row.put("available", true);
                 s.insert("demotests", row);
             }
             return row.getString("id");
         });
         b.on("myshop/demonstration/findListByName", r -> {
-            String shopId = r.shop().getString("id"), name = text(r.str("demonstrationName")), type = text(r.str("type"));
+            String shopId = r.shop().getString("id"), name = r.text("demonstrationName"), type = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : newestFirst(s.findAll("demotests", "shopkeeperId", shopId))) {
+            for (JSONObject row : Store.newestFirst(s.findAll("demotests", "shopkeeperId", shopId))) {
                 if (!row.getString("name").contains(name)) continue;
                 if (!type.isEmpty() && !type.equals(row.getString("type"))) continue;
                 rows.add(listRow(s, row));
@@ -312,18 +309,16 @@ public class AgronomyApi {
             return Store.page(rows, r);
         });
         b.on("myshop/demonstration/findDetail", r -> {
-            JSONObject row = s.get("demotests", r.need("demonstrationId"));
-            if (row == null) throw new Fail("试验不存在");
+            JSONObject row = s.need("demotests", r.need("demonstrationId"), "试验不存在");
             return demoView(s, row);
         });
         b.on("myshop/demonstration/changeAvailable", r -> {
-            JSONObject row = s.get("demotests", r.need("demonstrationId"));
-            if (row == null) throw new Fail("试验不存在");
+            JSONObject row = s.need("demotests", r.need("demonstrationId"), "试验不存在");
             row.put("available", !row.getBooleanValue("available"));
             return row.getBooleanValue("available");
         });
         b.on("myshop/demonstration/findTemplateDemonstrationList", r -> {
-            String name = text(r.str("demonstrationName")), type = text(r.str("type"));
+            String name = r.text("demonstrationName"), type = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject t : rows(data().getJSONArray("demoTemplates"))) {
                 if (!t.getString("name").contains(name)) continue;
@@ -372,23 +367,22 @@ public class AgronomyApi {
                 if (!k.equals("id") && !k.equals("relateId")) row.put(k, r.json().get(k));
             }
             if (row.getString("id") == null) {
-                row.put("createDate", now());
+                row.put("createDate", Store.now());
                 row.put("published", true);
                 s.insert("farmworks", row);
             }
             return row.getString("id");
         });
         b.on("myshop/farmwork/findListByName", r -> {
-            String shopId = r.shop().getString("id"), name = text(r.str("farmWorkName"));
+            String shopId = r.shop().getString("id"), name = r.text("farmWorkName");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : newestFirst(s.findAll("farmworks", "shopkeeperId", shopId))) {
+            for (JSONObject row : Store.newestFirst(s.findAll("farmworks", "shopkeeperId", shopId))) {
                 if (row.getString("name").contains(name)) rows.add(listRow(s, row));
             }
             return Store.page(rows, r);
         });
         b.on("myshop/farmwork/findDetailById", r -> {
-            JSONObject row = s.get("farmworks", r.need("id"));
-            if (row == null) throw new Fail("农事指导不存在");
+            JSONObject row = s.need("farmworks", r.need("id"), "农事指导不存在");
             return farmView(s, row);
         });
     }
@@ -430,14 +424,14 @@ public class AgronomyApi {
         for (JSONObject b : brands) price += b.getDoubleValue("price") * b.getIntValue("number");
         for (JSONObject b : others) price += b.getDoubleValue("price") * b.getIntValue("number");
         double productAmount = row.get("productAmount") == null ? price : row.getDoubleValue("productAmount");
-        out.put("price", round(price));
-        out.put("productAmount", round(productAmount));
+        out.put("price", Store.round(price));
+        out.put("productAmount", Store.round(productAmount));
         out.put("additionalPrice", row.getDoubleValue("additionalPrice"));
         out.put("expertPrice", row.getDoubleValue("expertPrice"));
         out.put("productFreight", row.getDoubleValue("productFreight"));
         double finalAmount = productAmount + row.getDoubleValue("additionalPrice") + row.getDoubleValue("expertPrice");
-        out.put("finalAmount", round(finalAmount));
-        out.put("freightPrice", round(finalAmount + row.getDoubleValue("productFreight")));
+        out.put("finalAmount", Store.round(finalAmount));
+        out.put("freightPrice", Store.round(finalAmount + row.getDoubleValue("productFreight")));
         JSONObject expert = null;
         for (JSONObject e : rows(cat().getJSONArray("experts"))) {
             if (e.getString("expertId").equals(row.getString("shopExpertId"))) expert = e;
@@ -670,7 +664,7 @@ public class AgronomyApi {
     }
 
     private static List<JSONObject> shopProducts(Store s, Req r, String[] types) throws Fail {
-        String shopId = r.shop().getString("id"), name = text(r.str("shopBrandName")), type = text(r.str("type")), sort = text(r.str("sortCodes"));
+        String shopId = r.shop().getString("id"), name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : s.findAll("products", "shopkeeperId", shopId)) {
             boolean ok = false;
@@ -803,12 +797,6 @@ public class AgronomyApi {
         throw new Fail("模板不存在");
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> rows) {
-        List<JSONObject> out = new ArrayList<>(rows);
-        java.util.Collections.reverse(out);
-        return out;
-    }
-
     private static List<JSONObject> rows(JSONArray array) {
         List<JSONObject> out = new ArrayList<>();
         for (Object o : array) out.add((JSONObject) o);
@@ -825,13 +813,5 @@ public class AgronomyApi {
 
     private static String text(String v) {
         return v == null ? "" : v.trim();
-    }
-
-    private static double round(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -5,10 +5,8 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +43,7 @@ public class P2Api {
 
         // ---- members ----
         b.on("myshop/member/manage", r -> {
-            String name = text(r, "name");
+            String name = r.text("name");
             List<JSONObject> rows = new ArrayList<>();
             double available = 0, overall = 0, refill = 0;
             for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
@@ -53,9 +51,9 @@ public class P2Api {
                 overall += Math.max(0, m.getDoubleValue("overallBalance"));
                 refill += m.getDoubleValue("refillBalance");
                 if (!name.isEmpty() && !m.getString("name").contains(name) && !m.getString("mobile").contains(name)) continue;
-                if (!bool(r, "showProhibit") && !m.getBooleanValue("available")) continue;
-                if (bool(r, "showOver") && m.getDoubleValue("overallBalance") <= 0) continue;
-                if (bool(r, "showAva") && m.getDoubleValue("availableBalance") <= 0) continue;
+                if (!r.bool("showProhibit") && !m.getBooleanValue("available")) continue;
+                if (r.bool("showOver") && m.getDoubleValue("overallBalance") <= 0) continue;
+                if (r.bool("showAva") && m.getDoubleValue("availableBalance") <= 0) continue;
                 JSONObject row = new JSONObject(true);
                 for (String k : new String[]{"id", "name", "mobile", "headIconUrl", "available", "availableBalance", "overallBalance", "refillBalance"}) {
                     row.put(k, m.get(k));
@@ -66,9 +64,9 @@ public class P2Api {
             }
             JSONObject page = Store.page(rows, r);
             JSONObject other = new JSONObject(true);
-            other.put("allAvailableBalance", round(available));
-            other.put("allOverallBalance", round(overall));
-            other.put("allRefillBalance", round(refill));
+            other.put("allAvailableBalance", Store.round(available));
+            other.put("allOverallBalance", Store.round(overall));
+            other.put("allRefillBalance", Store.round(refill));
             page.put("otherData", other);
             return page;
         });
@@ -98,7 +96,7 @@ public class P2Api {
                 m.put("overallBalance", 0);
                 m.put("availableBalance", 0);
                 m.put("refillBalance", 0);
-                m.put("createdAt", now());
+                m.put("createdAt", Store.now());
                 write(m, o);
                 // The older module sends the member's class code as memberType.
                 if (o.getString("memberClass") == null && label(CLASSES, o.getString("memberType")) != null) {
@@ -136,7 +134,7 @@ public class P2Api {
                 row.put("addressName", m.getString("addressName"));
                 row.put("memberCreditLine", m.getDoubleValue("creditAmount"));
                 row.put("memberUsedCreditLine", unpaid(s, m));
-                row.put("memberUsableCreditLine", round(m.getDoubleValue("creditAmount") - unpaid(s, m)));
+                row.put("memberUsableCreditLine", Store.round(m.getDoubleValue("creditAmount") - unpaid(s, m)));
                 JSONObject addr = new JSONObject(true);
                 for (String k : new String[]{"province", "city", "district", "township", "street"}) addr.put(k, m.getString(k));
                 row.put("addr", addr);
@@ -176,16 +174,16 @@ public class P2Api {
             String[] c = null;
             for (String[] x : CATEGORIES) if (x[0].equals(r.str("category"))) c = x;
             if (c == null) throw new Fail("请选择账款类型");
-            double amount = round(r.dbl("amount", 0)), discount = round(r.dbl("discount", 0));
+            double amount = Store.round(r.dbl("amount", 0)), discount = Store.round(r.dbl("discount", 0));
             if (amount <= 0 || discount < 0) throw new Fail("请输入大于0的金额");
             double owed = m.getDoubleValue("overallBalance");
             if (c[0].equals("CUSTOMER_REPAYMENT")) {
                 if (amount + discount > owed) throw new Fail("还款金额不能大于欠款金额");
-                m.put("overallBalance", round(owed - amount - discount));
+                m.put("overallBalance", Store.round(owed - amount - discount));
             } else if (c[0].equals("CUSTOMER_ARREARS")) {
-                m.put("overallBalance", round(owed + amount));
+                m.put("overallBalance", Store.round(owed + amount));
             } else {
-                m.put("availableBalance", round(m.getDoubleValue("availableBalance") + amount));
+                m.put("availableBalance", Store.round(m.getDoubleValue("availableBalance") + amount));
             }
             JSONObject e = new JSONObject(true);
             e.put("memberId", m.getString("id"));
@@ -194,15 +192,15 @@ public class P2Api {
             e.put("receipt", Boolean.parseBoolean(c[3]));
             e.put("amount", amount);
             e.put("discountAmount", discount);
-            e.put("allAmount", round(amount + discount));
+            e.put("allAmount", Store.round(amount + discount));
             e.put("memo", r.str("memo"));
             e.put("voucherUrl", r.files.get("filedata"));
-            e.put("createdAt", now());
+            e.put("createdAt", Store.now());
             s.insert("contacts", e);
             return "";
         });
         b.on("myshop/member/findCustomerContactsList", r -> {
-            String member = r.need("finAccountId"), from = text(r, "startDate"), to = text(r, "endDate");
+            String member = r.need("finAccountId"), from = r.text("startDate"), to = r.text("endDate");
             String flag = r.str("flag");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject e : s.findAll("contacts", "memberId", member)) {
@@ -217,7 +215,7 @@ public class P2Api {
             return Store.page(rows, r);
         });
         b.on("myshop/refillcard/toClosestRefill", r -> {
-            String today = now().substring(0, 10);
+            String today = Store.now().substring(0, 10);
             JSONObject best = null;
             for (JSONObject c : s.findAll("refillCards", "shopkeeperId", r.shop().getString("id"))) {
                 if (String.valueOf(c.getString("endDate")).compareTo(today) < 0) continue;
@@ -227,16 +225,16 @@ public class P2Api {
         });
         b.on("myshop/member/saveMemberRefillWithImage", r -> {
             JSONObject m = member(s, r.need("memberId"));
-            double amount = round(r.dbl("amount", 0)), present = round(r.dbl("present", 0));
+            double amount = Store.round(r.dbl("amount", 0)), present = Store.round(r.dbl("present", 0));
             if (amount <= 0 || present < 0) throw new Fail("请输入大于0的金额");
-            m.put("refillBalance", round(m.getDoubleValue("refillBalance") + amount + present));
+            m.put("refillBalance", Store.round(m.getDoubleValue("refillBalance") + amount + present));
             JSONObject e = new JSONObject(true);
             e.put("memberId", m.getString("id"));
             e.put("amount", amount);
             e.put("present", present);
             e.put("memo", r.str("memo"));
             e.put("voucherUrl", r.files.get("filedata"));
-            e.put("createdAt", now());
+            e.put("createdAt", Store.now());
             s.insert("refills", e);
             return "";
         });
@@ -256,7 +254,7 @@ public class P2Api {
 
         // ---- groups ----
         b.on("myshop/member/findGroupByShop", r -> groups(s, r.shop().getString("id"), ""));
-        b.on("myshop/member/findGroupByName", r -> groups(s, r.shop().getString("id"), text(r, "groupNmae")));
+        b.on("myshop/member/findGroupByName", r -> groups(s, r.shop().getString("id"), r.text("groupNmae")));
         b.on("myshop/member/addGroup", r -> {
             String shop = r.shop().getString("id"), name = r.need("groupName");
             for (JSONObject g : s.findAll("groups", "shopkeeperId", shop)) {
@@ -307,7 +305,7 @@ public class P2Api {
         b.on("myshop/member/findMemberByGroupIds", r -> {
             JSONArray ids = r.params.getJSONArray("shopkeeperGroupIds");
             if (ids == null || ids.isEmpty()) throw new Fail("请选择群组");
-            boolean onlySame = bool(r, "onlySame");
+            boolean onlySame = r.bool("onlySame");
             Map<String, Integer> seen = new LinkedHashMap<>();
             for (Object id : ids) for (Object m : group(s, id.toString()).getJSONArray("memberIds")) seen.merge(m.toString(), 1, Integer::sum);
             List<JSONObject> out = new ArrayList<>();
@@ -343,7 +341,7 @@ public class P2Api {
 
         // ---- credit ----
         b.on("myshop/member/findAllMemberListOfCreateCredit", r -> {
-            String mobile = text(r, "mobile");
+            String mobile = r.text("mobile");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
                 if (m.getBooleanValue("credit") || !mobile.isEmpty() && !m.getString("mobile").contains(mobile)) continue;
@@ -364,12 +362,12 @@ public class P2Api {
             }
             if (amount < 0) throw new Fail("授信额度不能小于0");
             m.put("credit", true);
-            m.put("creditAmount", round(amount));
-            m.put("creditEnabled", bool(r, "enabled"));
+            m.put("creditAmount", Store.round(amount));
+            m.put("creditEnabled", r.bool("enabled"));
             return credit(s, m);
         });
         b.on("myshop/credit/findCreditList", r -> {
-            String mobile = text(r, "mobile");
+            String mobile = r.text("mobile");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
                 if (!m.getBooleanValue("credit")) continue;
@@ -397,7 +395,7 @@ public class P2Api {
             JSONObject m = member(s, r.need("memberId"));
             double sum;
             try {
-                sum = round(Double.parseDouble(r.need("repaymentSum")));
+                sum = Store.round(Double.parseDouble(r.need("repaymentSum")));
             } catch (NumberFormatException e) {
                 throw new Fail("还款金额格式错误");
             }
@@ -408,7 +406,7 @@ public class P2Api {
             back.put("backCode", "HK" + s.newId());
             back.put("amount", sum);
             back.put("memo", r.str("memo"));
-            back.put("operationTime", now());
+            back.put("operationTime", Store.now());
             s.insert("creditBacks", back);
             return totals(s, m);
         });
@@ -454,7 +452,7 @@ public class P2Api {
         b.on("myshop/member/addPlantFile", r -> {
             JSONObject p = new JSONObject(true);
             p.put("memberId", member(s, r.need("shopMemberId")).getString("id"));
-            p.put("year", now().substring(0, 4));
+            p.put("year", Store.now().substring(0, 4));
             plant(r, p);
             return s.insert("plantFiles", p);
         });
@@ -468,7 +466,7 @@ public class P2Api {
             out.put("areaLevels", enums(AREA_LEVELS));
             out.put("saleLevels", enums(SALE_LEVELS));
             List<String> years = new ArrayList<>();
-            int year = Integer.parseInt(now().substring(0, 4));
+            int year = Integer.parseInt(Store.now().substring(0, 4));
             for (int y = year; y > year - 5; y--) years.add(String.valueOf(y));
             out.put("years", years);
             return out;
@@ -500,9 +498,7 @@ public class P2Api {
     // ---- helpers ----
 
     private static JSONObject member(Store s, String id) throws Fail {
-        JSONObject m = id == null ? null : s.get("members", id);
-        if (m == null) throw new Fail("会员不存在");
-        return m;
+        return s.need("members", id, "会员不存在");
     }
 
     /** Copies the member fields the app sends; the address "省,市,县,乡镇,详细" is split into its parts. */
@@ -524,7 +520,7 @@ public class P2Api {
     private static double number(String text, String what) throws Fail {
         if (text == null || text.trim().isEmpty()) return 0;
         try {
-            return round(Double.parseDouble(text.trim()));
+            return Store.round(Double.parseDouble(text.trim()));
         } catch (NumberFormatException e) {
             throw new Fail(what + "格式错误");
         }
@@ -556,7 +552,7 @@ public class P2Api {
         }
         d.put("groupNames", String.join(",", groups));
         String idNo = m.getString("idNo");
-        d.put("age", idNo != null && idNo.length() == 18 ? String.valueOf(Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(idNo.substring(6, 10))) : "0");
+        d.put("age", idNo != null && idNo.length() == 18 ? String.valueOf(Integer.parseInt(Store.now().substring(0, 4)) - Integer.parseInt(idNo.substring(6, 10))) : "0");
         d.put("gender", idNo != null && idNo.length() == 18 ? ((idNo.charAt(16) - '0') % 2 == 1 ? "男" : "女") : "");
         return d;
     }
@@ -578,7 +574,7 @@ public class P2Api {
     }
 
     private static List<JSONObject> picks(Store s, Req r) throws Fail {
-        String mobile = text(r, "mobile");
+        String mobile = r.text("mobile");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
             if (mobile.isEmpty() || m.getString("mobile").contains(mobile) || m.getString("name").contains(mobile)) out.add(pick(m));
@@ -600,16 +596,14 @@ public class P2Api {
             n.put("shopkeeperId", shop);
             n.put("mobile", mobile.toString());
             n.put("kind", kind);
-            n.put("createdAt", now());
+            n.put("createdAt", Store.now());
             s.insert("notices", n);
         }
         return mobiles.size();
     }
 
     private static JSONObject group(Store s, String id) throws Fail {
-        JSONObject g = id == null ? null : s.get("groups", id);
-        if (g == null) throw new Fail("群组不存在");
-        return g;
+        return s.need("groups", id, "群组不存在");
     }
 
     private static JSONObject group(Store s, String shop, String name, String type, String typeLabel, List<String> memberIds) {
@@ -700,17 +694,17 @@ public class P2Api {
     private static double used(Store s, JSONObject m) {
         double sum = 0;
         for (JSONObject o : creditOrders(s, m)) sum += o.getDoubleValue("creditAmount");
-        return round(sum);
+        return Store.round(sum);
     }
 
     private static double back(Store s, JSONObject m) {
         double sum = 0;
         for (JSONObject b : s.findAll("creditBacks", "memberId", m.getString("id"))) sum += b.getDoubleValue("amount");
-        return round(sum);
+        return Store.round(sum);
     }
 
     private static double unpaid(Store s, JSONObject m) {
-        return round(used(s, m) - back(s, m));
+        return Store.round(used(s, m) - back(s, m));
     }
 
     private static JSONObject totals(Store s, JSONObject m) {
@@ -732,7 +726,7 @@ public class P2Api {
         row.put("enabled", m.getBooleanValue("creditEnabled"));
         row.put("overallBalance", m.getDoubleValue("creditAmount"));
         row.put("unpaidAmount", unpaid(s, m));
-        row.put("availableBalance", round(m.getDoubleValue("creditAmount") - unpaid(s, m)));
+        row.put("availableBalance", Store.round(m.getDoubleValue("creditAmount") - unpaid(s, m)));
         return row;
     }
 
@@ -761,13 +755,11 @@ public class P2Api {
     private static String plantMus(Store s, JSONObject m) {
         double mu = 0;
         for (JSONObject p : s.findAll("plantFiles", "memberId", m.getString("id"))) mu += p.getDoubleValue("mu");
-        return new java.math.BigDecimal(String.valueOf(round(mu))).stripTrailingZeros().toPlainString();
+        return new java.math.BigDecimal(String.valueOf(Store.round(mu))).stripTrailingZeros().toPlainString();
     }
 
     private static JSONObject file(Store s, String table, String id) throws Fail {
-        JSONObject f = s.get(table, id);
-        if (f == null) throw new Fail("档案不存在");
-        return f;
+        return s.need(table, id, "档案不存在");
     }
 
     private static JSONObject plant(Req r, JSONObject p) throws Fail {
@@ -823,21 +815,5 @@ public class P2Api {
     private static String label(String[][] values, String code) {
         for (String[] v : values) if (v[0].equals(code)) return v[1];
         return null;
-    }
-
-    private static String text(Req r, String key) {
-        return r.str(key) == null ? "" : r.str(key).trim();
-    }
-
-    private static boolean bool(Req r, String key) {
-        return Boolean.parseBoolean(r.str(key));
-    }
-
-    private static double round(double v) {
-        return Math.round(v * 100) / 100.0;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -5,12 +5,8 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -36,7 +32,7 @@ public class P3Api {
             String shopId = r.need("shopId");
             double available = 0, overall = 0;
             List<JSONObject> list = new ArrayList<>();
-            boolean prohibit = bool(r, "showProhibit"), ava = bool(r, "showAva"), over = bool(r, "showOver");
+            boolean prohibit = r.bool("showProhibit"), ava = r.bool("showAva"), over = r.bool("showOver");
             for (JSONObject sup : suppliers(s, shopId, r.str("mobile"))) {
                 JSONObject row = supplierRow(s, sup);
                 available += row.getDoubleValue("availableBalance");
@@ -47,8 +43,8 @@ public class P3Api {
                 list.add(row);
             }
             JSONObject out = new JSONObject(true);
-            out.put("availableAmount", round(available));
-            out.put("overallAmount", round(overall));
+            out.put("availableAmount", Store.round(available));
+            out.put("overallAmount", Store.round(overall));
             out.put("list", list);
             return out;
         });
@@ -73,7 +69,7 @@ public class P3Api {
                 sup.put("shopkeeperId", shopId);
                 sup.put("available", true);
                 sup.put("prepaid", 0.0);
-                sup.put("createdAt", now("yyyy-MM-dd HH:mm:ss"));
+                sup.put("createdAt", Store.now());
                 s.insert("suppliers", sup);
             } else if (r.str("state") != null) {
                 sup.put("available", Boolean.parseBoolean(r.str("state")));
@@ -126,11 +122,11 @@ public class P3Api {
             if (amount <= 0) throw new Fail("请输入正确的金额");
             String category = r.need("category");
             if (PREPAY.equals(category)) {
-                sup.put("prepaid", round(sup.getDoubleValue("prepaid") + amount));
+                sup.put("prepaid", Store.round(sup.getDoubleValue("prepaid") + amount));
                 log(s, sup, "预付款", "支付预付款", amount);
             } else if (REFUND.equals(category)) {
                 if (amount > sup.getDoubleValue("prepaid") + 1e-9) throw new Fail("退回金额不能大于预付款余额");
-                sup.put("prepaid", round(sup.getDoubleValue("prepaid") - amount));
+                sup.put("prepaid", Store.round(sup.getDoubleValue("prepaid") - amount));
                 log(s, sup, "预付款", "退回预付款", amount);
             } else if (PAY.equals(category)) {
                 List<JSONObject> debts = new ArrayList<>();
@@ -146,12 +142,12 @@ public class P3Api {
                 }
                 double owed = 0;
                 for (JSONObject d : debts) owed += arrears(d);
-                if (amount > owed + 1e-9) throw new Fail("支付金额不能大于应付款" + round(owed) + "元");
+                if (amount > owed + 1e-9) throw new Fail("支付金额不能大于应付款" + Store.round(owed) + "元");
                 double left = amount;
                 for (JSONObject d : debts) {
                     double part = Math.min(left, arrears(d));
-                    d.put("returnAmount", round(d.getDoubleValue("returnAmount") + part));
-                    left = round(left - part);
+                    d.put("returnAmount", Store.round(d.getDoubleValue("returnAmount") + part));
+                    left = Store.round(left - part);
                 }
                 log(s, sup, "应付款", "支付应付款", amount);
             } else {
@@ -183,8 +179,8 @@ public class P3Api {
         });
         b.on("myshop/shopkeeper/searchBrandOfCreateOrder", r -> {
             String shopId = shopId(r);
-            String name = text(r, "shopBrandName"), type = text(r, "type"), sort = text(r, "sortCodes");
-            String shopCode = text(r, "shopCode"), qrCode = text(r, "qrCode");
+            String name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
+            String shopCode = r.text("shopCode"), qrCode = r.text("qrCode");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", shopId)) {
                 if (!name.isEmpty() && !String.valueOf(p.getString("name")).contains(name)) continue;
@@ -212,12 +208,12 @@ public class P3Api {
                 if (sp.getIntValue("number") <= 0) throw new Fail("进货数量必须大于0");
                 total += sp.getDoubleValue("price");
             }
-            total = round(total);
-            double pre = bool(r, "usePrePayment") ? Math.min(sup.getDoubleValue("prepaid"), total) : 0;
+            total = Store.round(total);
+            double pre = r.bool("usePrePayment") ? Math.min(sup.getDoubleValue("prepaid"), total) : 0;
             double paid = r.dbl("actualAmount", 0);
-            if (paid < 0 || paid > round(total - pre) + 1e-9) throw new Fail("实付金额不能大于待付金额");
+            if (paid < 0 || paid > Store.round(total - pre) + 1e-9) throw new Fail("实付金额不能大于待付金额");
             String code = "RK" + s.newId();
-            String time = now("yyyy-MM-dd HH:mm:ss");
+            String time = Store.now();
             JSONObject note = new JSONObject(true);
             note.put("codeNumber", code);
             note.put("shopkeeperId", shopId);
@@ -243,7 +239,7 @@ public class P3Api {
                 w.put("shopCode", product == null ? "" : product.getString("shopCode"));
                 w.put("stocks", number);
                 w.put("surplusStocks", number);
-                w.put("price", round(sp.getDoubleValue("price") / number));
+                w.put("price", Store.round(sp.getDoubleValue("price") / number));
                 w.put("lotNo", sp.getString("lotNo"));
                 w.put("manufactureDate", sp.getString("manufactureDate"));
                 w.put("validity", sp.getIntValue("validity"));
@@ -252,9 +248,9 @@ public class P3Api {
                 s.insert("warehouses", w);
                 if (product != null) product.put("stockNumber", product.getLongValue("stockNumber") + number);
             }
-            sup.put("prepaid", round(sup.getDoubleValue("prepaid") - pre));
+            sup.put("prepaid", Store.round(sup.getDoubleValue("prepaid") - pre));
             log(s, sup, "进货", "进货开单 " + code, total);
-            double owed = round(total - pre - paid);
+            double owed = Store.round(total - pre - paid);
             if (owed > 0) {
                 JSONObject debt = new JSONObject(true);
                 debt.put("supplierId", sup.getString("id"));
@@ -268,7 +264,7 @@ public class P3Api {
         });
         b.on("myshop/warehouse/findList", r -> {
             String shopId = r.need("shopkeeperId");
-            String search = text(r, "search");
+            String search = r.text("search");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject n : s.findAll("warehouseNotes", "shopkeeperId", shopId)) {
                 JSONObject row = noteRow(s, n);
@@ -331,7 +327,7 @@ public class P3Api {
             take.put("warehouseId", w.getString("id"));
             take.put("quantity", n);
             take.put("note", r.str("note"));
-            take.put("time", now("yyyy-MM-dd HH:mm:ss"));
+            take.put("time", Store.now());
             s.insert("stockTakings", take);
             return "success";
         });
@@ -375,7 +371,7 @@ public class P3Api {
                 row.put("stocks", row.getIntValue("stocks") + w.getIntValue("surplusStocks"));
                 row.put("cost", row.getDoubleValue("cost") + w.getIntValue("surplusStocks") * w.getDoubleValue("price"));
             }
-            for (JSONObject row : out) row.put("price", round(row.getDoubleValue("cost") / row.getIntValue("stocks")));
+            for (JSONObject row : out) row.put("price", Store.round(row.getDoubleValue("cost") / row.getIntValue("stocks")));
             return out;
         });
         b.on("myshop/warehouse/saveReturn", r -> {
@@ -411,11 +407,11 @@ public class P3Api {
                 line.put("specName", batches.get(0).getString("specName"));
                 line.put("packing", batches.get(0).getString("packing"));
                 line.put("stocks", n);
-                line.put("price", round(unit));
+                line.put("price", Store.round(unit));
                 lines.add(line);
                 amount += n * unit;
             }
-            amount = round(amount);
+            amount = Store.round(amount);
             settleReturn(s, sup, amount, r.str("supplierCategory"));
             JSONObject ret = new JSONObject(true);
             ret.put("codeNumber", "TH" + s.newId());
@@ -423,13 +419,13 @@ public class P3Api {
             ret.put("supplierId", sup.getString("id"));
             ret.put("amount", amount);
             ret.put("note", r.str("remaker"));
-            ret.put("operationTime", now("yyyy-MM-dd HH:mm:ss"));
+            ret.put("operationTime", Store.now());
             ret.put("specs", lines);
             s.insert("supplierReturns", ret);
             return ret.getString("codeNumber");
         });
         b.on("myshop/warehouse/findReturnList", r -> {
-            String search = text(r, "search");
+            String search = r.text("search");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject ret : s.findAll("supplierReturns", "shopId", r.need("shopId"))) {
                 JSONObject row = returnRow(s, ret);
@@ -459,9 +455,9 @@ public class P3Api {
         back.put("codeNumber", code);
         back.put("stocks", n);
         back.put("note", note);
-        back.put("time", now("yyyy-MM-dd HH:mm:ss"));
+        back.put("time", Store.now());
         s.insert("warehouseBacks", back);
-        settleReturn(s, supplier(s, w.getString("supplierId")), round(n * w.getDoubleValue("price")), "RETURN_GOODS_DEBT");
+        settleReturn(s, supplier(s, w.getString("supplierId")), Store.round(n * w.getDoubleValue("price")), "RETURN_GOODS_DEBT");
     }
 
     /**
@@ -473,11 +469,11 @@ public class P3Api {
         if (!"RETURN_GOODS_CASH".equals(how) && !"CHANGE_PRE_PAYMENT".equals(how)) {
             for (JSONObject d : openDebts(s, sup.getString("id"))) {
                 double part = Math.min(left, arrears(d));
-                d.put("returnAmount", round(d.getDoubleValue("returnAmount") + part));
-                left = round(left - part);
+                d.put("returnAmount", Store.round(d.getDoubleValue("returnAmount") + part));
+                left = Store.round(left - part);
             }
         }
-        if (!"RETURN_GOODS_CASH".equals(how)) sup.put("prepaid", round(sup.getDoubleValue("prepaid") + left));
+        if (!"RETURN_GOODS_CASH".equals(how)) sup.put("prepaid", Store.round(sup.getDoubleValue("prepaid") + left));
         log(s, sup, "退货", "RETURN_GOODS_CASH".equals(how) ? "退货退现金" : "退货抵账", amount);
     }
 
@@ -500,9 +496,7 @@ public class P3Api {
     }
 
     private static JSONObject supplier(Store s, String id) throws Fail {
-        JSONObject sup = s.get("suppliers", id);
-        if (sup == null) throw new Fail("供应商不存在");
-        return sup;
+        return s.need("suppliers", id, "供应商不存在");
     }
 
     /** A supplier as the lists read it, with 预付款 (availableBalance) and 应付款 (overallBalance). */
@@ -512,8 +506,8 @@ public class P3Api {
         row.remove("prepaid");
         double owed = 0;
         for (JSONObject d : openDebts(s, sup.getString("id"))) owed += arrears(d);
-        row.put("availableBalance", round(sup.getDoubleValue("prepaid")));
-        row.put("overallBalance", round(owed));
+        row.put("availableBalance", Store.round(sup.getDoubleValue("prepaid")));
+        row.put("overallBalance", Store.round(owed));
         row.put("address", join(sup, "province", "city", "district", "township", "street"));
         return row;
     }
@@ -525,7 +519,7 @@ public class P3Api {
     }
 
     private static double arrears(JSONObject d) {
-        return round(d.getDoubleValue("amount") - d.getDoubleValue("returnAmount"));
+        return Store.round(d.getDoubleValue("amount") - d.getDoubleValue("returnAmount"));
     }
 
     private static JSONObject debtRow(JSONObject d) {
@@ -544,8 +538,8 @@ public class P3Api {
         row.put("supplierId", sup.getString("id"));
         row.put("typeLabel", type);
         row.put("categoryLabel", category);
-        row.put("amount", round(amount));
-        row.put("createdAt", now("yyyy-MM-dd"));
+        row.put("amount", Store.round(amount));
+        row.put("createdAt", Store.now("yyyy-MM-dd"));
         s.insert("supplierLogs", row);
     }
 
@@ -564,21 +558,11 @@ public class P3Api {
     }
 
     private static JSONObject batch(Store s, Req r) throws Fail {
-        JSONObject w = s.get("warehouses", r.need("warehouseId"));
-        if (w == null) throw new Fail("入库记录不存在");
-        return w;
+        return s.need("warehouses", r.need("warehouseId"), "入库记录不存在");
     }
 
     private static String shopId(Req r) throws Fail {
         return r.shop().getString("id");
-    }
-
-    private static boolean bool(Req r, String key) {
-        return Boolean.parseBoolean(r.str(key));
-    }
-
-    private static String text(Req r, String key) {
-        return r.str(key) == null ? "" : r.str(key).trim();
     }
 
     private static String label(String code, String... pairs) {
@@ -590,13 +574,5 @@ public class P3Api {
         StringBuilder sb = new StringBuilder();
         for (String k : keys) if (o.getString(k) != null) sb.append(o.getString(k));
         return sb.toString();
-    }
-
-    static double round(double v) {
-        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
-    }
-
-    static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
     }
 }

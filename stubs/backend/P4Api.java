@@ -30,7 +30,7 @@ public class P4Api {
         Store s = b.store();
         // Members as the sales screens pick them.
         b.on("myshop/member/findMembersListOfOrder", r -> {
-            String name = text(r, "name");
+            String name = r.text("name");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject m : s.findAll("members", "shopkeeperId", r.need("shopkeeperId"))) {
                 if (name.isEmpty() || String.valueOf(m.getString("name")).contains(name)
@@ -54,15 +54,15 @@ public class P4Api {
             JSONArray specs = order.getJSONArray("shopBrandSpecs");
             if (specs == null || specs.isEmpty()) throw new Fail("请添加商品");
             String terms = String.valueOf(order.getString("paymentTerms"));
-            double actual = round(order.getDoubleValue("actualAmount"));
-            double cash = "ALL_CREDIT".equals(terms) ? 0 : "PART_CREDIT".equals(terms) ? round(order.getDoubleValue("cash")) : actual;
+            double actual = Store.round(order.getDoubleValue("actualAmount"));
+            double cash = "ALL_CREDIT".equals(terms) ? 0 : "PART_CREDIT".equals(terms) ? Store.round(order.getDoubleValue("cash")) : actual;
             JSONObject member = member(s, shopId, order.getString("telephone"));
             if (terms.endsWith("CREDIT") || "REFILL_CARD".equals(terms)) {
                 if (member == null) throw new Fail("请选择会员");
             }
-            double credit = round(actual - cash);
+            double credit = Store.round(actual - cash);
             if (credit < 0) throw new Fail("实收金额大于待付金额");
-            if (credit > 0 && round(member.getDoubleValue("overallBalance") + credit) > member.getDoubleValue("arrearsAmount")) {
+            if (credit > 0 && Store.round(member.getDoubleValue("overallBalance") + credit) > member.getDoubleValue("arrearsAmount")) {
                 throw new Fail("超出可赊额度");
             }
             if ("REFILL_CARD".equals(terms) && member.getDoubleValue("refillBalance") < actual) throw new Fail("充值余额不足");
@@ -95,8 +95,8 @@ public class P4Api {
             JSONObject note = newRecord(s, o, "");
             for (JSONObject line : lines) take(s, note, line.getString("shopBrandSpecId"), line.getIntValue("number"), line.getDoubleValue("price"), null);
             if (member != null) {
-                member.put("overallBalance", round(member.getDoubleValue("overallBalance") + credit));
-                if ("REFILL_CARD".equals(terms)) member.put("refillBalance", round(member.getDoubleValue("refillBalance") - actual));
+                member.put("overallBalance", Store.round(member.getDoubleValue("overallBalance") + credit));
+                if ("REFILL_CARD".equals(terms)) member.put("refillBalance", Store.round(member.getDoubleValue("refillBalance") - actual));
             }
             return o.getString("orderCode");
         });
@@ -115,7 +115,7 @@ public class P4Api {
 
         // Sales records (出库管理) and returns against one item's lots.
         b.on("myshop/exWarehouse/findList", r -> {
-            String name = text(r, "shopBrandName"), code = text(r, "codeNumber");
+            String name = r.text("shopBrandName"), code = r.text("codeNumber");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject n : s.findAll("exWarehouses", "shopkeeperId", r.need("shopkeeperId"))) {
                 if (!code.isEmpty() && !n.getString("codeNumber").contains(code)) continue;
@@ -271,11 +271,11 @@ public class P4Api {
                 ware.put("sales", bk.getIntValue("sales"));
                 brand.getJSONArray("wares").add(ware);
                 brand.put("allNumber", brand.getIntValue("allNumber") + bk.getIntValue("sales"));
-                double sum = round(bk.getIntValue("sales") * item.getDoubleValue("price"));
-                brand.put("amount", round(brand.getDoubleValue("amount") + sum));
+                double sum = Store.round(bk.getIntValue("sales") * item.getDoubleValue("price"));
+                brand.put("amount", Store.round(brand.getDoubleValue("amount") + sum));
                 amount += sum;
             }
-            out.put("amount", round(amount));
+            out.put("amount", Store.round(amount));
             out.put("brands", brands);
             return out;
         });
@@ -352,13 +352,13 @@ public class P4Api {
             }
             o.put("exWarehoused", true);
             o.put("bizStatus", "SALES_CONFIRMED");
-            o.put("salesConfirmedAt", now());
+            o.put("salesConfirmedAt", Store.now());
             return "success";
         });
 
         // Sales returns from a member (销售退货开单 and its records).
         b.on("myshop/exWarehouse/findSaleBrandByMemberId", r -> {
-            String memberId = r.need("memberId"), type = text(r, "type"), name = text(r, "shopBrandName");
+            String memberId = r.need("memberId"), type = r.text("type"), name = r.text("shopBrandName");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject o : s.findAll("orders", "memberId", memberId)) {
                 if ("CLOSED".equals(o.getString("bizStatus"))) continue;
@@ -395,8 +395,7 @@ public class P4Api {
         });
         b.on("myshop/exWarehouse/saveSaleReturn", r -> {
             String shopId = r.need("shopkeeperId");
-            JSONObject member = s.get("members", r.need("shopMemberId"));
-            if (member == null) throw new Fail("会员不存在");
+            JSONObject member = s.need("members", r.need("shopMemberId"), "会员不存在");
             JSONArray specs = r.json().getJSONArray("specs");
             if (specs == null || specs.isEmpty()) throw new Fail("请添加退货商品");
             List<JSONObject> brands = new ArrayList<>();
@@ -417,9 +416,9 @@ public class P4Api {
                 amount += n * sp.getDoubleValue("price");
                 restock(s, shopId, product, n, sp.getDoubleValue("price"));
             }
-            amount = round(amount);
+            amount = Store.round(amount);
             boolean refund = r.json().getBooleanValue("refund");
-            if (!refund) member.put("overallBalance", round(member.getDoubleValue("overallBalance") - amount));
+            if (!refund) member.put("overallBalance", Store.round(member.getDoubleValue("overallBalance") - amount));
             JSONObject ret = new JSONObject(true);
             ret.put("codeNumber", "XT" + s.newId());
             ret.put("shopkeeperId", shopId);
@@ -428,13 +427,13 @@ public class P4Api {
             ret.put("amount", amount);
             ret.put("refund", refund);
             ret.put("note", r.str("remaker"));
-            ret.put("operationTime", now());
+            ret.put("operationTime", Store.now());
             ret.put("brands", brands);
             s.insert("saleReturns", ret);
             return ret.getString("codeNumber");
         });
         b.on("myshop/exWarehouse/findSaleReturnList", r -> {
-            String code = text(r, "codeNumber");
+            String code = r.text("codeNumber");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject ret : s.findAll("saleReturns", "shopkeeperId", r.need("shopId"))) {
                 if (code.isEmpty() || ret.getString("codeNumber").contains(code)) rows.add(ret);
@@ -451,7 +450,7 @@ public class P4Api {
             return out;
         });
         b.on("myshop/shopkeeper/searchBrandOfStocked", r -> {
-            String name = text(r, "shopBrandName"), type = text(r, "type"), supplierId = text(r, "supplierId");
+            String name = r.text("shopBrandName"), type = r.text("type"), supplierId = r.text("supplierId");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.need("shopkeeperId"))) {
                 if (!name.isEmpty() && !String.valueOf(p.getString("name")).contains(name)) continue;
@@ -465,7 +464,7 @@ public class P4Api {
 
         // Online orders (订单列表 / 订单详情).
         b.on("myshop/order/findListOrderByShop", r -> {
-            String type = text(r, "statusType");
+            String type = r.text("statusType");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : s.findAll("orders", "shopkeeperId", r.need("shopkeeperId"))) {
                 if (type.isEmpty() || "ALL".equals(type) || type.equals(o.getString("bizStatus"))) rows.add(o);
@@ -501,11 +500,11 @@ public class P4Api {
         b.on("myshop/order/closedOrder", r -> {
             JSONObject o = order(s, r);
             if (!"UNPAID".equals(o.getString("bizStatus")) && !"PAID".equals(o.getString("bizStatus"))) throw new Fail("该订单不能关闭");
-            String content = text(r, "content");
+            String content = r.text("content");
             if (content.isEmpty()) throw new Fail("请输入关闭原因");
             o.put("bizStatus", "CLOSED");
             o.put("content", content);
-            o.put("closedAt", now());
+            o.put("closedAt", Store.now());
             return "success";
         });
         b.on("myshop/order/modifyPrice", r -> {
@@ -513,26 +512,26 @@ public class P4Api {
             if (!"UNPAID".equals(o.getString("bizStatus"))) throw new Fail("只有待付款订单可以改价");
             double price = r.dbl("price", -1);
             if (price <= 0) throw new Fail("请输入正确的价格");
-            o.put("actualAmount", round(price));
+            o.put("actualAmount", Store.round(price));
             return "success";
         });
         b.on("myshop/order/acceptdOrder", r -> {
             JSONObject o = order(s, r);
             if (!"PAID".equals(o.getString("bizStatus"))) throw new Fail("该订单不能接单");
             o.put("bizStatus", "ACCEPTD");
-            o.put("acceptAt", now());
+            o.put("acceptAt", Store.now());
             return "success";
         });
         b.on("myshop/order/deliveryOrder", r -> {
             JSONObject o = order(s, r);
             if (!"ACCEPTD".equals(o.getString("bizStatus"))) throw new Fail("该订单不能发货");
             o.put("bizStatus", "DELIVERYED");
-            o.put("deliveredAt", now());
+            o.put("deliveredAt", Store.now());
             return "success";
         });
         b.on("myshop/order/changeOrderInfo", r -> {
             JSONObject o = order(s, r);
-            String name = text(r, "name");
+            String name = r.text("name");
             if (name.isEmpty()) throw new Fail("请输入姓名");
             o.put("name", name);
             o.put("idNo", r.str("idNo"));
@@ -544,7 +543,7 @@ public class P4Api {
             if (amount < 0) throw new Fail("请输入凭证金额");
             JSONArray kept = new JSONArray();
             List<String> ids = new ArrayList<>();
-            for (String id : text(r, "ids").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+            for (String id : r.text("ids").split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
             JSONArray old = o.getJSONArray("vouchers");
             for (Object v : old == null ? new JSONArray() : old) {
                 if (ids.contains(((JSONObject) v).getString("id"))) kept.add(v);
@@ -557,7 +556,7 @@ public class P4Api {
             }
             if (kept.size() > 6) throw new Fail("最多上传6张凭证");
             o.put("vouchers", kept);
-            o.put("voucherAmount", round(amount));
+            o.put("voucherAmount", Store.round(amount));
             o.put("voucherMemo", r.str("voucherMemo"));
             if (r.str("paymentType") != null) o.put("paymentTerms", r.str("paymentType"));
             return "success";
@@ -598,9 +597,7 @@ public class P4Api {
     }
 
     private static JSONObject item(Store s, String id) throws Fail {
-        JSONObject item = s.get("exWarehouseItems", id);
-        if (item == null) throw new Fail("出库记录不存在");
-        return item;
+        return s.need("exWarehouseItems", id, "出库记录不存在");
     }
 
     /** The spec's lots with stock left, oldest first. */
@@ -633,10 +630,10 @@ public class P4Api {
         o.put("salesId", dto.getString("salesId"));
         o.put("remaker", dto.getString("remaker"));
         o.put("orderType", "COMMON");
-        o.put("createTime", now());
+        o.put("createTime", Store.now());
         double price = 0;
         for (JSONObject line : lines) price += line.getIntValue("number") * line.getDoubleValue("price");
-        o.put("price", round(price));
+        o.put("price", Store.round(price));
         o.put("shopBrands", lines);
         return s.insert("orders", o);
     }
@@ -649,7 +646,7 @@ public class P4Api {
         n.put("relateName", order.getString("name"));
         n.put("amount", 0.0);
         n.put("note", note);
-        n.put("operationTime", now());
+        n.put("operationTime", Store.now());
         return s.insert("exWarehouses", n);
     }
 
@@ -686,7 +683,7 @@ public class P4Api {
         }
         if (left > 0) throw new Fail("库存不足");
         product.put("stockNumber", product.getLongValue("stockNumber") - n);
-        note.put("amount", round(note.getDoubleValue("amount") + n * price));
+        note.put("amount", Store.round(note.getDoubleValue("amount") + n * price));
     }
 
     /** Puts n back into the item's lot and records the return. */
@@ -704,7 +701,7 @@ public class P4Api {
         bk.put("sales", n);
         bk.put("price", item.getDoubleValue("price"));
         bk.put("note", note);
-        bk.put("operationTime", now());
+        bk.put("operationTime", Store.now());
         s.insert("exWarehouseBacks", bk);
     }
 
@@ -721,20 +718,8 @@ public class P4Api {
         w.put("stocks", n);
         w.put("surplusStocks", n);
         w.put("price", price);
-        w.put("operationTime", now());
+        w.put("operationTime", Store.now());
         s.insert("warehouses", w);
         product.put("stockNumber", product.getLongValue("stockNumber") + n);
-    }
-
-    private static String text(Req r, String key) {
-        return r.str(key) == null ? "" : r.str(key).trim();
-    }
-
-    private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-    }
-
-    static double round(double v) {
-        return Math.round(v * 100) / 100.0;
     }
 }

@@ -56,7 +56,7 @@ public class P5Api {
             return out;
         });
         b.on("myshop/stock/searchStockList", r -> {
-            String name = text(r, "brandName"), type = text(r, "type"), sort = text(r, "sortCodes"), level = text(r, "surplusNumber");
+            String name = r.text("brandName"), type = r.text("type"), sort = r.text("sortCodes"), level = r.text("surplusNumber");
             boolean alarms = Boolean.parseBoolean(r.str("alarms"));
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shop().getString("id"))) {
@@ -114,8 +114,8 @@ public class P5Api {
             return Store.page(rows, r);
         });
         b.on("myshop/shopkeeper/searchBrandOfStockTaking", r -> {
-            String name = text(r, "shopBrandName"), type = text(r, "type"), sort = text(r, "sortCodes");
-            String shopCode = text(r, "shopCode"), qrCode = text(r, "qrCode");
+            String name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
+            String shopCode = r.text("shopCode"), qrCode = r.text("qrCode");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shop().getString("id"))) {
                 if (!name.isEmpty() && !String.valueOf(p.getString("name")).contains(name)) continue;
@@ -141,7 +141,7 @@ public class P5Api {
                 if (counted == p.getLongValue("stockNumber")) throw new Fail("当前盘点数量跟库存数量一致，无需调整。");
                 changes.add(new Object[]{p, counted});
             }
-            String code = "PK" + s.newId(), time = P3Api.now("yyyy-MM-dd HH:mm:ss");
+            String code = "PK" + s.newId(), time = Store.now();
             for (Object[] c : changes) {
                 JSONObject p = (JSONObject) c[0];
                 long change = (Long) c[1] - p.getLongValue("stockNumber");
@@ -154,7 +154,7 @@ public class P5Api {
             return code;
         });
         b.on("myshop/stockTaking/searchStockTakingList", r -> {
-            String name = text(r, "brandName"), code = text(r, "codeNumber"), shopCode = text(r, "shopCode"), state = r.str("state");
+            String name = r.text("brandName"), code = r.text("codeNumber"), shopCode = r.text("shopCode"), state = r.str("state");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : s.findAll("stockChecks", "shopkeeperId", r.shop().getString("id"))) {
                 if (!name.isEmpty() && !c.getString("shopBrandName").contains(name)) continue;
@@ -166,11 +166,7 @@ public class P5Api {
             Collections.reverse(rows);
             return Store.page(rows, r);
         });
-        b.on("myshop/stockTaking/searchStockTakingDetail", r -> {
-            JSONObject c = s.get("stockChecks", r.need("stockTakingId"));
-            if (c == null) throw new Fail("盘库记录不存在");
-            return c;
-        });
+        b.on("myshop/stockTaking/searchStockTakingDetail", r -> s.need("stockChecks", r.need("stockTakingId"), "盘库记录不存在"));
         b.on("myshop/warehouse/saveLoss", r -> {
             String shopId = r.shop().getString("id");
             JSONArray specs = r.json().getJSONArray("specs");
@@ -185,7 +181,7 @@ public class P5Api {
                 if (n > w.getIntValue("surplusStocks")) throw new Fail("报损数量不能大于剩余库存数量");
                 losses.add(new Object[]{w, n});
             }
-            String time = P3Api.now("yyyy-MM-dd HH:mm:ss");
+            String time = Store.now();
             for (Object[] l : losses) {
                 JSONObject w = (JSONObject) l[0];
                 int n = (Integer) l[1];
@@ -207,11 +203,7 @@ public class P5Api {
             Collections.reverse(rows);
             return Store.page(rows, r);
         });
-        b.on("myshop/warehouse/findLossDetail", r -> {
-            JSONObject l = s.get("losses", r.need("id"));
-            if (l == null) throw new Fail("报损记录不存在");
-            return l;
-        });
+        b.on("myshop/warehouse/findLossDetail", r -> s.need("losses", r.need("id"), "报损记录不存在"));
         for (String kind : new String[]{"allot", "offset"}) {
             final boolean allot = kind.equals("allot");
             b.on("myshop/" + kind + "/into", r -> {
@@ -241,7 +233,7 @@ public class P5Api {
                 s.insert(kind + "s", row("specStockId", p.getString("id"), "specWareId", w.getString("id"),
                         "supplierName", sup == null ? "" : sup.getString("name"), "lotNo", w.getString("lotNo"), "beforeStock", before,
                         allot ? "allotNumber" : "offsetNumber", n, "afterStock", w.getIntValue("surplusStocks"),
-                        "price", w.getDoubleValue("price"), "memo", r.str("memo"), "createdAt", P3Api.now("yyyy-MM-dd HH:mm:ss")));
+                        "price", w.getDoubleValue("price"), "memo", r.str("memo"), "createdAt", Store.now()));
                 return "success";
             });
             b.on("myshop/" + kind + "/historyList", r -> {
@@ -299,7 +291,7 @@ public class P5Api {
             return out;
         });
         b.on("myshop/shopkeeper/findListOfShopCode", r -> {
-            String name = text(r, "shopBrandName"), type = text(r, "type"), sort = text(r, "sortCodes");
+            String name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shop().getString("id"))) {
                 if (p.getString("shopCode") == null || p.getString("shopCode").isEmpty()) continue;
@@ -373,9 +365,7 @@ public class P5Api {
     }
 
     private static JSONObject stock(Store s, String id) throws Fail {
-        JSONObject p = s.get("shopBrands", id);
-        if (p == null) throw new Fail("库存记录不存在");
-        return p;
+        return s.need("shopBrands", id, "库存记录不存在");
     }
 
     /** Stock held in no batch: the spec's stock minus its batches' surplus. */
@@ -385,10 +375,6 @@ public class P5Api {
             if (p.getString("shopkeeperId").equals(w.getString("shopkeeperId"))) held += w.getIntValue("surplusStocks");
         }
         return p.getLongValue("stockNumber") - held;
-    }
-
-    private static String text(Req r, String key) {
-        return r.str(key) == null ? "" : r.str(key).trim();
     }
 
     private static JSONObject row(Object... kv) {

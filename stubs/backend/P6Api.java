@@ -24,7 +24,7 @@ public class P6Api {
         Store s = b.store();
         b.on("myshop/shopkeeper/findShopBrandByShop", r -> {
             String shopId = r.shop().getString("id");
-            String name = text(r, "shopBrandName"), type = text(r, "type"), sort = text(r, "sortCodes");
+            String name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("products", "shopkeeperId", shopId)) {
                 if (!name.isEmpty() && !p.getString("name").contains(name)) continue;
@@ -64,8 +64,7 @@ public class P6Api {
             return out;
         });
         b.on("myshop/shopkeeper/findSpecList", r -> {
-            JSONObject p = s.get("products", r.need("shopBrandId"));
-            if (p == null) throw new Fail("产品不存在");
+            JSONObject p = s.need("products", r.need("shopBrandId"), "产品不存在");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject c : missingSpecs(s, p)) {
                 JSONObject row = new JSONObject(true);
@@ -79,8 +78,7 @@ public class P6Api {
             return out;
         });
         b.on("myshop/shopkeeper/addToSpec", r -> {
-            JSONObject p = s.get("products", r.need("shopBrandId"));
-            if (p == null) throw new Fail("产品不存在");
+            JSONObject p = s.need("products", r.need("shopBrandId"), "产品不存在");
             String brandSpecId = r.need("brandSpecId");
             for (JSONObject c : missingSpecs(s, p)) {
                 if (!c.getString("specId").equals(brandSpecId)) continue;
@@ -116,8 +114,8 @@ public class P6Api {
         // quick-create from the platform catalogue
         b.on("myshop/shopkeeper/getProductOfQuickCreate", r -> {
             String shopId = r.shop().getString("id");
-            String type = text(r, "type"), name = text(r, "baseName"), company = text(r, "companyName"),
-                    common = text(r, "commonName");
+            String type = r.text("type"), name = r.text("baseName"), company = r.text("companyName"),
+                    common = r.text("commonName");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : catalogue()) {
                 if (!type.isEmpty() && !type.equals(c.getString("type"))) continue;
@@ -128,7 +126,7 @@ public class P6Api {
             return Store.page(rows, r);
         });
         b.on("myshop/shopkeeper/getProductOfQuickCreateWithQrCode", r -> {
-            String shopId = r.shop().getString("id"), code = r.need("companyName"), type = text(r, "type");
+            String shopId = r.shop().getString("id"), code = r.need("companyName"), type = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : catalogue()) {
                 if (!type.isEmpty() && !type.equals(c.getString("type"))) continue;
@@ -275,10 +273,9 @@ public class P6Api {
             }
             p.put("name", name);
             if (r.str("referralPercent") != null) p.put("referralPercent", r.num("referralPercent", 0));
-            String icon = text(r, "defIconId");
+            String icon = r.text("defIconId");
             if (!icon.isEmpty()) {
-                JSONObject img = s.get("images", icon);
-                if (img == null) throw new Fail("图片不存在");
+                JSONObject img = s.need("images", icon, "图片不存在");
                 p.put("defaultId", icon);
                 p.put("defaultUrl", img.getString("url"));
             }
@@ -301,7 +298,7 @@ public class P6Api {
             sp.put("packing", r.need("packing"));
             sp.put("bagShape", r.need("bagShape"));
             sp.put("available", !"false".equals(r.str("available")));
-            sp.put("shopCode", text(r, "shopCode"));
+            sp.put("shopCode", r.text("shopCode"));
             if (r.str("qrCode") != null) sp.put("qrCode", r.str("qrCode"));
             JSONArray icons = new JSONArray();
             JSONArray sent = r.json().getJSONArray("iconIds");
@@ -312,7 +309,7 @@ public class P6Api {
                 }
             }
             sp.put("iconIds", icons);
-            String def = text(r, "defIconId");
+            String def = r.text("defIconId");
             if (!icons.contains(def)) def = icons.isEmpty() ? "" : icons.getString(0);
             sp.put("defIconId", def);
             JSONObject img = s.get("images", def);
@@ -327,8 +324,7 @@ public class P6Api {
         });
         b.on("myshop/video/uploadImgOfFarmWork", r -> images(s, r, r.str("shopkeeperId")));
         b.on("myshop/shopkeeper/findBrandSpecImages", r -> {
-            JSONObject p = s.get("products", r.need("shopkeeperBrandId"));
-            if (p == null) throw new Fail("产品不存在");
+            JSONObject p = s.need("products", r.need("shopkeeperBrandId"), "产品不存在");
             List<JSONObject> out = new ArrayList<>();
             List<String> seen = new ArrayList<>();
             for (JSONObject sp : s.findAll("shopBrands", "shopBrandId", p.getString("id"))) {
@@ -347,8 +343,7 @@ public class P6Api {
             return out;
         });
         b.on("myshop/shopkeeper/getSpecDetails", r -> {
-            JSONObject p = s.get("products", r.need("shopBrandId"));
-            if (p == null) throw new Fail("产品不存在");
+            JSONObject p = s.need("products", r.need("shopBrandId"), "产品不存在");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject sp : s.findAll("shopBrands", "shopBrandId", p.getString("id"))) {
                 if (!sp.getBooleanValue("available")) continue;
@@ -398,7 +393,7 @@ public class P6Api {
         });
         b.on("myshop/shopkeeper/searchShopBrandOfDemotest", r -> {
             String shopId = r.shop().getString("id"), type = trialType(r.str("symptomType"));
-            String name = text(r, "shopBrandName"), sort = text(r, "sortCodes"), screen = text(r, "type");
+            String name = r.text("shopBrandName"), sort = r.text("sortCodes"), screen = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("products", "shopkeeperId", shopId)) {
                 if (!type.equals(p.getString("type"))) continue;
@@ -417,7 +412,7 @@ public class P6Api {
             return Store.page(rows, r);
         });
         b.on("myshop/demonstration/searchCommonOfDemotest", r -> {
-            String type = trialType(r.str("type")), term = text(r, "term"), screen = text(r, "screenType");
+            String type = trialType(r.str("type")), term = r.text("term"), screen = r.text("screenType");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : catalogue()) {
                 if (!type.equals(c.getString("type"))) continue;
@@ -448,10 +443,6 @@ public class P6Api {
             if (((JSONObject) o).getString("type").equals(sortCodes)) return ((JSONObject) o).getString("name");
         }
         return sortCodes;
-    }
-
-    private static String text(Req r, String key) {
-        return text(r.str(key));
     }
 
     private static String text(String v) {

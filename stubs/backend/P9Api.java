@@ -110,8 +110,7 @@ public class P9Api {
         });
         b.on("myshop/video/createVideo", r -> {
             String shop = r.shop().getString("id");
-            JSONObject file = s.get("files", r.need("videoId"));
-            if (file == null) throw new Fail("视频不存在");
+            JSONObject file = s.need("files", r.need("videoId"), "视频不存在");
             JSONObject icon = s.get("images", r.str("iconId"));
             JSONObject video = new JSONObject(true);
             video.put("title", r.str("title"));
@@ -122,7 +121,7 @@ public class P9Api {
         });
         b.on("myshop/video/searchVideoList", r -> {
             String shop = r.shop().getString("id");
-            String title = r.str("title") == null ? "" : r.str("title").trim();
+            String title = r.text("title");
             List<JSONObject> out = new ArrayList<>();
             List<JSONObject> rows = s.findAll("videos", "shopkeeperId", shop);
             for (int i = rows.size() - 1; i >= 0; i--) {
@@ -141,8 +140,7 @@ public class P9Api {
                     return out;
                 }
             }
-            JSONObject a = s.get("accounts", relateId);
-            if (a == null) throw new Fail("用户不存在");
+            JSONObject a = s.need("accounts", relateId, "用户不存在");
             JSONObject shop = s.get("shops", a.getString("shopkeeperId"));
             String name = shop == null ? "" : shop.getString("name");
             out.put("name", name == null || name.isEmpty() ? a.getString("mobile") : name);
@@ -158,9 +156,7 @@ public class P9Api {
     }
 
     private static JSONObject material(Store s, Req r) throws Fail {
-        JSONObject m = s.get("materials", r.need("id"));
-        if (m == null) throw new Fail("素材不存在");
-        return m;
+        return s.need("materials", r.need("id"), "素材不存在");
     }
 
     /** Categories sent joined by ","; none means 未分类. */

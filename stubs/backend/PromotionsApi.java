@@ -5,10 +5,7 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -63,9 +60,9 @@ public class PromotionsApi {
         });
         b.on("myshop/promote/findPromoteList", r -> {
             String shop = r.shop().getString("id");
-            String key = r.str("farmWorkName") == null ? "" : r.str("farmWorkName").trim();
+            String key = r.text("farmWorkName");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject p : newestFirst(s.findAll("promotes", "shopkeeperId", shop))) {
+            for (JSONObject p : Store.newestFirst(s.findAll("promotes", "shopkeeperId", shop))) {
                 if (p.getBooleanValue("closed") || !p.getString("title").contains(key)) continue;
                 JSONObject spec = spec(s, p.getString("shopBrandSpecId"));
                 JSONObject m = new JSONObject(true);
@@ -140,7 +137,7 @@ public class PromotionsApi {
         // ---- new products (新品上市)
         b.on("myshop/shopkeeper/findListOfNewBrand", r -> {
             String shop = r.shop().getString("id");
-            String key = r.str("shopBrandName") == null ? "" : r.str("shopBrandName").trim();
+            String key = r.text("shopBrandName");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject p : s.findAll("products", "shopkeeperId", shop)) {
                 if (!String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type"))) continue;
@@ -173,9 +170,9 @@ public class PromotionsApi {
             return row.getString("id");
         });
         b.on("myshop/newbrand/findNewBrandNoticeList", r -> {
-            String key = r.str("title") == null ? "" : r.str("title").trim();
+            String key = r.text("title");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject n : newestFirst(s.findAll("newbrands", "shopkeeperId", r.shop().getString("id")))) {
+            for (JSONObject n : Store.newestFirst(s.findAll("newbrands", "shopkeeperId", r.shop().getString("id")))) {
                 if (!n.getString("name").contains(key)) continue;
                 JSONObject m = new JSONObject(true);
                 m.put("id", n.getString("id"));
@@ -234,9 +231,9 @@ public class PromotionsApi {
             return row.getString("id");
         });
         b.on("myshop/coupon/findCouponList", r -> {
-            String key = r.str("couponTitle") == null ? "" : r.str("couponTitle").trim();
+            String key = r.text("couponTitle");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : newestFirst(s.findAll("coupons", "shopkeeperId", r.shop().getString("id")))) {
+            for (JSONObject c : Store.newestFirst(s.findAll("coupons", "shopkeeperId", r.shop().getString("id")))) {
                 if (!c.getString("couponTitle").contains(key)) continue;
                 JSONObject m = coupon(s, c);
                 m.remove("defaultIcons");
@@ -273,9 +270,9 @@ public class PromotionsApi {
             return row.getString("id");
         });
         b.on("myshop/refillcard/findRefillCardList", r -> {
-            String key = r.str("title") == null ? "" : r.str("title").trim();
+            String key = r.text("title");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : newestFirst(s.findAll("refillcards", "shopkeeperId", r.shop().getString("id")))) {
+            for (JSONObject c : Store.newestFirst(s.findAll("refillcards", "shopkeeperId", r.shop().getString("id")))) {
                 if (!c.getString("title").contains(key)) continue;
                 JSONObject m = new JSONObject(true);
                 m.put("id", c.getString("id"));
@@ -335,12 +332,12 @@ public class PromotionsApi {
             row.put("title", title);
             for (String k : new String[]{"cropName", "productIds", "productSpecIds", "memo", "startDate", "endDate"}) row.put(k, r.str(k));
             row.put("available", !"false".equals(r.str("available")));
-            row.put("updateDate", now("yyyy-MM-dd HH:mm:ss"));
+            row.put("updateDate", Store.now());
             return row.getString("id");
         });
         b.on("myshop/shareIncentive/findShareIncentiveList", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject j : newestFirst(s.findAll("shareincentives", "shopkeeperId", r.shop().getString("id")))) {
+            for (JSONObject j : Store.newestFirst(s.findAll("shareincentives", "shopkeeperId", r.shop().getString("id")))) {
                 if (notEmpty(r.str("noticeType")) && !r.str("noticeType").equals(j.getString("noticeType"))) continue;
                 if (notEmpty(r.str("relateId")) && !r.str("relateId").equals(j.getString("relateId"))) continue;
                 out.add(incentive(j));
@@ -468,8 +465,7 @@ public class PromotionsApi {
     /** The spec row for a shopBrandSpecId. */
     private static JSONObject spec(Store s, String specId) throws Fail {
         JSONObject sp = s.get("shopBrands", specId);
-        JSONObject p = sp == null ? null : s.get("products", sp.getString("shopBrandId"));
-        if (p == null) throw new Fail("商品规格不存在");
+        JSONObject p = s.need("products", sp.getString("shopBrandId"), "商品规格不存在");
         return specRow(p, sp);
     }
 
@@ -544,16 +540,14 @@ public class PromotionsApi {
     private static JSONObject newRow(Store s, String table, String shop) {
         JSONObject row = new JSONObject(true);
         row.put("shopkeeperId", shop);
-        row.put("createDate", now("yyyy-MM-dd HH:mm:ss"));
+        row.put("createDate", Store.now());
         row.put("available", true);
         row.put("published", false);
         return s.insert(table, row);
     }
 
     private static JSONObject found(Store s, String table, String id) throws Fail {
-        JSONObject row = s.get(table, id);
-        if (row == null) throw new Fail("记录不存在");
-        return row;
+        return s.need(table, id, "记录不存在");
     }
 
     private static JSONObject own(Store s, String table, String id, String shop) throws Fail {
@@ -570,7 +564,7 @@ public class PromotionsApi {
     /** NOSTART, UNDERWAY, OVER by today's date; CLOSE once switched off. */
     private static String timeType(JSONObject row) {
         if (!row.getBooleanValue("available") || row.getBooleanValue("closed")) return "CLOSE";
-        String today = now("yyyy-MM-dd");
+        String today = Store.now("yyyy-MM-dd");
         if (today.compareTo(day(row.getString("startDate"))) < 0) return "NOSTART";
         if (today.compareTo(day(row.getString("endDate"))) > 0) return "OVER";
         return "UNDERWAY";
@@ -580,17 +574,7 @@ public class PromotionsApi {
         return date == null || date.length() < 10 ? String.valueOf(date) : date.substring(0, 10);
     }
 
-    private static List<JSONObject> newestFirst(List<JSONObject> rows) {
-        List<JSONObject> out = new ArrayList<>(rows);
-        Collections.reverse(out);
-        return out;
-    }
-
     private static boolean notEmpty(String v) {
         return v != null && !v.trim().isEmpty();
-    }
-
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
     }
 }

@@ -42,6 +42,16 @@ public class Req {
         }
     }
 
+    /** The parameter trimmed, or "" when it is absent. */
+    public String text(String key) {
+        String v = str(key);
+        return v == null ? "" : v.trim();
+    }
+
+    public boolean bool(String key) {
+        return Boolean.parseBoolean(str(key));
+    }
+
     public double dbl(String key, double def) {
         try {
             return Double.parseDouble(str(key).trim());

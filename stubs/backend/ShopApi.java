@@ -6,9 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -145,8 +143,7 @@ public class ShopApi {
             return "";
         });
         b.on("myshop/notice/richText", r -> {
-            JSONObject n = s.get("notices", r.need("noticeId"));
-            if (n == null) throw new Fail("消息不存在");
+            JSONObject n = s.need("notices", r.need("noticeId"), "消息不存在");
             return n.getString("subtitle");
         });
         b.on("myshop/notice/findAllNoticeByNoticeType", r -> {
@@ -171,8 +168,7 @@ public class ShopApi {
             return m;
         });
         b.on("myshop/shopkeeper/shopSave", r -> {
-            JSONObject shop = s.get("shops", r.need("id"));
-            if (shop == null) throw new Fail("店铺不存在");
+            JSONObject shop = s.need("shops", r.need("id"), "店铺不存在");
             double freight = r.dbl("freight", 0);
             if (r.json().getBooleanValue("carriaged") && freight <= 0) throw new Fail("送货条件价格必须大于0");
             for (String k : SETTINGS_BOOLEANS) shop.put(k, r.json().getBooleanValue(k));
@@ -181,7 +177,7 @@ public class ShopApi {
             return "";
         });
         b.on("myshop/user/viewSubAccounts", r -> {
-            String phone = r.str("telephone") == null ? "" : r.str("telephone").trim();
+            String phone = r.text("telephone");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject a : s.findAll("accounts", "shopkeeperId", r.shop().getString("id"))) {
                 if (!"SHOPKEEPER".equals(a.getString("subType")) && a.getString("mobile").contains(phone)) rows.add(subAccount(a));
@@ -202,7 +198,7 @@ public class ShopApi {
             JSONObject a = new JSONObject(true);
             a.put("mobile", mobile);
             a.put("shopkeeperId", shop.getString("id"));
-            a.put("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            a.put("createdAt", Store.now());
             fillSubAccount(r, a);
             s.insert("accounts", a);
             return a.getString("id");
@@ -288,7 +284,7 @@ public class ShopApi {
         n.put("title", title);
         n.put("subtitle", text);
         n.put("videoed", false);
-        n.put("publishDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        n.put("publishDate", Store.now("yyyy-MM-dd HH:mm"));
         b.store().insert("notices", n);
         n.put("noticeId", n.getString("id"));
         n.put("richTextId", b.baseUrl() + "myshop/notice/richText?noticeId=" + n.getString("id"));
@@ -325,8 +321,8 @@ public class ShopApi {
     }
 
     private static List<JSONObject> sales(Store s, Req r, boolean availableOnly) throws Fail {
-        String phone = r.str("telephone") == null ? "" : r.str("telephone").trim();
-        String name = r.str("name") == null ? "" : r.str("name").trim();
+        String phone = r.text("telephone");
+        String name = r.text("name");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject row : s.findAll("sales", "shopkeeperId", r.shop().getString("id"))) {
             if (availableOnly && !row.getBooleanValue("available")) continue;

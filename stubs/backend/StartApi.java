@@ -5,9 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -42,7 +40,7 @@ public class StartApi {
             shop.put("certified", false);
             shop.put("certifyStatus", "INIT");
             shop.put("certifiedOver", false);
-            shop.put("createTime", now("yyyy-MM-dd HH:mm:ss"));
+            shop.put("createTime", Store.now());
             s.insert("shops", shop);
             JSONObject account = account(s, mobile, shop.getString("id"), "SHOPKEEPER", "店主");
             JSONObject out = new JSONObject(true);
@@ -98,7 +96,7 @@ public class StartApi {
             m.put("mobile", a.getString("mobile"));
             m.put("identityType", a.getString("subType"));
             m.put("evaluateNumber", s.count("evaluates", "shopkeeperId", shop.getString("id")));
-            String today = now("yyyy-MM-dd"), month = now("yyyy-MM");
+            String today = Store.now("yyyy-MM-dd"), month = Store.now("yyyy-MM");
             int todayCount = 0;
             double todaySum = 0, monthSum = 0, allSum = 0;
             JSONArray types = new JSONArray();
@@ -246,9 +244,5 @@ public class StartApi {
         int n = 0;
         for (JSONObject row : rows) if (shopId.equals(row.getString("shopkeeperId"))) n++;
         return n;
-    }
-
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
     }
 }

@@ -6,8 +6,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +43,13 @@ public class Store {
 
     public JSONObject get(String table, String id) {
         return find(table, "id", id);
+    }
+
+    /** The row with this id; fails with the given reason when there is none. */
+    public JSONObject need(String table, String id, String missing) throws Fail {
+        JSONObject row = get(table, id);
+        if (row == null) throw new Fail(missing);
+        return row;
     }
 
     /** First row whose field equals value (compared as text), or null. */
@@ -78,6 +90,27 @@ public class Store {
         page.put("count", rows.size());
         page.put("data", new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + PAGE_SIZE, rows.size()))));
         return page;
+    }
+
+    /** The rows last-added first. */
+    public static List<JSONObject> newestFirst(List<JSONObject> rows) {
+        List<JSONObject> out = new ArrayList<>(rows);
+        Collections.reverse(out);
+        return out;
+    }
+
+    /** An amount to the cent. */
+    public static double round(double v) {
+        return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** Now, as "yyyy-MM-dd HH:mm:ss". */
+    public static String now() {
+        return now("yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 
     /** A platform data file on the class path (backend/regions.json, backend/catalogue.json), parsed. */
