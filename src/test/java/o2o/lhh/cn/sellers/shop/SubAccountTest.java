@@ -84,6 +84,7 @@ public class SubAccountTest {
         page.findViewById(R.id.tvTuijian).performClick();
         SubAccountListActivity list = next(page, SubAccountListActivity.class);
         create(list, "王五", "13712345678", 0);
+        waitFor(() -> screen(rows(list)).contains("王五"));
         create(list, "赵六", "13787654321", 1);
         waitFor(() -> screen(rows(list)).contains("赵六(137****4321)"));
         String shown = screen(rows(list));

@@ -57,8 +57,16 @@ public class GroupTest {
         assertEquals("老客户", ((TextView) group.findViewById(R.id.tv_groupName)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         // The picker opens once the shop's members have loaded ("当前无人员可添加" before).
-        TestApp.waitFor(() -> group.findViewById(R.id.tv_right_text).performClick() && shadowOf(group).peekNextStartedActivity() != null);
-        Intent pick = shadowOf(group).getNextStartedActivity();
+        // The shop list's start of MainActivity may stand before it among the started screens.
+        Intent[] picked = new Intent[1];
+        TestApp.waitFor(() -> {
+            group.findViewById(R.id.tv_right_text).performClick();
+            for (Intent i; (i = shadowOf(group).getNextStartedActivity()) != null; ) {
+                if (PickActivity.class.getName().equals(i.getComponent().getClassName())) picked[0] = i;
+            }
+            return picked[0] != null;
+        });
+        Intent pick = picked[0];
         PickActivity picker = Robolectric.buildActivity(PickActivity.class, pick).setup().get();
         ListView people = findList(picker.getWindow().getDecorView());
         people.setItemChecked(0, true);
