@@ -26,7 +26,6 @@ public class WheelView extends ScrollView {
     private final LinearLayout container;
     private List<String> items = new ArrayList<>();
     private int offset = 1;
-    private int selectedIndex;
     private OnWheelViewListener listener;
 
     public WheelView(Context context) {
@@ -68,7 +67,6 @@ public class WheelView extends ScrollView {
     }
 
     public void setSeletion(int position) {
-        selectedIndex = position;
         for (int i = 0; i < container.getChildCount(); i++) {
             ((TextView) container.getChildAt(i)).setTextColor(i == position ? Color.BLACK : Color.GRAY);
         }
@@ -81,10 +79,6 @@ public class WheelView extends ScrollView {
                 }
             });
         }
-    }
-
-    public int getSeletedIndex() {
-        return selectedIndex;
     }
 
     public void setOnWheelViewListener(OnWheelViewListener listener) {

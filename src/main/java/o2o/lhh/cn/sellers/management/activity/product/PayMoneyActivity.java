@@ -17,7 +17,7 @@ import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 
 /**
  * 加入帮保: pays for the 帮保代理 through the backend's WeChat payment; the screen closes once the
- * payment is made.
+ * payment is made. PayAccountActivity pays for the 返利账号 the same way.
  */
 public class PayMoneyActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class PayMoneyActivity extends BaseActivity {
                 finish();
                 finishAnim();
             }
-        }, "加入帮保", null, -1, null);
+        }, title(), null, -1, null);
         TextView tvPay = (TextView) findViewById(R.id.tvPay);
         tvPay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -39,6 +39,14 @@ public class PayMoneyActivity extends BaseActivity {
                 pay();
             }
         });
+    }
+
+    protected String title() {
+        return "加入帮保";
+    }
+
+    protected String payUrl() {
+        return LhhURLConstant.weixinPay;
     }
 
     private void pay() {
@@ -49,7 +57,7 @@ public class PayMoneyActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, LhhURLConstant.weixinPay, true).execute(new ResultCallback() {
+        new KHttpRequest(this, payUrl(), true).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
