@@ -2,16 +2,10 @@ package mabeijianxi.camera;
 
 import android.content.Context;
 
-/** Stand-in for the outside small-video recording library (plain): keeps the cache folder it is given. */
+/** Stand-in for the outside small-video recording library (plain): it records nothing, so keeps no cache folder. */
 public class VCamera {
-    private static String videoCachePath;
 
     public static void setVideoCachePath(String path) {
-        videoCachePath = path;
-    }
-
-    public static String getVideoCachePath() {
-        return videoCachePath;
     }
 
     public static void setDebugMode(boolean debug) {

@@ -20,7 +20,6 @@ public class CityConfig {
     final String city;
     final String district;
     final WheelType wheelType;
-    private String showType;
 
     private CityConfig(Builder b) {
         context = b.context;
@@ -31,12 +30,8 @@ public class CityConfig {
         wheelType = b.wheelType;
     }
 
+    /** How the picker is shown; the plain picker has one look. */
     public void setShowType(String showType) {
-        this.showType = showType;
-    }
-
-    public String getShowType() {
-        return showType;
     }
 
     public static class Builder {

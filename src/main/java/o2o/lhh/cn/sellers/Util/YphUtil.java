@@ -68,6 +68,7 @@ import java.util.regex.Pattern;
 import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.framework.appUtil.ShowAffirmDiolag;
+import o2o.lhh.cn.framework.appUtil.ValidatorUtils;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
@@ -255,40 +256,26 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
 
     /** Sizes a GridView inside a ScrollView to its rows: the tallest cell of each row plus spacing. */
     public static void setGridViewHeight(GridView gridView) {
-        ListAdapter adapter = gridView.getAdapter();
-        if (adapter == null) return;
-        int columns = Math.max(1, gridView.getNumColumns());
-        int totalHeight = 0;
-        int rows = 0;
-        for (int i = 0; i < adapter.getCount(); i += columns) {
-            int rowHeight = 0;
-            for (int j = i; j < Math.min(i + columns, adapter.getCount()); j++) {
-                View item = adapter.getView(j, null, gridView);
-                item.measure(0, 0);
-                rowHeight = Math.max(rowHeight, item.getMeasuredHeight());
-            }
-            totalHeight += rowHeight;
-            rows++;
-        }
-        android.view.ViewGroup.LayoutParams params = gridView.getLayoutParams();
-        params.height = totalHeight + gridView.getVerticalSpacing() * Math.max(0, rows - 1);
-        gridView.setLayoutParams(params);
+        fitGridHeight(gridView, 0);
     }
 
     /** The spec grid's cells are measured at the width of a column of the screen. */
     public static void setGridViewHeightForSpec(Context context, GridView gridView) {
+        int cellWidth = getScreenWidth(context) / Math.max(1, gridView.getNumColumns());
+        fitGridHeight(gridView, View.MeasureSpec.makeMeasureSpec(cellWidth, View.MeasureSpec.AT_MOST));
+    }
+
+    private static void fitGridHeight(GridView gridView, int cellWidthSpec) {
         ListAdapter adapter = gridView.getAdapter();
         if (adapter == null) return;
         int columns = Math.max(1, gridView.getNumColumns());
-        int cellWidth = getScreenWidth(context) / columns;
         int totalHeight = 0;
         int rows = 0;
         for (int i = 0; i < adapter.getCount(); i += columns) {
             int rowHeight = 0;
             for (int j = i; j < Math.min(i + columns, adapter.getCount()); j++) {
                 View item = adapter.getView(j, null, gridView);
-                item.measure(View.MeasureSpec.makeMeasureSpec(cellWidth, View.MeasureSpec.AT_MOST),
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                item.measure(cellWidthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 rowHeight = Math.max(rowHeight, item.getMeasuredHeight());
             }
             totalHeight += rowHeight;
@@ -327,7 +314,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     }
 
     public static boolean isMobileNO(String mobile) {
-        return mobile != null && Pattern.matches("^1[3-9]\\d{9}$", mobile);
+        return ValidatorUtils.isMobile(mobile);
     }
 
     /** Mainland ID number: 15 digits, or 17 digits and a digit or X. */
@@ -476,10 +463,9 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         context.sendBroadcast(new Intent(action));
     }
 
-    /** Per share type: the share endpoint, its id key, and the detail screen's reload-and-share method. */
     /**
-     * Publishes the item (the backend marks it shared), then the detail screen reloads and opens
-     * its share board.
+     * Publishes the item at its type's share endpoint (the backend marks it shared), then the
+     * type's detail screen reloads and opens its share board.
      */
     public static void requestToShare(final Activity activity, String id, final String type) {
         String url;
