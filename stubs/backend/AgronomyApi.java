@@ -137,7 +137,7 @@ public class AgronomyApi {
 
         // ---- product pickers over the shop's own products (P6's tables)
         b.on("myshop/shopkeeper/getSearchConditionOfType", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONArray types = r.json().getJSONArray("types");
             List<JSONObject> out = new ArrayList<>();
             for (Object t : types == null ? new JSONArray() : types) {
@@ -204,7 +204,7 @@ public class AgronomyApi {
             return out;
         });
         b.on("myshop/solution/createSolution", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONObject row = r.str("id") == null || r.str("id").isEmpty() ? new JSONObject(true) : s.get("solutions", r.str("id"));
             if (row == null || (row.getString("id") != null && !shopId.equals(row.getString("shopkeeperId")))) throw new Fail("方案不存在");
             r.need("name");
@@ -224,7 +224,7 @@ public class AgronomyApi {
             return solutionView(s, row);
         });
         b.on("myshop/solution/findShopSolutionList", r -> {
-            String shopId = r.shop().getString("id"), name = r.text("solutionName"), type = r.text("type");
+            String shopId = r.shopId(), name = r.text("solutionName"), type = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : Store.newestFirst(s.findAll("solutions", "shopkeeperId", shopId))) {
                 if (!row.getString("name").contains(name)) continue;
@@ -276,7 +276,7 @@ public class AgronomyApi {
 
         // ---- demonstration trials (示范试验)
         b.on("myshop/demonstration/createOrUpdateDemotest", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONObject row = r.str("id") == null || r.str("id").isEmpty() ? new JSONObject(true) : s.get("demotests", r.str("id"));
             if (row == null || (row.getString("id") != null && !shopId.equals(row.getString("shopkeeperId")))) throw new Fail("试验不存在");
             r.need("name");
@@ -299,7 +299,7 @@ public class AgronomyApi {
             return row.getString("id");
         });
         b.on("myshop/demonstration/findListByName", r -> {
-            String shopId = r.shop().getString("id"), name = r.text("demonstrationName"), type = r.text("type");
+            String shopId = r.shopId(), name = r.text("demonstrationName"), type = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : Store.newestFirst(s.findAll("demotests", "shopkeeperId", shopId))) {
                 if (!row.getString("name").contains(name)) continue;
@@ -334,7 +334,7 @@ public class AgronomyApi {
         });
         b.on("myshop/demonstration/toCopyByTemplate", r -> {
             JSONObject t = template("demoTemplates", r.need("templateId"));
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONObject row = new JSONObject(true);
             for (String k : t.keySet()) if (!k.equals("id") && !k.equals("products") && !k.equals("cropSymptomId")) row.put(k, t.get(k));
             row.put("symptomId", t.getString("cropSymptomId"));
@@ -356,7 +356,7 @@ public class AgronomyApi {
 
         // ---- farm guidance (农事指导)
         b.on("myshop/farmwork/createOrUpdateFarmWork", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONObject row = r.str("id") == null || r.str("id").isEmpty() ? new JSONObject(true) : s.get("farmworks", r.str("id"));
             if (row == null || (row.getString("id") != null && !shopId.equals(row.getString("shopkeeperId")))) throw new Fail("农事指导不存在");
             r.need("name");
@@ -374,7 +374,7 @@ public class AgronomyApi {
             return row.getString("id");
         });
         b.on("myshop/farmwork/findListByName", r -> {
-            String shopId = r.shop().getString("id"), name = r.text("farmWorkName");
+            String shopId = r.shopId(), name = r.text("farmWorkName");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : Store.newestFirst(s.findAll("farmworks", "shopkeeperId", shopId))) {
                 if (row.getString("name").contains(name)) rows.add(listRow(s, row));
@@ -664,7 +664,7 @@ public class AgronomyApi {
     }
 
     private static List<JSONObject> shopProducts(Store s, Req r, String[] types) throws Fail {
-        String shopId = r.shop().getString("id"), name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
+        String shopId = r.shopId(), name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : s.findAll("products", "shopkeeperId", shopId)) {
             boolean ok = false;

@@ -46,7 +46,7 @@ public class P2Api {
             String name = r.text("name");
             List<JSONObject> rows = new ArrayList<>();
             double available = 0, overall = 0, refill = 0;
-            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shopId())) {
                 available += m.getDoubleValue("availableBalance");
                 overall += Math.max(0, m.getDoubleValue("overallBalance"));
                 refill += m.getDoubleValue("refillBalance");
@@ -125,7 +125,7 @@ public class P2Api {
         });
         b.on("myshop/member/findMemberByShop", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shopId())) {
                 JSONObject row = vip(m);
                 row.put("memberCode", m.getString("memberCode"));
                 row.put("memberType", m.getString("memberType"));
@@ -217,7 +217,7 @@ public class P2Api {
         b.on("myshop/refillcard/toClosestRefill", r -> {
             String today = Store.now().substring(0, 10);
             JSONObject best = null;
-            for (JSONObject c : s.findAll("refillCards", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject c : s.findAll("refillCards", "shopkeeperId", r.shopId())) {
                 if (String.valueOf(c.getString("endDate")).compareTo(today) < 0) continue;
                 if (best == null || c.getString("startDate").compareTo(best.getString("startDate")) < 0) best = c;
             }
@@ -240,7 +240,7 @@ public class P2Api {
         });
         b.on("myshop/member/findArrearsList", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shopId())) {
                 if (m.getDoubleValue("overallBalance") <= 0) continue;
                 JSONObject row = new JSONObject(true);
                 for (String k : new String[]{"id", "name", "mobile", "headIconUrl"}) row.put(k, m.get(k));
@@ -253,10 +253,10 @@ public class P2Api {
         b.on("myshop/member/sendNotice", r -> notify(s, r, "ARREARS"));
 
         // ---- groups ----
-        b.on("myshop/member/findGroupByShop", r -> groups(s, r.shop().getString("id"), ""));
-        b.on("myshop/member/findGroupByName", r -> groups(s, r.shop().getString("id"), r.text("groupNmae")));
+        b.on("myshop/member/findGroupByShop", r -> groups(s, r.shopId(), ""));
+        b.on("myshop/member/findGroupByName", r -> groups(s, r.shopId(), r.text("groupNmae")));
         b.on("myshop/member/addGroup", r -> {
-            String shop = r.shop().getString("id"), name = r.need("groupName");
+            String shop = r.shopId(), name = r.need("groupName");
             for (JSONObject g : s.findAll("groups", "shopkeeperId", shop)) {
                 if (g.getString("shopGroupName").equals(name)) throw new Fail("群组名称已存在");
             }
@@ -319,7 +319,7 @@ public class P2Api {
         b.on("myshop/member/flushGroupByArea", r -> regroup(s, r, "AREA", "覆盖区域组", m -> m.getString("district")));
         b.on("myshop/member/flushGroupByCrop", r -> {
             // One group per crop planted by more than 3 members.
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             Map<String, List<String>> byCrop = new LinkedHashMap<>();
             for (JSONObject m : s.findAll("members", "shopkeeperId", shop)) {
                 for (JSONObject p : s.findAll("plantFiles", "memberId", m.getString("id"))) {
@@ -343,7 +343,7 @@ public class P2Api {
         b.on("myshop/member/findAllMemberListOfCreateCredit", r -> {
             String mobile = r.text("mobile");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shopId())) {
                 if (m.getBooleanValue("credit") || !mobile.isEmpty() && !m.getString("mobile").contains(mobile)) continue;
                 JSONObject row = new JSONObject(true);
                 for (String k : new String[]{"id", "name", "mobile", "headIconUrl"}) row.put(k, m.get(k));
@@ -369,7 +369,7 @@ public class P2Api {
         b.on("myshop/credit/findCreditList", r -> {
             String mobile = r.text("mobile");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shopId())) {
                 if (!m.getBooleanValue("credit")) continue;
                 if (!mobile.isEmpty() && !m.getString("mobile").contains(mobile) && !m.getString("name").contains(mobile)) continue;
                 rows.add(credit(s, m));
@@ -422,7 +422,7 @@ public class P2Api {
         });
         b.on("myshop/credit/findCreditTopByShop", r -> {
             List<JSONObject> owing = new ArrayList<>();
-            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shopId())) {
                 if (m.getBooleanValue("credit") && unpaid(s, m) > 0) owing.add(m);
             }
             JSONObject out = new JSONObject(true);
@@ -576,14 +576,14 @@ public class P2Api {
     private static List<JSONObject> picks(Store s, Req r) throws Fail {
         String mobile = r.text("mobile");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) {
+        for (JSONObject m : s.findAll("members", "shopkeeperId", r.shopId())) {
             if (mobile.isEmpty() || m.getString("mobile").contains(mobile) || m.getString("name").contains(mobile)) out.add(pick(m));
         }
         return out;
     }
 
     private static Object notify(Store s, Req r, String kind) throws Fail {
-        String shop = r.shop().getString("id");
+        String shop = r.shopId();
         JSONArray mobiles = r.params.getJSONArray("mobiles");
         if (mobiles == null || mobiles.isEmpty()) throw new Fail("请选择收信人");
         for (Object mobile : mobiles) {
@@ -638,7 +638,7 @@ public class P2Api {
 
     /** Rebuilds the automatic groups of one kind: one group per key value, holding the members with that value. */
     private static Object regroup(Store s, Req r, String type, String typeLabel, Key key) throws Fail {
-        String shop = r.shop().getString("id");
+        String shop = r.shopId();
         Map<String, List<String>> byKey = new LinkedHashMap<>();
         for (JSONObject m : s.findAll("members", "shopkeeperId", shop)) {
             String keys = key.of(m);
@@ -657,7 +657,7 @@ public class P2Api {
 
     /** Groups of the members who bought the shop's five most sold products, or the products of its five top companies. */
     private static Object top5(Store s, Req r, String type, String typeLabel, String field) throws Fail {
-        String shop = r.shop().getString("id");
+        String shop = r.shopId();
         Map<String, Double> sold = new LinkedHashMap<>();
         Map<String, List<String>> buyers = new LinkedHashMap<>();
         for (JSONObject o : s.findAll("orders", "shopkeeperId", shop)) {

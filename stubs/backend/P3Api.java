@@ -163,7 +163,7 @@ public class P3Api {
         });
 
         b.on("myshop/shopkeeper/getSearchCondition", r -> {
-            String shopId = shopId(r);
+            String shopId = r.shopId();
             String[][] types = {{"PESTICIDE", "农药"}, {"FERTILIZER", "肥料"}, {"SEEDS", "种子"}, {"OTHERS", "其他"}};
             List<JSONObject> out = new ArrayList<>();
             for (String[] t : types) {
@@ -178,7 +178,7 @@ public class P3Api {
             return out;
         });
         b.on("myshop/shopkeeper/searchBrandOfCreateOrder", r -> {
-            String shopId = shopId(r);
+            String shopId = r.shopId();
             String name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
             String shopCode = r.text("shopCode"), qrCode = r.text("qrCode");
             List<JSONObject> rows = new ArrayList<>();
@@ -559,10 +559,6 @@ public class P3Api {
 
     private static JSONObject batch(Store s, Req r) throws Fail {
         return s.need("warehouses", r.need("warehouseId"), "入库记录不存在");
-    }
-
-    private static String shopId(Req r) throws Fail {
-        return r.shop().getString("id");
     }
 
     private static String label(String code, String... pairs) {

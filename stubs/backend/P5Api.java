@@ -45,7 +45,7 @@ public class P5Api {
     public static void register(Backend b) {
         Store s = b.store();
         b.on("myshop/stock/getSearchCondition", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             String[][] types = {{"PESTICIDE", "农药"}, {"FERTILIZER", "肥料"}, {"SEEDS", "种子"}, {"OTHERS", "其他"}};
             List<JSONObject> out = new ArrayList<>();
             for (String[] t : types) {
@@ -59,7 +59,7 @@ public class P5Api {
             String name = r.text("brandName"), type = r.text("type"), sort = r.text("sortCodes"), level = r.text("surplusNumber");
             boolean alarms = Boolean.parseBoolean(r.str("alarms"));
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shopId())) {
                 long stock = p.getLongValue("stockNumber");
                 if (!name.isEmpty() && !String.valueOf(p.getString("name")).contains(name)) continue;
                 if (!type.isEmpty() && !"ALL".equals(type) && !type.equals(p.getString("type"))) continue;
@@ -117,7 +117,7 @@ public class P5Api {
             String name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
             String shopCode = r.text("shopCode"), qrCode = r.text("qrCode");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shopId())) {
                 if (!name.isEmpty() && !String.valueOf(p.getString("name")).contains(name)) continue;
                 if (!type.isEmpty() && !"ALL".equals(type) && !type.equals(p.getString("type"))) continue;
                 if (!sort.isEmpty() && !String.valueOf(p.getString("sortCodes")).startsWith(sort)) continue;
@@ -128,7 +128,7 @@ public class P5Api {
             return Store.page(rows, r);
         });
         b.on("myshop/stockTaking/saveCheck", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONArray specs = r.json().getJSONArray("specs");
             if (specs == null || specs.isEmpty()) throw new Fail("请添加产品");
             List<Object[]> changes = new ArrayList<>();
@@ -156,7 +156,7 @@ public class P5Api {
         b.on("myshop/stockTaking/searchStockTakingList", r -> {
             String name = r.text("brandName"), code = r.text("codeNumber"), shopCode = r.text("shopCode"), state = r.str("state");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject c : s.findAll("stockChecks", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject c : s.findAll("stockChecks", "shopkeeperId", r.shopId())) {
                 if (!name.isEmpty() && !c.getString("shopBrandName").contains(name)) continue;
                 if (!code.isEmpty() && !c.getString("codeNumber").contains(code)) continue;
                 if (!shopCode.isEmpty() && !shopCode.equals(c.getString("shopCode"))) continue;
@@ -168,7 +168,7 @@ public class P5Api {
         });
         b.on("myshop/stockTaking/searchStockTakingDetail", r -> s.need("stockChecks", r.need("stockTakingId"), "盘库记录不存在"));
         b.on("myshop/warehouse/saveLoss", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONArray specs = r.json().getJSONArray("specs");
             if (specs == null || specs.isEmpty()) throw new Fail("最少要填写一个产品报损");
             List<Object[]> losses = new ArrayList<>();
@@ -198,7 +198,7 @@ public class P5Api {
         b.on("myshop/warehouse/findLossList", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject l : s.findAll("losses", "shopBrandSpecId", r.need("shopBrandSpecId"))) {
-                if (l.getString("shopkeeperId").equals(r.shop().getString("id"))) rows.add(l);
+                if (l.getString("shopkeeperId").equals(r.shopId())) rows.add(l);
             }
             Collections.reverse(rows);
             return Store.page(rows, r);
@@ -242,9 +242,9 @@ public class P5Api {
                 return Store.page(rows, r);
             });
         }
-        b.on("myshop/ledger/toLedger", r -> ledger(s, r.shop().getString("id")));
+        b.on("myshop/ledger/toLedger", r -> ledger(s, r.shopId()));
         b.on("myshop/ledger/saveCustom", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONObject custom = s.find("ledgerCustoms", "shopkeeperId", shopId);
             if (custom == null) custom = s.insert("ledgerCustoms", row("shopkeeperId", shopId));
             for (String l : LEDGERS) {
@@ -254,13 +254,13 @@ public class P5Api {
             return ledger(s, shopId);
         });
         b.on("myshop/ledger/deleteCustom", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             JSONObject custom = s.find("ledgerCustoms", "shopkeeperId", shopId);
             if (custom != null) s.delete("ledgerCustoms", custom.getString("id"));
             return ledger(s, shopId);
         });
         b.on("myshop/ledger/getExportData", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             String begin = r.need("beginTime"), end = r.need("endTime") + " 23:59:59";
             if (begin.compareTo(end) > 0) throw new Fail("开始时间不能大于结束时间");
             JSONArray types = r.json().getJSONArray("types");
@@ -293,7 +293,7 @@ public class P5Api {
         b.on("myshop/shopkeeper/findListOfShopCode", r -> {
             String name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", r.shopId())) {
                 if (p.getString("shopCode") == null || p.getString("shopCode").isEmpty()) continue;
                 if (!name.isEmpty() && !String.valueOf(p.getString("name")).contains(name)) continue;
                 if (!type.isEmpty() && !"ALL".equals(type) && !type.equals(p.getString("type"))) continue;

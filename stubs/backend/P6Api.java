@@ -23,7 +23,7 @@ public class P6Api {
     public static void register(Backend b) {
         Store s = b.store();
         b.on("myshop/shopkeeper/findShopBrandByShop", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             String name = r.text("shopBrandName"), type = r.text("type"), sort = r.text("sortCodes");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("products", "shopkeeperId", shopId)) {
@@ -95,7 +95,7 @@ public class P6Api {
             } else {
                 JSONObject p = product(s, r, r.need("shopkeeperBrandId"));
                 row.put("saveKey", r.shop().getString("name") + "-" + p.getString("name"));
-                row.put("saveValue", r.shop().getString("id") + "-" + p.getString("id"));
+                row.put("saveValue", r.shopId() + "-" + p.getString("id"));
             }
             JSONObject old = s.find("savedKeys", "saveKey", row.getString("saveKey"));
             if (old != null) s.delete("savedKeys", old.getString("id"));
@@ -103,7 +103,7 @@ public class P6Api {
             return "";
         });
         b.on("myshop/notice/findNoticeListBySourceId", r -> {
-            String shopId = r.shop().getString("id"), sourceId = r.need("sourceId");
+            String shopId = r.shopId(), sourceId = r.need("sourceId");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject n : s.findAll("notices", "sourceId", sourceId)) {
                 if (shopId.equals(n.getString("shopkeeperId"))) out.add(n);
@@ -113,7 +113,7 @@ public class P6Api {
 
         // quick-create from the platform catalogue
         b.on("myshop/shopkeeper/getProductOfQuickCreate", r -> {
-            String shopId = r.shop().getString("id");
+            String shopId = r.shopId();
             String type = r.text("type"), name = r.text("baseName"), company = r.text("companyName"),
                     common = r.text("commonName");
             List<JSONObject> rows = new ArrayList<>();
@@ -126,7 +126,7 @@ public class P6Api {
             return Store.page(rows, r);
         });
         b.on("myshop/shopkeeper/getProductOfQuickCreateWithQrCode", r -> {
-            String shopId = r.shop().getString("id"), code = r.need("companyName"), type = r.text("type");
+            String shopId = r.shopId(), code = r.need("companyName"), type = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject c : catalogue()) {
                 if (!type.isEmpty() && !type.equals(c.getString("type"))) continue;
@@ -284,7 +284,7 @@ public class P6Api {
         });
         b.on("myshop/shopkeeper/updateBrandSpec", r -> {
             JSONObject sp = s.get("shopBrands", r.need("shopBrandSpecId"));
-            if (sp == null || !sp.getString("shopkeeperId").equals(r.shop().getString("id"))) throw new Fail("规格不存在");
+            if (sp == null || !sp.getString("shopkeeperId").equals(r.shopId())) throw new Fail("规格不存在");
             for (String k : new String[]{"price", "memberPrice", "tradePrice"}) {
                 if (r.dbl(k, 0) <= 0) throw new Fail("价格必须大于0");
             }
@@ -369,7 +369,7 @@ public class P6Api {
 
         // products for demonstration trials
         b.on("myshop/shopkeeper/getSearchConditionOfFarmWork", r -> {
-            String shopId = r.shop().getString("id"), type = trialType(r.str("symptomType"));
+            String shopId = r.shopId(), type = trialType(r.str("symptomType"));
             List<JSONObject> subs = new ArrayList<>();
             for (JSONObject p : s.findAll("products", "shopkeeperId", shopId)) {
                 if (!type.equals(p.getString("type"))) continue;
@@ -392,7 +392,7 @@ public class P6Api {
             return out;
         });
         b.on("myshop/shopkeeper/searchShopBrandOfDemotest", r -> {
-            String shopId = r.shop().getString("id"), type = trialType(r.str("symptomType"));
+            String shopId = r.shopId(), type = trialType(r.str("symptomType"));
             String name = r.text("shopBrandName"), sort = r.text("sortCodes"), screen = r.text("type");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : s.findAll("products", "shopkeeperId", shopId)) {
@@ -451,7 +451,7 @@ public class P6Api {
 
     private static JSONObject product(Store s, Req r, String id) throws Fail {
         JSONObject p = s.get("products", id);
-        if (p == null || !p.getString("shopkeeperId").equals(r.shop().getString("id"))) throw new Fail("产品不存在");
+        if (p == null || !p.getString("shopkeeperId").equals(r.shopId())) throw new Fail("产品不存在");
         return p;
     }
 

@@ -109,7 +109,7 @@ public class P9Api {
             return s.insert("files", file);
         });
         b.on("myshop/video/createVideo", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             JSONObject file = s.need("files", r.need("videoId"), "视频不存在");
             JSONObject icon = s.get("images", r.str("iconId"));
             JSONObject video = new JSONObject(true);
@@ -120,7 +120,7 @@ public class P9Api {
             return s.insert("videos", video).getString("id");
         });
         b.on("myshop/video/searchVideoList", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String title = r.text("title");
             List<JSONObject> out = new ArrayList<>();
             List<JSONObject> rows = s.findAll("videos", "shopkeeperId", shop);

@@ -27,7 +27,7 @@ public class PromotionsApi {
         // ---- special offers (特惠)
         b.on("myshop/shopkeeper/searchShopBrandOfPromote", r -> Store.page(products(s, r, r.str("shopBrandName")), r));
         b.on("myshop/promote/createPromote", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String title = r.need("title");
             JSONObject spec = spec(s, r.need("shopBrandSpecId"));
             dates(r);
@@ -59,7 +59,7 @@ public class PromotionsApi {
             return row.getString("id");
         });
         b.on("myshop/promote/findPromoteList", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String key = r.text("farmWorkName");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject p : Store.newestFirst(s.findAll("promotes", "shopkeeperId", shop))) {
@@ -129,14 +129,14 @@ public class PromotionsApi {
             return p.getBooleanValue("available");
         });
         b.on("myshop/promote/close", r -> {
-            own(s, "promotes", r.need("promoteId"), r.shop().getString("id")).put("closed", true);
+            own(s, "promotes", r.need("promoteId"), r.shopId()).put("closed", true);
             return "";
         });
         b.on("myshop/promote/share", r -> publish(s, "promotes", r.need("promoteId")));
 
         // ---- new products (新品上市)
         b.on("myshop/shopkeeper/findListOfNewBrand", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String key = r.text("shopBrandName");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject p : s.findAll("products", "shopkeeperId", shop)) {
@@ -156,7 +156,7 @@ public class PromotionsApi {
             return Store.page(out, r);
         });
         b.on("myshop/newbrand/createOrUpdate", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String name = r.need("name");
             JSONObject spec = spec(s, r.need("shopBrandSpecId"));
             JSONObject row = notEmpty(r.str("id")) ? own(s, "newbrands", r.str("id"), shop) : newRow(s, "newbrands", shop);
@@ -172,7 +172,7 @@ public class PromotionsApi {
         b.on("myshop/newbrand/findNewBrandNoticeList", r -> {
             String key = r.text("title");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject n : Store.newestFirst(s.findAll("newbrands", "shopkeeperId", r.shop().getString("id")))) {
+            for (JSONObject n : Store.newestFirst(s.findAll("newbrands", "shopkeeperId", r.shopId()))) {
                 if (!n.getString("name").contains(key)) continue;
                 JSONObject m = new JSONObject(true);
                 m.put("id", n.getString("id"));
@@ -211,7 +211,7 @@ public class PromotionsApi {
 
         // ---- coupons (优惠券)
         b.on("myshop/coupon/createCoupon", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String title = r.need("couponTitle");
             int source = r.num("sourceValue", 0), value = r.num("couponValue", 0), count = r.num("couponCount", 0);
             if (value <= 0 || source <= 0) throw new Fail("请填写满减金额");
@@ -233,7 +233,7 @@ public class PromotionsApi {
         b.on("myshop/coupon/findCouponList", r -> {
             String key = r.text("couponTitle");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : Store.newestFirst(s.findAll("coupons", "shopkeeperId", r.shop().getString("id")))) {
+            for (JSONObject c : Store.newestFirst(s.findAll("coupons", "shopkeeperId", r.shopId()))) {
                 if (!c.getString("couponTitle").contains(key)) continue;
                 JSONObject m = coupon(s, c);
                 m.remove("defaultIcons");
@@ -247,7 +247,7 @@ public class PromotionsApi {
 
         // ---- recharge cards (充值卡)
         b.on("myshop/refillcard/createRefillCard", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String title = r.need("title");
             dates(r);
             JSONArray sent = r.json().getJSONArray("rules");
@@ -272,7 +272,7 @@ public class PromotionsApi {
         b.on("myshop/refillcard/findRefillCardList", r -> {
             String key = r.text("title");
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject c : Store.newestFirst(s.findAll("refillcards", "shopkeeperId", r.shop().getString("id")))) {
+            for (JSONObject c : Store.newestFirst(s.findAll("refillcards", "shopkeeperId", r.shopId()))) {
                 if (!c.getString("title").contains(key)) continue;
                 JSONObject m = new JSONObject(true);
                 m.put("id", c.getString("id"));
@@ -322,7 +322,7 @@ public class PromotionsApi {
             return m;
         });
         b.on("myshop/shareIncentive/saveShareIncentive", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String title = r.need("title");
             String type = r.need("noticeType"), relate = r.need("relateId");
             dates(r);
@@ -337,7 +337,7 @@ public class PromotionsApi {
         });
         b.on("myshop/shareIncentive/findShareIncentiveList", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject j : Store.newestFirst(s.findAll("shareincentives", "shopkeeperId", r.shop().getString("id")))) {
+            for (JSONObject j : Store.newestFirst(s.findAll("shareincentives", "shopkeeperId", r.shopId()))) {
                 if (notEmpty(r.str("noticeType")) && !r.str("noticeType").equals(j.getString("noticeType"))) continue;
                 if (notEmpty(r.str("relateId")) && !r.str("relateId").equals(j.getString("relateId"))) continue;
                 out.add(incentive(j));
@@ -366,14 +366,14 @@ public class PromotionsApi {
         });
         b.on("myshop/member/findAllMemberCount", r -> {
             List<String> ids = new ArrayList<>();
-            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shop().getString("id"))) ids.add(m.getString("id"));
+            for (JSONObject m : s.findAll("members", "shopkeeperId", r.shopId())) ids.add(m.getString("id"));
             JSONObject m = new JSONObject(true);
             m.put("count", ids.size());
             m.put("data", ids);
             return m;
         });
         b.on("myshop/notice/sendNotice", r -> {
-            String shop = r.shop().getString("id");
+            String shop = r.shopId();
             String publish = r.need("publishObject");
             JSONObject notice = newRow(s, "notices", shop);
             for (String k : new String[]{"noticeType", "sourceId", "title", "subtitle", "content", "iconId", "videoId", "publishObject"}) notice.put(k, r.str(k));
@@ -430,7 +430,7 @@ public class PromotionsApi {
     private static List<JSONObject> products(Store s, Req r, String name) throws Fail {
         String key = name == null ? "" : name.trim();
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : s.findAll("products", "shopkeeperId", r.shop().getString("id"))) {
+        for (JSONObject p : s.findAll("products", "shopkeeperId", r.shopId())) {
             List<JSONObject> specs = s.findAll("shopBrands", "shopBrandId", p.getString("id"));
             if (!String.valueOf(p.getString("name")).contains(key) || !type(p, r.str("type")) || specs.isEmpty()) continue;
             JSONObject m = specRow(p, specs.get(0));

@@ -88,4 +88,9 @@ public class Req {
         if (shop == null) throw new Fail("店铺不存在");
         return shop;
     }
+
+    /** The id of shop(). */
+    public String shopId() throws Fail {
+        return shop().getString("id");
+    }
 }

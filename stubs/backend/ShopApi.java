@@ -149,7 +149,7 @@ public class ShopApi {
         b.on("myshop/notice/findAllNoticeByNoticeType", r -> {
             String type = r.need("noticeType");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject n : s.findAll("notices", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject n : s.findAll("notices", "shopkeeperId", r.shopId())) {
                 if (type.equals(n.getString("noticeType"))) rows.add(0, n);
             }
             return Store.page(rows, r);
@@ -179,7 +179,7 @@ public class ShopApi {
         b.on("myshop/user/viewSubAccounts", r -> {
             String phone = r.text("telephone");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject a : s.findAll("accounts", "shopkeeperId", r.shop().getString("id"))) {
+            for (JSONObject a : s.findAll("accounts", "shopkeeperId", r.shopId())) {
                 if (!"SHOPKEEPER".equals(a.getString("subType")) && a.getString("mobile").contains(phone)) rows.add(subAccount(a));
             }
             return Store.page(rows, r);
@@ -224,7 +224,7 @@ public class ShopApi {
         });
         b.on("myshop/sales/updateSale", r -> {
             JSONObject row = s.get("sales", r.need("salesId"));
-            if (row == null || !row.getString("shopkeeperId").equals(r.shop().getString("id"))) throw new Fail("员工不存在");
+            if (row == null || !row.getString("shopkeeperId").equals(r.shopId())) throw new Fail("员工不存在");
             fillSale(r, row);
             return "";
         });
@@ -324,7 +324,7 @@ public class ShopApi {
         String phone = r.text("telephone");
         String name = r.text("name");
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject row : s.findAll("sales", "shopkeeperId", r.shop().getString("id"))) {
+        for (JSONObject row : s.findAll("sales", "shopkeeperId", r.shopId())) {
             if (availableOnly && !row.getBooleanValue("available")) continue;
             if (row.getString("telephone").contains(phone) && row.getString("name").contains(name)) rows.add(row);
         }

@@ -126,7 +126,7 @@ public class StartApi {
             return m;
         });
         b.on("myshop/shopkeeper/findShopCount", r -> {
-            String id = r.shop().getString("id");
+            String id = r.shopId();
             JSONObject m = new JSONObject(true);
             String[][] members = {{"bigFarmCount", "BIGFARM"}, {"thirdshopCount", "THIRDSHOP"}, {"farmCount", "FARM"},
                     {"artelCount", "ARTEL"}, {"haciendaCount", "HACIENDA"}, {"growCompanyCount", "GROW_COMPANY"}};
