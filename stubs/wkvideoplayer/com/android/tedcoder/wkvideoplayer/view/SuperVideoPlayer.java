@@ -1,5 +1,5 @@
 // Stand-in for the wkvideoplayer library's SuperVideoPlayer (no registry serves it): a plain view that
-// holds the videos it is given and reports close/page-type through its callback; it plays nothing.
+// plays nothing, so it keeps nothing it is given and never calls back.
 package com.android.tedcoder.wkvideoplayer.view;
 
 import android.content.Context;
@@ -20,11 +20,6 @@ public class SuperVideoPlayer extends RelativeLayout {
         void onPlayFinish();
     }
 
-    private VideoPlayCallbackImpl callback;
-    private ArrayList<Video> videos = new ArrayList<>();
-    private MediaController.PageType pageType = MediaController.PageType.SHRINK;
-    private boolean autoHideController = true;
-
     public SuperVideoPlayer(Context context) {
         super(context);
     }
@@ -34,22 +29,17 @@ public class SuperVideoPlayer extends RelativeLayout {
     }
 
     public void setVideoPlayCallback(VideoPlayCallbackImpl callback) {
-        this.callback = callback;
     }
 
     public void loadMultipleVideo(ArrayList<Video> videoList, int selectVideo, int selectFormat, int seekTime) {
-        videos = new ArrayList<>(videoList);
     }
 
     public void setAutoHideController(boolean autoHide) {
-        autoHideController = autoHide;
     }
 
     public void setPageType(MediaController.PageType pageType) {
-        this.pageType = pageType;
     }
 
     public void close() {
-        videos = new ArrayList<>();
     }
 }
