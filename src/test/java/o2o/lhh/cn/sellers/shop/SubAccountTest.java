@@ -112,6 +112,7 @@ public class SubAccountTest {
 
         // Search by phone, then delete what is found.
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, null);
+        waitFor(() -> screen(rows(list)).contains("赵六六"));
         type(list, R.id.etPhone, "4321");
         list.findViewById(R.id.relativeSeach).performClick();
         waitFor(() -> !screen(rows(list)).contains("王五"));
