@@ -106,6 +106,8 @@ public final class TestApp {
         waitFor(() -> shops.findViewById(R.id.linearItem) != null);
         shops.findViewById(R.id.linearItem).performClick();
         waitFor(() -> shops.isFinishing());
+        // the shop list opened MainActivity: take that start off the queue, or a later next() finds it
+        assertEquals(MainActivity.class.getName(), shadowOf(shops).getNextStartedActivity().getComponent().getClassName());
         return phone;
     }
 
