@@ -52,6 +52,7 @@ public class SendNoticeTest {
         form.findViewById(R.id.tvSendNotify).performClick();
 
         SelectRangeActivity range = TestApp.next(form, SelectRangeActivity.class);
+        TestApp.waitFor(() -> PromoSteps.text(range, R.id.tvCount).equals("2"));
         range.findViewById(R.id.linearHui).performClick();
         range.findViewById(R.id.tvSendNotify).performClick();
         assertEquals("请选择推送对象", ShadowToast.getTextOfLatestToast());
