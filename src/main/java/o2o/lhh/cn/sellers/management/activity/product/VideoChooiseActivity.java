@@ -65,6 +65,19 @@ public class VideoChooiseActivity extends BaseActivity {
         context = this;
         maxCount = getIntent().getIntExtra("maxCount", 2);
         videoBeans = new ArrayList<>();
+        // Message 200 means the scan has filled videoBeans. The adapter is then built here on the
+        // main thread, three columns wide.
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 200) {
+                    gridVideo.setNumColumns(3);
+                    gridViewAdapter = new VideoChooiseAdapter(VideoChooiseActivity.this, videoBeans, 3, maxCount);
+                    gridVideo.setAdapter(gridViewAdapter);
+                }
+            }
+        };
         // The background scan starts only when this check passes. Otherwise the list stays empty
         // until the permission result arrives.
         if (NotwrokUtil.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -81,19 +94,6 @@ public class VideoChooiseActivity extends BaseActivity {
             }
         }
 
-        // Message 200 means the scan has filled videoBeans. The adapter is then built here on the
-        // main thread, three columns wide.
-        handler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                if (msg.what == 200) {
-                    gridVideo.setNumColumns(3);
-                    gridViewAdapter = new VideoChooiseAdapter(VideoChooiseActivity.this, videoBeans, 3, maxCount);
-                    gridVideo.setAdapter(gridViewAdapter);
-                }
-            }
-        };
         setListener();
         YphUtil.requestFilePerssion(this);
     }
