@@ -89,6 +89,18 @@ public class ProductsTest {
         throw new AssertionError(text + " not in " + screen(list));
     }
 
+    /** The shop's specs of a product, as the stand-in holds them. */
+    static List<JSONObject> specs(String name) {
+        List<JSONObject> out = new java.util.ArrayList<>();
+        for (JSONObject sp : store.findAll("shopBrands", "shopkeeperId", shopId())) if (name.equals(sp.getString("name"))) out.add(sp);
+        return out;
+    }
+
+    static JSONObject spec(String name) {
+        List<JSONObject> all = specs(name);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
     /** What a list view's rows show. */
     static String rows(ListView list) {
         StringBuilder out = new StringBuilder();
@@ -113,7 +125,70 @@ public class ProductsTest {
         assertTrue(rows(detail.findViewById(R.id.listView)).contains("15.00"));
         assertTrue(rows(adds), rows(adds).contains("10%可湿性粉剂/500克/袋"));
         adds.getAdapter().getView(0, null, adds).findViewById(R.id.tvAdd).performClick();
-        waitFor(() -> store.findAll("shopBrands", "name", "吡虫啉").size() == 2);
+        waitFor(() -> specs("吡虫啉").size() == 2);
         waitFor(() -> ((ListView) detail.findViewById(R.id.listView)).getAdapter().getCount() == 2);
+    }
+
+    /** Quick-create: two catalogue pesticides picked, their specs chosen, on to the price screen. */
+    static SpecificatioPriceActivity pickToPrices(LhhProductMainAct products, String... names) {
+        products.findViewById(R.id.tvNongyaoButton).performClick();
+        QuicklyGreateActivity quick = next(products, QuicklyGreateActivity.class);
+        RecyclerView catalogue = quick.findViewById(R.id.recycler_view);
+        waitFor(() -> catalogue.getAdapter().getItemCount() == 4);
+        for (String name : names) row(catalogue, name).findViewById(R.id.linear_item).performClick();
+        assertEquals("已选择 : " + names.length + " 个产品", screen(quick.findViewById(R.id.tv_product_select_count)).trim());
+        quick.findViewById(R.id.tv_nextStep).performClick();
+        SpecificationActivity specs = next(quick, SpecificationActivity.class);
+        RecyclerView brands = specs.findViewById(R.id.recycler_view);
+        waitFor(() -> brands.getAdapter().getItemCount() == names.length);
+        specs.findViewById(R.id.tv_nextStep).performClick();
+        assertEquals("请选择需要创建的产品规格", ShadowToast.getTextOfLatestToast());
+        for (String name : names) {
+            ListView tlns = row(brands, name).findViewById(R.id.listView);
+            android.widget.GridView grid = tlns.getAdapter().getView(0, null, tlns).findViewById(R.id.gridview);
+            grid.getAdapter().getView(0, null, grid).findViewById(R.id.text).performClick();
+        }
+        specs.findViewById(R.id.tv_nextStep).performClick();
+        return next(specs, SpecificatioPriceActivity.class);
+    }
+
+    @Test
+    public void quickCreateTwoProductsAtTheirPrices() {
+        LhhProductMainAct products = openProducts();
+        SpecificatioPriceActivity prices = pickToPrices(products, "吡虫啉", "草甘膦");
+        RecyclerView lines = prices.findViewById(R.id.recycler_view);
+        ((EditText) row(lines, "吡虫啉").findViewById(R.id.et_input_price)).setText("13.5");
+        ((EditText) row(lines, "草甘膦").findViewById(R.id.et_member_price)).setText("33");
+        prices.findViewById(R.id.tv_nextStep).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(13.5, spec("吡虫啉").getDoubleValue("price"), 0.001);
+        JSONObject glyphosate = spec("草甘膦");
+        assertEquals(35, glyphosate.getDoubleValue("price"), 0.001);
+        assertEquals(33, glyphosate.getDoubleValue("memberPrice"), 0.001);
+
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvProductManager).performClick();
+        LhhProductMainAct back = next(prices, LhhProductMainAct.class);
+        RecyclerView list = back.findViewById(R.id.recycler_view);
+        waitFor(() -> screen(list).contains("草甘膦") && screen(list).contains("吡虫啉"));
+    }
+
+    @Test
+    public void quickCreatePriceMustBeAboveZeroAndBelowTheLimit() {
+        LhhProductMainAct products = openProducts();
+        QuicklyGreateActivity.orderIdList.clear();
+        products.findViewById(R.id.tvNongyaoButton).performClick();
+        QuicklyGreateActivity quick = next(products, QuicklyGreateActivity.class);
+        quick.findViewById(R.id.tv_nextStep).performClick();
+        assertEquals("请选择需要创建的产品", ShadowToast.getTextOfLatestToast());
+        quick.finish();
+        SpecificatioPriceActivity prices = pickToPrices(products, "多菌灵");
+        EditText price = row(prices.findViewById(R.id.recycler_view), "多菌灵").findViewById(R.id.et_input_price);
+        price.setText("0");
+        prices.findViewById(R.id.tv_nextStep).performClick();
+        assertEquals("请输入大于0的价格", ShadowToast.getTextOfLatestToast());
+        price.setText("990001");
+        prices.findViewById(R.id.tv_nextStep).performClick();
+        assertEquals("您输入的价格必需在1分到99万之间", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, spec("多菌灵"));
     }
 }
