@@ -138,4 +138,73 @@ public class OtherProductTest {
         spec.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
     }
+
+    /** An "other" product made through the stand-in, one spec an image; returns the product row. */
+    static JSONObject otherProduct(String name, String... specNames) {
+        com.alibaba.fastjson.JSONArray specs = new com.alibaba.fastjson.JSONArray();
+        for (String specName : specNames) {
+            ImageBean img = ((List<ImageBean>) picked("http://127.0.0.1/" + specName + ".png").getSerializableExtra("toDatas")).get(0);
+            JSONObject spec = new JSONObject();
+            spec.put("specName", specName);
+            spec.put("packing", "袋");
+            for (String k : new String[]{"price", "memberPrice", "tradePrice"}) spec.put(k, 10);
+            spec.put("iconIds", java.util.Collections.singletonList(img.getId()));
+            specs.add(spec);
+        }
+        JSONObject body = new JSONObject();
+        body.put("shopkeeperId", ProductsTest.shopId());
+        body.put("type", "TOOLS");
+        body.put("name", name);
+        body.put("brand", "丰收");
+        body.put("specs", specs);
+        return ProductsTest.store.get("products", (String) TestApp.post("myshop/otherBrand/createOtherBrand", body));
+    }
+
+    /** The detail of a listed product, opened from the product list. */
+    static LhhProductDetailActivity openDetail(LhhProductMainAct products, String name) {
+        products.refreshMyself();
+        RecyclerView list = products.findViewById(R.id.recycler_view);
+        waitFor(() -> screen(list).contains(name));
+        ProductsTest.row(list, name).findViewById(R.id.cardview).performClick();
+        LhhProductDetailActivity detail = next(products, LhhProductDetailActivity.class);
+        waitFor(() -> ((android.widget.ListView) detail.findViewById(R.id.listView)).getAdapter() != null);
+        return detail;
+    }
+
+    @Test
+    public void productInfoAndDefaultImageEdited() {
+        LhhProductMainAct products = ProductsTest.openProducts();
+        JSONObject hoe = otherProduct("锄头", "大号", "小号");
+        LhhProductDetailActivity detail = openDetail(products, "锄头");
+        detail.findViewById(R.id.tvShowEdit).performClick();
+        EditProductInfoActivity edit = next(detail, EditProductInfoActivity.class);
+        waitFor(() -> "丰收".equals(((EditText) edit.findViewById(R.id.etPinpaiName)).getText().toString()));
+        type(edit, R.id.etName, "钢锄头");
+        type(edit, R.id.etPinpaiName, "");
+        edit.findViewById(R.id.tvShowEdit).performClick();
+        assertEquals("请填写品牌名称", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.etPinpaiName, "铁牛");
+        type(edit, R.id.etMethoed, "松土除草");
+
+        edit.findViewById(R.id.relativeChangeImg).performClick();
+        SelectTuPianSucaiNewActivity images = TestApp.next(edit, SelectTuPianSucaiNewActivity.class);
+        GridView grid = images.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.tvChooise).performClick();
+        images.findViewById(R.id.tvRight).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent,
+                shadowOf(images).getResultCode(), shadowOf(images).getResultIntent());
+
+        edit.findViewById(R.id.tvShowEdit).performClick();
+        waitFor(edit::isFinishing);
+        JSONObject saved = ProductsTest.store.get("products", hoe.getString("id"));
+        assertEquals("钢锄头", saved.getString("name"));
+        assertEquals("铁牛", saved.getString("brandName"));
+        assertEquals("松土除草", saved.getString("usage"));
+        assertEquals("http://127.0.0.1/小号.png", saved.getString("defaultUrl"));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent,
+                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("钢锄头", screen(detail.findViewById(R.id.tvName)).trim());
+        assertEquals("铁牛", screen(detail.findViewById(R.id.tvPinpaiName)).trim());
+    }
 }
