@@ -291,12 +291,12 @@ public class P6Api {
             for (String k : new String[]{"price", "memberPrice", "tradePrice"}) {
                 if (r.dbl(k, 0) <= 0) throw new Fail("价格必须大于0");
             }
-            if (r.num("moq", 0) <= 0) throw new Fail("最小起订量必须大于0");
+            if (r.num("moq", 1) <= 0) throw new Fail("最小起订量必须大于0");
             if (r.num("quantity", 0) <= 0) throw new Fail("最小包装必须大于0");
             sp.put("price", r.dbl("price", 0));
             sp.put("memberPrice", r.dbl("memberPrice", 0));
             sp.put("tradePrice", r.dbl("tradePrice", 0));
-            sp.put("moq", r.num("moq", 1));
+            sp.put("moq", r.num("moq", sp.getIntValue("moq")));
             sp.put("quantity", r.num("quantity", 1));
             sp.put("packing", r.need("packing"));
             sp.put("bagShape", r.need("bagShape"));
