@@ -57,10 +57,12 @@ public class OtherProductTest {
         return new Intent().putExtra("toDatas", (Serializable) list);
     }
 
-    /** Fills the spec form, adds one picked image and confirms it. */
-    static void addSpec(CreateNongZiActivity product, String name, String price) {
-        product.findViewById(R.id.linearAddSpec).performClick();
-        CreateSpecActivity spec = next(product, CreateSpecActivity.class);
+    static String text(Activity a, int id) {
+        return ((EditText) a.findViewById(id)).getText().toString();
+    }
+
+    /** Fills the spec form and adds one image picked from the library. */
+    static void fill(CreateSpecActivity spec, String name, String price) {
         type(spec, R.id.etSpecName, name);
         type(spec, R.id.etLingshouPrice, price);
         type(spec, R.id.etHuiyuanPrice, price);
@@ -71,6 +73,13 @@ public class OtherProductTest {
         spec.findViewById(R.id.linearSendImg).performClick();
         Intent pick = shadowOf(spec).getNextStartedActivityForResult().intent;
         shadowOf(spec).receiveResult(pick, Activity.RESULT_OK, picked("http://127.0.0.1/" + name + ".png"));
+    }
+
+    /** Fills the spec form, adds one picked image and confirms it. */
+    static void addSpec(CreateNongZiActivity product, String name, String price) {
+        product.findViewById(R.id.linearAddSpec).performClick();
+        CreateSpecActivity spec = next(product, CreateSpecActivity.class);
+        fill(spec, name, price);
         spec.findViewById(R.id.tvSubmit).performClick();
         assertTrue(spec.isFinishing());
         shadowOf(product).receiveResult(shadowOf(product).getNextStartedActivityForResult().intent,
