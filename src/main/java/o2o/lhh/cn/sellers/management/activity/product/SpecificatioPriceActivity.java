@@ -329,9 +329,11 @@ public class SpecificatioPriceActivity extends BaseActivity {
 
     /**
      * Closes the creation-flow screens and refreshes the product and stock lists that are still
-     * open. It does not clear the YphUtil maps.
+     * open, and clears the spec selection so the next quick-create starts empty.
      */
     private void finishAction() {
+        YphUtil.yphHashMpa.clear();
+        YphUtil.datasHashMap.clear();
         if (QuicklyGreateActivity.instance != null) {
             QuicklyGreateActivity.instance.finish();
         }

@@ -46,13 +46,18 @@ public class ProductsTest {
         return (String) SellerApplication.appKey.get("shopkeeperId");
     }
 
-    /** The product list, opened from the management tab of the main screen. */
-    static LhhProductMainAct openProducts() {
+    /** The main screen of a new shop, a row of its management tab tapped. */
+    static MainActivity tapManagement(int row) {
         TestApp.openNewShop();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 3);
-        main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.linearchanpin).performClick();
-        return next(main, LhhProductMainAct.class);
+        main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(row).performClick();
+        return main;
+    }
+
+    /** The product list, opened from the management tab of the main screen. */
+    static LhhProductMainAct openProducts() {
+        return next(tapManagement(R.id.linearchanpin), LhhProductMainAct.class);
     }
 
     /** Catalogue specs put on sale by the stand-in's quick-create, at the given retail prices. */
@@ -190,5 +195,19 @@ public class ProductsTest {
         prices.findViewById(R.id.tv_nextStep).performClick();
         assertEquals("您输入的价格必需在1分到99万之间", ShadowToast.getTextOfLatestToast());
         assertEquals(null, spec("多菌灵"));
+    }
+
+    @Test
+    public void upgradeInformationListsTheModulesWithTheirGuides() {
+        AddModelListActivity upgrade = next(tapManagement(R.id.linearGaoji), AddModelListActivity.class);
+        assertEquals("升级到高级版", screen(upgrade.findViewById(R.id.title)).trim());
+        RecyclerView modules = upgrade.findViewById(R.id.recycleOne);
+        assertEquals(15, modules.getAdapter().getItemCount());
+        row(modules, "销售退货开单").findViewById(R.id.linearItem).performClick();
+        assertEquals("暂时还没有这个模块的视频，请耐心等待!", ShadowToast.getTextOfLatestToast());
+        row(modules, "供应商管理").findViewById(R.id.linearItem).performClick();
+        android.content.Intent help = org.robolectric.Shadows.shadowOf(upgrade).getNextStartedActivity();
+        assertEquals("供应商管理", help.getStringExtra("title"));
+        assertTrue(help.getStringExtra("url").endsWith("/GYSAPP"));
     }
 }
