@@ -210,4 +210,32 @@ public class ProductsTest {
         assertEquals("供应商管理", help.getStringExtra("title"));
         assertTrue(help.getStringExtra("url").endsWith("/GYSAPP"));
     }
+
+    @Test
+    public void quickCreateFertilizerWithBothItsSpecs() {
+        LhhProductMainAct products = openProducts();
+        products.findViewById(R.id.tvHuafei).performClick();
+        QuicklyGreateActivity quick = next(products, QuicklyGreateActivity.class);
+        RecyclerView catalogue = quick.findViewById(R.id.recycler_view);
+        waitFor(() -> catalogue.getAdapter().getItemCount() == 3);
+        row(catalogue, "复合肥").findViewById(R.id.linear_item).performClick();
+        quick.findViewById(R.id.tv_nextStep).performClick();
+        FertilizerSpecificationActivity specs = next(quick, FertilizerSpecificationActivity.class);
+        RecyclerView brands = specs.findViewById(R.id.recycler_view);
+        waitFor(() -> brands.getAdapter().getItemCount() == 1);
+        ListView tlns = row(brands, "复合肥").findViewById(R.id.listView);
+        View tln = tlns.getAdapter().getView(0, null, tlns);
+        assertTrue(screen(tln), screen(tln).contains("15-15-15"));
+        android.widget.GridView grid = tln.findViewById(R.id.gridview);
+        for (int i = 0; i < 2; i++) grid.getAdapter().getView(i, null, grid).findViewById(R.id.text).performClick();
+        specs.findViewById(R.id.tv_nextStep).performClick();
+        SpecificatioPriceActivity prices = next(specs, SpecificatioPriceActivity.class);
+        assertEquals("合计 : 2 个产品规格", screen(prices.findViewById(R.id.tv_product_select_count)).trim());
+        prices.findViewById(R.id.tv_nextStep).performClick();
+        waitFor(() -> specs("复合肥 15-15-15").size() == 2);
+        assertEquals(245, specs("复合肥 15-15-15").get(0).getDoubleValue("price") + specs("复合肥 15-15-15").get(1).getDoubleValue("price"), 0.001);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvGoOnCreate).performClick();
+        assertEquals("快速创建化肥", screen(next(prices, QuicklyGreateActivity.class).findViewById(R.id.tvMyTitle)).trim());
+    }
 }
