@@ -100,4 +100,23 @@ public class SpecTest {
         assertEquals("最小起订量必须大于0", ShadowToast.getTextOfLatestToast());
         assertEquals(18, ProductsTest.spec("多菌灵").getDoubleValue("memberPrice"), 0.001);
     }
+
+    @Test
+    public void oldSpecScreensEditTheTradePrice() {
+        LhhProductMainAct products = ProductsTest.openProducts();
+        ProductsTest.quickCreate("SEEDS", "B6S1", 40);
+        LhhProductDetailActivity detail = OtherProductTest.openDetail(products, "玉米种子");
+        ListView specs = detail.findViewById(R.id.listView);
+        specs.getAdapter().getView(0, null, specs).findViewById(R.id.tv_haosheng).performClick();
+        Intent extras = shadowOf(detail).getNextStartedActivity().setClass(detail, SpecDetailActivity.class);
+        SpecDetailActivity spec = org.robolectric.Robolectric.buildActivity(SpecDetailActivity.class, extras).setup().get();
+        assertEquals("玉米种子/1千克/袋", screen(spec.findViewById(R.id.tvSpec)).trim());
+        spec.findViewById(R.id.linearRight).performClick();
+        EditSpecDetailActivity edit = next(spec, EditSpecDetailActivity.class);
+        type(edit, R.id.et_trade_price, "35");
+        edit.findViewById(R.id.linearRight).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(35, ProductsTest.spec("玉米种子 示例1号").getDoubleValue("tradePrice"), 0.001);
+        assertEquals(40, ProductsTest.spec("玉米种子 示例1号").getDoubleValue("price"), 0.001);
+    }
 }
