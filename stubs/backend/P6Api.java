@@ -555,6 +555,7 @@ public class P6Api {
         sp.put("referencePrice", from.getDoubleValue("referencePrice"));
         sp.put("nutrientDesc", from.getString("nutrientDesc"));
         sp.put("nutrientRatio", from.getString("nutrientRatio"));
+        sp.put("formulationName", from.getString("formulationName"));
         sp.put("moq", 1);
         sp.put("shopCode", from.getString("barCode") == null ? "" : from.getString("barCode"));
         sp.put("qrCode", "");
@@ -570,7 +571,7 @@ public class P6Api {
     private static JSONObject specRow(Store s, JSONObject p, JSONObject sp) {
         JSONObject row = new JSONObject(true);
         for (String k : new String[]{"specName", "packing", "bagShape", "shopCode", "qrCode", "defIconId", "nutrientDesc",
-                "nutrientRatio", "shopkeeperId"}) row.put(k, sp.getString(k));
+                "nutrientRatio", "shopkeeperId", "formulationName"}) row.put(k, sp.getString(k));
         for (String k : new String[]{"price", "memberPrice", "tradePrice", "referencePrice"}) row.put(k, sp.getDoubleValue(k));
         row.put("shopBrandSpecId", sp.getString("id"));
         row.put("name", p.getString("name"));

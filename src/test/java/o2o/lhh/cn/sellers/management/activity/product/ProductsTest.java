@@ -86,6 +86,12 @@ public class ProductsTest {
         v.layout(0, 0, 1080, 5000);
     }
 
+    /** What all rows of a list show, laid out at full length. */
+    static String shown(RecyclerView list) {
+        layout(list);
+        return screen(list);
+    }
+
     static View row(RecyclerView list, String text) {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -117,17 +123,29 @@ public class ProductsTest {
     public void listedProductsBrowsedAndDetailAddsASpec() {
         LhhProductMainAct products = openProducts();
         quickCreate("PESTICIDE", "B1S1", 15, "B3S1", 38);
+        quickCreate("FERTILIZER", "B5S1", 110);
+        products.requstTypeDatas();
         products.refreshMyself();
         RecyclerView list = products.findViewById(R.id.recycler_view);
-        waitFor(() -> screen(list).contains("草甘膦"));
-        String rows = screen(list);
+        waitFor(() -> shown(list).contains("草甘膦") && shown(list).contains("尿素"));
+        String rows = shown(list);
         assertTrue(rows, rows.contains("吡虫啉") && rows.contains("线上线下销售规格: 1"));
+        products.findViewById(R.id.linear_xia).performClick();
+        ListView types = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.popSort_listView);
+        types.getAdapter().getView(1, null, types).findViewById(R.id.tvName).performClick();
+        waitFor(() -> shown(list).contains("吡虫啉") && !shown(list).contains("尿素"));
+        assertEquals("农药", screen(products.findViewById(R.id.tv_title)).trim());
 
         row(list, "吡虫啉").findViewById(R.id.cardview).performClick();
         LhhProductDetailActivity detail = next(products, LhhProductDetailActivity.class);
         ListView adds = detail.findViewById(R.id.listViewAddSepc);
         waitFor(() -> adds.getAdapter() != null && adds.getAdapter().getCount() == 1);
         assertTrue(rows(detail.findViewById(R.id.listView)).contains("15.00"));
+        ListView specList = detail.findViewById(R.id.listView);
+        specList.getAdapter().getView(0, null, specList).findViewById(R.id.tv_haosheng).performClick();
+        SpecDetailNewActivity spec = next(detail, SpecDetailNewActivity.class);
+        assertEquals("可湿性粉剂", screen(spec.findViewById(R.id.tvJixing)).trim());
         assertTrue(rows(adds), rows(adds).contains("10%可湿性粉剂/500克/袋"));
         adds.getAdapter().getView(0, null, adds).findViewById(R.id.tvAdd).performClick();
         waitFor(() -> specs("吡虫啉").size() == 2);
