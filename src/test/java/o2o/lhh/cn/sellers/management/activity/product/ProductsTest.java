@@ -133,6 +133,7 @@ public class ProductsTest {
         products.findViewById(R.id.linear_xia).performClick();
         ListView types = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.popSort_listView);
+        waitFor(() -> types.getAdapter().getCount() == 3);
         types.getAdapter().getView(1, null, types).findViewById(R.id.tvName).performClick();
         waitFor(() -> shown(list).contains("吡虫啉") && !shown(list).contains("尿素"));
         assertEquals("农药", screen(products.findViewById(R.id.tv_title)).trim());
