@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import o2o.lhh.cn.sellers.management.activity.vip.SupplierActivity;
 /** J3.1-J3.6: suppliers, their details and edits, bookkeeping against debts, the ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest {
+
+    @Before
+    public void newInstall() {
+        o2o.lhh.cn.sellers.TestApp.newInstall();
+    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
