@@ -1,0 +1,142 @@
+package o2o.lhh.cn.sellers.management;
+
+import static o2o.lhh.cn.sellers.TestApp.BACKEND;
+import static o2o.lhh.cn.sellers.TestApp.next;
+import static o2o.lhh.cn.sellers.TestApp.openNewShop;
+import static o2o.lhh.cn.sellers.TestApp.waitFor;
+import static o2o.lhh.cn.sellers.management.SupplierTest.show;
+import static o2o.lhh.cn.sellers.management.SupplierTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import o2o.lhh.cn.sellers.R;
+import o2o.lhh.cn.sellers.SellerApplication;
+import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.management.activity.product.AddWareHourseProductActivity;
+import o2o.lhh.cn.sellers.management.activity.product.ChooiseGongYingActivity;
+import o2o.lhh.cn.sellers.management.activity.product.EditSeletedProductActivity;
+import o2o.lhh.cn.sellers.management.activity.product.ShowJinhuoDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.WareHourseActivity;
+
+/** J3.7-J3.11: goods received, stock-in records with batch returns, returns to suppliers and their records. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
+
+    static String shopId() {
+        return (String) SellerApplication.appKey.get("shopkeeperId");
+    }
+
+    static JSONObject supplier(String name, String mobile, double prepaid) {
+        JSONObject sup = new JSONObject();
+        sup.put("shopkeeperId", shopId());
+        sup.put("name", name);
+        sup.put("mobile", mobile);
+        sup.put("available", true);
+        sup.put("prepaid", prepaid);
+        return BACKEND.store().insert("suppliers", sup);
+    }
+
+    static JSONObject product(String name, String spec) {
+        JSONObject p = new JSONObject();
+        p.put("shopkeeperId", shopId());
+        p.put("specId", BACKEND.store().newId());
+        p.put("shopBrandId", BACKEND.store().newId());
+        p.put("name", name);
+        p.put("spec", spec);
+        p.put("packing", "瓶");
+        p.put("type", "PESTICIDE");
+        p.put("price", 30.0);
+        p.put("stockNumber", 0);
+        return BACKEND.store().insert("shopBrands", p);
+    }
+
+    static View row(RecyclerView list, int i) {
+        waitFor(() -> list.getChildCount() > i && list.getAdapter().getItemCount() > i + 1);
+        return list.getChildAt(i);
+    }
+
+    /** Result of the screen `from` started for a result, handed back to it. */
+    static void answer(Activity from, Activity picker) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Adds product row `i` on the stock-in form with a unit cost and a count. */
+    static void addProduct(WareHourseActivity form, int i, String cost, String count) {
+        form.findViewById(R.id.linearAddProduct).performClick();
+        Intent intent = shadowOf(form).peekNextStartedActivityForResult().intent;
+        AddWareHourseProductActivity pick = Robolectric.buildActivity(AddWareHourseProductActivity.class, intent).setup().get();
+        row(pick.findViewById(R.id.recycler_view), i).findViewById(R.id.cardview).performClick();
+        EditSeletedProductActivity edit = next(pick, EditSeletedProductActivity.class);
+        type(edit, R.id.etMonth, "24");
+        type(edit, R.id.etMoney, cost);
+        type(edit, R.id.etNum, count);
+        edit.findViewById(R.id.tvCommit).performClick();
+        answer(pick, edit);
+        answer(form, pick);
+    }
+
+    static WareHourseActivity stockInForm(String supplierMobile) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareHourseActivity.class).putExtra("titleName", "进货开单");
+        WareHourseActivity form = Robolectric.buildActivity(WareHourseActivity.class, intent).setup().get();
+        form.findViewById(R.id.linearAddGongYing).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        Intent pickIntent = shadowOf(form).peekNextStartedActivityForResult().intent;
+        ChooiseGongYingActivity pick = Robolectric.buildActivity(ChooiseGongYingActivity.class, pickIntent).setup().get();
+        row(pick.findViewById(R.id.recycler_view), 0).findViewById(R.id.linear_phoneItem).performClick();
+        answer(form, pick);
+        return form;
+    }
+
+    @Test
+    public void goodsReceivedWithPrepaymentLeaveADebt() {
+        openNewShop();
+        JSONObject sup = supplier("绿源农资", "13800000011", 50);
+        JSONObject a = product("吡虫啉", "100克");
+        JSONObject b = product("草甘膦", "500毫升");
+        WareHourseActivity form = stockInForm("13800000011");
+        assertTrue(show(form).contains("绿源农资"));
+        addProduct(form, 0, "12.5", "4");
+        addProduct(form, 1, "20", "3");
+        assertTrue(show(form), show(form).contains("产品(2种)"));
+        assertTrue(show(form), show(form).contains("110.00元"));
+
+        form.findViewById(R.id.imgState).performClick();
+        type(form, R.id.etShifuPrice, "40");
+        assertEquals("20.00", ((android.widget.TextView) form.findViewById(R.id.tvQianMoney)).getText().toString());
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "进货开单成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShowJinhuoDetailActivity receipt = next(form, ShowJinhuoDetailActivity.class);
+        waitFor(() -> show(receipt).contains("绿源农资"));
+        assertTrue(show(receipt).contains("110.00元\n"));
+        for (String shown : new String[]{"\n50.00\n", "\n40.00\n", "\n20.00\n", "\n20.00元\n"}) {
+            assertTrue(shown, show(receipt).contains(shown));
+        }
+
+        assertEquals(110.0, BACKEND.store().find("warehouseNotes", "supplierId", sup.getString("id")).getDoubleValue("amount"), 0.001);
+        assertEquals(0.0, sup.getDoubleValue("prepaid"), 0.001);
+        assertEquals(20.0, BACKEND.store().find("supplierDebts", "supplierId", sup.getString("id")).getDoubleValue("amount"), 0.001);
+        assertEquals(4, BACKEND.store().get("shopBrands", a.getString("id")).getIntValue("stockNumber"));
+        assertEquals(3, BACKEND.store().get("shopBrands", b.getString("id")).getIntValue("stockNumber"));
+    }
+}
