@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import o2o.lhh.cn.sellers.R;
@@ -30,6 +34,9 @@ import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.product.AddWareHourseProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.ChooiseGongYingActivity;
 import o2o.lhh.cn.sellers.management.activity.product.EditSeletedProductActivity;
+import o2o.lhh.cn.sellers.management.activity.product.RuKuRecordDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.RukuDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.product.RukuManagerActivity;
 import o2o.lhh.cn.sellers.management.activity.product.ShowJinhuoDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.WareHourseActivity;
 
@@ -138,5 +145,83 @@ public class PurchaseTest {
         assertEquals(20.0, BACKEND.store().find("supplierDebts", "supplierId", sup.getString("id")).getDoubleValue("amount"), 0.001);
         assertEquals(4, BACKEND.store().get("shopBrands", a.getString("id")).getIntValue("stockNumber"));
         assertEquals(3, BACKEND.store().get("shopBrands", b.getString("id")).getIntValue("stockNumber"));
+    }
+
+    /** A stock-in note booked on the stand-in as the form sends it: count and unit cost per product, nothing paid. */
+    static String stockIn(JSONObject sup, Object... countCostProduct) {
+        com.alibaba.fastjson.JSONArray specs = new com.alibaba.fastjson.JSONArray();
+        for (int i = 0; i < countCostProduct.length; i += 3) {
+            JSONObject p = (JSONObject) countCostProduct[i + 2];
+            JSONObject spec = new JSONObject();
+            spec.put("shopBrandSpecId", p.getString("specId"));
+            spec.put("shopBrandId", p.getString("shopBrandId"));
+            spec.put("number", countCostProduct[i]);
+            spec.put("price", (Integer) countCostProduct[i] * (Double) countCostProduct[i + 1]);
+            spec.put("lotNo", "20260101");
+            specs.add(spec);
+        }
+        JSONObject body = new JSONObject();
+        body.put("shopkeeperId", shopId());
+        body.put("supplierId", sup.getString("id"));
+        body.put("usePrePayment", false);
+        body.put("actualAmount", "0");
+        body.put("specs", specs);
+        return (String) TestApp.post("myshop/warehouse/saveWarehouseNew", body);
+    }
+
+    /** The batch screen of the first product of the newest stock-in note, opened from 入库管理. */
+    static RukuDetailActivity batchFromRecords() {
+        RukuManagerActivity records = Robolectric.buildActivity(RukuManagerActivity.class).setup().get();
+        row(records.findViewById(R.id.recyclerView), 0).findViewById(R.id.linearItem).performClick();
+        RuKuRecordDetailActivity note = next(records, RuKuRecordDetailActivity.class);
+        ListView lines = note.findViewById(R.id.listView);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0);
+        lines.performItemClick(null, 0, 0);
+        RukuDetailActivity batch = next(note, RukuDetailActivity.class);
+        waitFor(() -> show(batch).contains("20260101"));
+        return batch;
+    }
+
+    /** Confirms the count dialog the batch screen opened after clicking `button`. */
+    static void countDialog(RukuDetailActivity batch, int button, String count) {
+        batch.findViewById(button).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.etTuihuoCount)).setText(count);
+        dialog.findViewById(R.id.confirm).performClick();
+    }
+
+    @Test
+    public void batchReturnedFromTheStockInRecords() {
+        openNewShop();
+        JSONObject sup = supplier("绿源农资", "13800000012", 0);
+        JSONObject a = product("吡虫啉", "100克");
+        String code = stockIn(sup, 4, 12.5, a, 3, 20.0, product("草甘膦", "500毫升"));
+        RukuDetailActivity batch = batchFromRecords();
+        assertTrue(show(batch).contains(code));
+        assertTrue(show(batch).contains("绿源农资"));
+
+        countDialog(batch, R.id.tvReturnProduct, "2");
+        waitFor(batch::isFinishing);
+        JSONObject lot = BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId"));
+        assertEquals(2, lot.getIntValue("surplusStocks"));
+        assertEquals(2, BACKEND.store().get("shopBrands", a.getString("id")).getIntValue("stockNumber"));
+        assertEquals(85.0, BACKEND.store().find("supplierDebts", "supplierId", sup.getString("id")).getDoubleValue("amount")
+                - BACKEND.store().find("supplierDebts", "supplierId", sup.getString("id")).getDoubleValue("returnAmount"), 0.001);
+    }
+
+    @Test
+    public void stockTakeBoundedByTheReceivedCount() {
+        openNewShop();
+        JSONObject sup = supplier("绿源农资", "13800000013", 0);
+        JSONObject a = product("吡虫啉", "100克");
+        stockIn(sup, 4, 12.5, a);
+        RukuDetailActivity batch = batchFromRecords();
+        countDialog(batch, R.id.tvInventory, "5");
+        assertEquals("盘点数量不能大于进货数量", ShadowToast.getTextOfLatestToast());
+        countDialog(batch, R.id.tvInventory, "3");
+        waitFor(batch::isFinishing);
+        assertEquals(3, BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId")).getIntValue("surplusStocks"));
+        assertEquals(3, BACKEND.store().get("shopBrands", a.getString("id")).getIntValue("stockNumber"));
     }
 }
