@@ -34,11 +34,13 @@ import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.product.AddWareHourseProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.ChooiseGongYingActivity;
 import o2o.lhh.cn.sellers.management.activity.product.EditSeletedProductActivity;
+import o2o.lhh.cn.sellers.management.activity.product.NewTuiHuoActivity;
 import o2o.lhh.cn.sellers.management.activity.product.RuKuRecordDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.RukuDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.RukuManagerActivity;
 import o2o.lhh.cn.sellers.management.activity.product.ShowJinhuoDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.WareHourseActivity;
+import o2o.lhh.cn.sellers.management.bean.NewRuKuDetailBean;
 
 /** J3.7-J3.11: goods received, stock-in records with batch returns, returns to suppliers and their records. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,5 +225,49 @@ public class PurchaseTest {
         waitFor(batch::isFinishing);
         assertEquals(3, BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId")).getIntValue("surplusStocks"));
         assertEquals(3, BACKEND.store().get("shopBrands", a.getString("id")).getIntValue("stockNumber"));
+    }
+
+    /** The return screen on a stock-in note as the stand-in details it, counts typed per line. */
+    static NewTuiHuoActivity wholeNoteReturn(String code, String... counts) {
+        JSONObject query = new JSONObject();
+        query.put("codeNumber", code);
+        NewRuKuDetailBean note = com.alibaba.fastjson.JSON.parseObject(
+                TestApp.post("myshop/warehouse/findDetail", query).toString(), NewRuKuDetailBean.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewTuiHuoActivity.class).putExtra("bean", note);
+        NewTuiHuoActivity screen = Robolectric.buildActivity(NewTuiHuoActivity.class, intent).setup().get();
+        ListView lines = screen.findViewById(R.id.listView);
+        for (int i = 0; i < counts.length; i++) {
+            ((EditText) lines.getAdapter().getView(i, lines.getChildAt(i), lines).findViewById(R.id.etCount)).setText(counts[i]);
+        }
+        screen.findViewById(R.id.tvCommit).performClick();
+        return screen;
+    }
+
+    @Test
+    public void wholeNoteReturnedLineByLine() {
+        openNewShop();
+        JSONObject sup = supplier("绿源农资", "13800000014", 0);
+        JSONObject a = product("吡虫啉", "100克"), b = product("草甘膦", "500毫升");
+        String code = stockIn(sup, 4, 12.5, a, 3, 20.0, b);
+        NewTuiHuoActivity screen = wholeNoteReturn(code, "1", "0");
+        waitFor(screen::isFinishing);
+        JSONObject lotA = BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId"));
+        JSONObject lotB = BACKEND.store().find("warehouses", "shopBrandSpecId", b.getString("specId"));
+        assertEquals(3, lotA.getIntValue("surplusStocks"));
+        assertEquals(3, lotB.getIntValue("surplusStocks"));
+        assertEquals(1, BACKEND.store().findAll("warehouseBacks", "warehouseId", lotA.getString("id")).size());
+        assertEquals(0, BACKEND.store().findAll("warehouseBacks", "warehouseId", lotB.getString("id")).size());
+    }
+
+    @Test
+    public void returningMoreThanIsLeftIsRefused() {
+        openNewShop();
+        JSONObject a = product("吡虫啉", "100克");
+        String code = stockIn(supplier("绿源农资", "13800000015", 0), 4, 12.5, a);
+        NewTuiHuoActivity screen = wholeNoteReturn(code, "5");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(TestApp.screen(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("退货数量不能大于剩余库存数量"));
+        assertTrue(!screen.isFinishing());
+        assertEquals(4, BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId")).getIntValue("surplusStocks"));
     }
 }
