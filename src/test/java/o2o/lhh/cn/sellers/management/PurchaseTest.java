@@ -31,9 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.management.activity.product.AddJinhuoTuihuoProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.AddWareHourseProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.ChooiseGongYingActivity;
+import o2o.lhh.cn.sellers.management.activity.product.EditSeletedJinhuoTuihuoProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.EditSeletedProductActivity;
+import o2o.lhh.cn.sellers.management.activity.product.JinHuoTuihuoKaidanActivity;
+import o2o.lhh.cn.sellers.management.activity.product.JinhuoTuihuoRecordActivity;
 import o2o.lhh.cn.sellers.management.activity.product.NewTuiHuoActivity;
 import o2o.lhh.cn.sellers.management.activity.product.RuKuRecordDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.RukuDetailActivity;
@@ -79,9 +83,10 @@ public class PurchaseTest {
         return BACKEND.store().insert("shopBrands", p);
     }
 
-    static View row(RecyclerView list, int i) {
-        waitFor(() -> list.getChildCount() > i && list.getAdapter().getItemCount() > i + 1);
-        return list.getChildAt(i);
+    /** View `id` of row `i` of the list, once loaded. */
+    static View row(RecyclerView list, int i, int id) {
+        waitFor(() -> list.getChildCount() > i && list.getChildAt(i).findViewById(id) != null);
+        return list.getChildAt(i).findViewById(id);
     }
 
     /** Result of the screen `from` started for a result, handed back to it. */
@@ -95,7 +100,7 @@ public class PurchaseTest {
         form.findViewById(R.id.linearAddProduct).performClick();
         Intent intent = shadowOf(form).peekNextStartedActivityForResult().intent;
         AddWareHourseProductActivity pick = Robolectric.buildActivity(AddWareHourseProductActivity.class, intent).setup().get();
-        row(pick.findViewById(R.id.recycler_view), i).findViewById(R.id.cardview).performClick();
+        row(pick.findViewById(R.id.recycler_view), i, R.id.cardview).performClick();
         EditSeletedProductActivity edit = next(pick, EditSeletedProductActivity.class);
         type(edit, R.id.etMonth, "24");
         type(edit, R.id.etMoney, cost);
@@ -105,16 +110,20 @@ public class PurchaseTest {
         answer(form, pick);
     }
 
-    static WareHourseActivity stockInForm(String supplierMobile) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareHourseActivity.class).putExtra("titleName", "进货开单");
-        WareHourseActivity form = Robolectric.buildActivity(WareHourseActivity.class, intent).setup().get();
+    /** Picks the first supplier from the form's 供应商 row. */
+    static <T extends Activity> T pickSupplier(T form) {
         form.findViewById(R.id.linearAddGongYing).performClick();
         waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         Intent pickIntent = shadowOf(form).peekNextStartedActivityForResult().intent;
         ChooiseGongYingActivity pick = Robolectric.buildActivity(ChooiseGongYingActivity.class, pickIntent).setup().get();
-        row(pick.findViewById(R.id.recycler_view), 0).findViewById(R.id.linear_phoneItem).performClick();
+        row(pick.findViewById(R.id.recycler_view), 0, R.id.linear_phoneItem).performClick();
         answer(form, pick);
         return form;
+    }
+
+    static WareHourseActivity stockInForm() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WareHourseActivity.class).putExtra("titleName", "进货开单");
+        return pickSupplier(Robolectric.buildActivity(WareHourseActivity.class, intent).setup().get());
     }
 
     @Test
@@ -123,7 +132,7 @@ public class PurchaseTest {
         JSONObject sup = supplier("绿源农资", "13800000011", 50);
         JSONObject a = product("吡虫啉", "100克");
         JSONObject b = product("草甘膦", "500毫升");
-        WareHourseActivity form = stockInForm("13800000011");
+        WareHourseActivity form = stockInForm();
         assertTrue(show(form).contains("绿源农资"));
         addProduct(form, 0, "12.5", "4");
         addProduct(form, 1, "20", "3");
@@ -174,7 +183,7 @@ public class PurchaseTest {
     /** The batch screen of the first product of the newest stock-in note, opened from 入库管理. */
     static RukuDetailActivity batchFromRecords() {
         RukuManagerActivity records = Robolectric.buildActivity(RukuManagerActivity.class).setup().get();
-        row(records.findViewById(R.id.recyclerView), 0).findViewById(R.id.linearItem).performClick();
+        row(records.findViewById(R.id.recyclerView), 0, R.id.linearItem).performClick();
         RuKuRecordDetailActivity note = next(records, RuKuRecordDetailActivity.class);
         ListView lines = note.findViewById(R.id.listView);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0);
@@ -269,5 +278,56 @@ public class PurchaseTest {
         assertTrue(TestApp.screen(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("退货数量不能大于剩余库存数量"));
         assertTrue(!screen.isFinishing());
         assertEquals(4, BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId")).getIntValue("surplusStocks"));
+    }
+
+    /** Opens the purchase-return product picker and enters row `i` with a return price and count. */
+    static EditSeletedJinhuoTuihuoProductActivity returnLine(JinHuoTuihuoKaidanActivity form, int i, String price, String count) {
+        form.findViewById(R.id.linearAddProduct).performClick();
+        Intent intent = shadowOf(form).peekNextStartedActivityForResult().intent;
+        AddJinhuoTuihuoProductActivity pick = Robolectric.buildActivity(AddJinhuoTuihuoProductActivity.class, intent).setup().get();
+        row(pick.findViewById(R.id.recycler_view), i, R.id.cardview).performClick();
+        EditSeletedJinhuoTuihuoProductActivity edit = next(pick, EditSeletedJinhuoTuihuoProductActivity.class);
+        type(edit, R.id.etMoney, price);
+        type(edit, R.id.etNum, count);
+        edit.findViewById(R.id.tvCommit).performClick();
+        if (edit.isFinishing()) {
+            answer(pick, edit);
+            answer(form, pick);
+        }
+        return edit;
+    }
+
+    @Test
+    public void purchaseReturnBecomesPrepayment() {
+        openNewShop();
+        JSONObject sup = supplier("绿源农资", "13800000016", 0);
+        JSONObject a = product("吡虫啉", "100克"), b = product("草甘膦", "500毫升");
+        stockIn(sup, 4, 12.5, a, 3, 20.0, b);
+        JinHuoTuihuoKaidanActivity form = pickSupplier(Robolectric.buildActivity(JinHuoTuihuoKaidanActivity.class).setup().get());
+        assertTrue(show(form).contains("110.00元"));
+        returnLine(form, 0, "12", "2");
+        returnLine(form, 1, "20", "1");
+        assertTrue(show(form).contains("产品(2种)"));
+        assertTrue(show(form).contains("44.00"));
+        form.findViewById(R.id.linearYufukuan).performClick();
+        form.findViewById(R.id.tv_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("进货退货开单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(JinhuoTuihuoRecordActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(44.0, BACKEND.store().find("supplierReturns", "supplierId", sup.getString("id")).getDoubleValue("amount"), 0.001);
+        assertEquals(44.0, sup.getDoubleValue("prepaid"), 0.001);
+        assertEquals(2, BACKEND.store().get("shopBrands", a.getString("id")).getIntValue("stockNumber"));
+        assertEquals(2, BACKEND.store().get("shopBrands", b.getString("id")).getIntValue("stockNumber"));
+    }
+
+    @Test
+    public void purchaseReturnAboveStockIsRefused() {
+        openNewShop();
+        JSONObject sup = supplier("绿源农资", "13800000017", 0);
+        stockIn(sup, 4, 12.5, product("吡虫啉", "100克"));
+        JinHuoTuihuoKaidanActivity form = pickSupplier(Robolectric.buildActivity(JinHuoTuihuoKaidanActivity.class).setup().get());
+        EditSeletedJinhuoTuihuoProductActivity edit = returnLine(form, 0, "12", "5");
+        assertEquals("退货数量不能大于剩余库存", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
     }
 }
