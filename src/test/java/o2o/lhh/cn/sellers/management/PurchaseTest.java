@@ -38,6 +38,7 @@ import o2o.lhh.cn.sellers.management.activity.product.EditSeletedJinhuoTuihuoPro
 import o2o.lhh.cn.sellers.management.activity.product.EditSeletedProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.JinHuoTuihuoKaidanActivity;
 import o2o.lhh.cn.sellers.management.activity.product.JinhuoTuihuoRecordActivity;
+import o2o.lhh.cn.sellers.management.activity.product.JinhuotuihuoRecordDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.NewTuiHuoActivity;
 import o2o.lhh.cn.sellers.management.activity.product.RuKuRecordDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.RukuDetailActivity;
@@ -329,5 +330,41 @@ public class PurchaseTest {
         EditSeletedJinhuoTuihuoProductActivity edit = returnLine(form, 0, "12", "5");
         assertEquals("退货数量不能大于剩余库存", ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing());
+    }
+
+    /** A purchase return booked on the stand-in as the form sends it: one line of `count` at `price`. */
+    static String returned(JSONObject sup, JSONObject product, int count, double price) {
+        JSONObject line = new JSONObject();
+        line.put("shopBrandSpecId", product.getString("specId"));
+        line.put("quantity", count);
+        line.put("unitPrice", price);
+        JSONObject body = new JSONObject();
+        body.put("shopkeeperId", shopId());
+        body.put("supplierId", sup.getString("id"));
+        body.put("supplierCategory", "RETURN_GOODS_CASH");
+        body.put("specs", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList(line)));
+        return (String) TestApp.post("myshop/warehouse/saveReturn", body);
+    }
+
+    @Test
+    public void purchaseReturnRecordsSearchAndDetail() {
+        openNewShop();
+        JSONObject green = supplier("绿源农资", "13800000018", 0), harvest = supplier("丰收化肥", "13800000019", 0);
+        JSONObject a = product("吡虫啉", "100克"), b = product("尿素", "40公斤");
+        stockIn(green, 4, 12.5, a);
+        stockIn(harvest, 5, 80.0, b);
+        returned(green, a, 2, 12.0);
+        String code = returned(harvest, b, 3, 78.5);
+        JinhuoTuihuoRecordActivity records = Robolectric.buildActivity(JinhuoTuihuoRecordActivity.class).setup().get();
+        waitFor(() -> show(records).contains("235.50元") && show(records).contains("24.00元"));
+
+        type(records, R.id.ed_input_code, "丰收");
+        records.findViewById(R.id.relative_search).performClick();
+        waitFor(() -> show(records).contains("235.50元") && !show(records).contains("24.00元"));
+        row(records.findViewById(R.id.recyclerView), 0, R.id.linearItem).performClick();
+        JinhuotuihuoRecordDetailActivity detail = next(records, JinhuotuihuoRecordDetailActivity.class);
+        waitFor(() -> show(detail).contains(code));
+        assertTrue(show(detail).contains("丰收化肥"));
+        assertTrue(show(detail).contains("尿素"));
     }
 }
