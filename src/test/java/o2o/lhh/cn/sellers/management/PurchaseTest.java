@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.management.activity.product.AddJinhuoSaomaProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.AddJinhuoTuihuoProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.AddWareHourseProductActivity;
 import o2o.lhh.cn.sellers.management.activity.product.ChooiseGongYingActivity;
@@ -366,5 +367,38 @@ public class PurchaseTest {
         waitFor(() -> show(detail).contains(code));
         assertTrue(show(detail).contains("丰收化肥"));
         assertTrue(show(detail).contains("尿素"));
+    }
+
+    @Test
+    public void scannedCodeOfTwoProductsOffersBoth() {
+        openNewShop();
+        supplier("绿源农资", "13800000020", 0);
+        product("吡虫啉", "100克").put("shopCode", "6901234567892");
+        JSONObject b = product("吡虫啉", "200克");
+        b.put("shopCode", "6901234567892");
+        product("草甘膦", "500毫升").put("shopCode", "6907654321098");
+        WareHourseActivity form = stockInForm();
+        form.findViewById(R.id.linearAddProduct).performClick();
+        AddWareHourseProductActivity pick = Robolectric.buildActivity(AddWareHourseProductActivity.class,
+                shadowOf(form).peekNextStartedActivityForResult().intent).setup().get();
+        pick.findViewById(R.id.tvQrCode).performClick();
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "6901234567892"));
+        waitFor(() -> shadowOf(pick).peekNextStartedActivityForResult() != null);
+        AddJinhuoSaomaProductActivity matches = next(pick, AddJinhuoSaomaProductActivity.class);
+        RecyclerView rows = matches.findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        row(rows, 1, R.id.cardview).performClick();
+        EditSeletedProductActivity edit = next(matches, EditSeletedProductActivity.class);
+        assertTrue(show(edit).contains("吡虫啉(200克)"));
+        type(edit, R.id.etMonth, "24");
+        type(edit, R.id.etMoney, "15");
+        type(edit, R.id.etNum, "2");
+        edit.findViewById(R.id.tvCommit).performClick();
+        answer(matches, edit);
+        answer(pick, matches);
+        answer(form, pick);
+        assertTrue(show(form).contains("产品(1种)"));
+        assertTrue(show(form).contains("30.00元"));
     }
 }
