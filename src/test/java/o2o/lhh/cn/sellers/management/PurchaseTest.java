@@ -91,6 +91,13 @@ public class PurchaseTest {
         return list.getChildAt(i).findViewById(id);
     }
 
+    /** The intent of the screen `from` starts for a result once it is `started` (the request stays to be answered). */
+    static Intent awaitStarted(Activity from, Class<?> started) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivityForResult() != null
+                && started.getName().equals(shadowOf(from).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        return shadowOf(from).peekNextStartedActivityForResult().intent;
+    }
+
     /** Result of the screen `from` started for a result, handed back to it. */
     static void answer(Activity from, Activity picker) {
         shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent,
@@ -115,9 +122,8 @@ public class PurchaseTest {
     /** Picks the first supplier from the form's 供应商 row. */
     static <T extends Activity> T pickSupplier(T form) {
         form.findViewById(R.id.linearAddGongYing).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
-        Intent pickIntent = shadowOf(form).peekNextStartedActivityForResult().intent;
-        ChooiseGongYingActivity pick = Robolectric.buildActivity(ChooiseGongYingActivity.class, pickIntent).setup().get();
+        ChooiseGongYingActivity pick = Robolectric.buildActivity(ChooiseGongYingActivity.class,
+                awaitStarted(form, ChooiseGongYingActivity.class)).setup().get();
         row(pick.findViewById(R.id.recycler_view), 0, R.id.linear_phoneItem).performClick();
         answer(form, pick);
         return form;
@@ -280,6 +286,7 @@ public class PurchaseTest {
         assertTrue(TestApp.screen(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("退货数量不能大于剩余库存数量"));
         assertTrue(!screen.isFinishing());
         assertEquals(4, BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId")).getIntValue("surplusStocks"));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btConfirm).performClick();
     }
 
     /** Opens the purchase-return product picker and enters row `i` with a return price and count. */
@@ -379,25 +386,27 @@ public class PurchaseTest {
         product("草甘膦", "500毫升").put("shopCode", "6907654321098");
         WareHourseActivity form = stockInForm();
         form.findViewById(R.id.linearAddProduct).performClick();
-        AddWareHourseProductActivity pick = Robolectric.buildActivity(AddWareHourseProductActivity.class,
-                shadowOf(form).peekNextStartedActivityForResult().intent).setup().get();
+        Intent toPick = shadowOf(form).getNextStartedActivityForResult().intent;
+        AddWareHourseProductActivity pick = Robolectric.buildActivity(AddWareHourseProductActivity.class, toPick).setup().get();
         pick.findViewById(R.id.tvQrCode).performClick();
         shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("result", "6901234567892"));
-        waitFor(() -> shadowOf(pick).peekNextStartedActivityForResult() != null);
-        AddJinhuoSaomaProductActivity matches = next(pick, AddJinhuoSaomaProductActivity.class);
+        Intent offered = awaitStarted(pick, AddJinhuoSaomaProductActivity.class);
+        shadowOf(pick).getNextStartedActivityForResult();
+        AddJinhuoSaomaProductActivity matches = Robolectric.buildActivity(AddJinhuoSaomaProductActivity.class, offered).setup().get();
         RecyclerView rows = matches.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
         row(rows, 1, R.id.cardview).performClick();
-        EditSeletedProductActivity edit = next(matches, EditSeletedProductActivity.class);
+        Intent toEdit = shadowOf(matches).getNextStartedActivityForResult().intent;
+        EditSeletedProductActivity edit = Robolectric.buildActivity(EditSeletedProductActivity.class, toEdit).setup().get();
         assertTrue(show(edit).contains("吡虫啉(200克)"));
         type(edit, R.id.etMonth, "24");
         type(edit, R.id.etMoney, "15");
         type(edit, R.id.etNum, "2");
         edit.findViewById(R.id.tvCommit).performClick();
-        answer(matches, edit);
-        answer(pick, matches);
-        answer(form, pick);
+        shadowOf(matches).receiveResult(toEdit, shadowOf(edit).getResultCode(), null);
+        shadowOf(pick).receiveResult(offered, shadowOf(matches).getResultCode(), null);
+        shadowOf(form).receiveResult(toPick, shadowOf(pick).getResultCode(), null);
         assertTrue(show(form).contains("产品(1种)"));
         assertTrue(show(form).contains("30.00元"));
     }
