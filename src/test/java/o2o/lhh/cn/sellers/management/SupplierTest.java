@@ -33,6 +33,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.management.activity.vip.CreateWareHourseActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.EditGongYingActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.GongYingDetailActivity;
+import o2o.lhh.cn.sellers.management.activity.vip.SelectGongYingActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.SelectQianKuanActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.SuppliJiZhangActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.SuppliWangLaiActivity;
@@ -108,6 +109,29 @@ public class SupplierTest {
         type(form, R.id.mobile, "13800000001");
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linkedToAHeadStoreSupplier() {
+        openNewShop();
+        CreateWareHourseActivity form = Robolectric.buildActivity(CreateWareHourseActivity.class,
+                new Intent().putExtra("flag", "yes")).setup().get();
+        ((android.widget.CheckBox) form.findViewById(R.id.checkbox)).setChecked(true);
+        form.findViewById(R.id.tvXuanze).performClick();
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        SelectGongYingActivity heads = Robolectric.buildActivity(SelectGongYingActivity.class, request).setup().get();
+        RecyclerView rows = heads.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() > 1 && rows.getChildAt(1).findViewById(R.id.cardview) != null);
+        rows.getChildAt(1).findViewById(R.id.cardview).performClick();
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(heads).getResultIntent());
+        assertTrue(show(form).contains("示例种业总店"));
+        type(form, R.id.etLianxi, "张三");
+        pick(form, R.id.tvType, 1);
+        form.findViewById(R.id.tv_commit).performClick();
+        waitFor(form::isFinishing);
+        JSONObject stored = BACKEND.store().find("suppliers", "parentId", "H2");
+        assertEquals("13900000002", stored.getString("mobile"));
+        assertEquals(o2o.lhh.cn.sellers.SellerApplication.appKey.get("shopkeeperId"), stored.getString("shopkeeperId"));
     }
 
     @Test
