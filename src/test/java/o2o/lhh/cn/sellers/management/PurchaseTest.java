@@ -166,6 +166,19 @@ public class PurchaseTest {
         assertEquals(3, BACKEND.store().get("shopBrands", b.getString("id")).getIntValue("stockNumber"));
     }
 
+    @Test
+    public void paymentAboveTheTotalIsRefused() {
+        openNewShop();
+        JSONObject sup = supplier("绿源农资", "13800000021", 0);
+        product("吡虫啉", "100克");
+        WareHourseActivity form = stockInForm();
+        addProduct(form, 0, "12.5", "4");
+        type(form, R.id.etShifuPrice, "60");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("您输入的实付金额大于合计金额", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, BACKEND.store().find("warehouseNotes", "supplierId", sup.getString("id")));
+    }
+
     /** A stock-in note booked on the stand-in as the form sends it: count and unit cost per product, nothing paid. */
     static String stockIn(JSONObject sup, Object... countCostProduct) {
         com.alibaba.fastjson.JSONArray specs = new com.alibaba.fastjson.JSONArray();
