@@ -55,6 +55,9 @@ public class PurchaseTest {
     @Before
     public void newInstall() {
         TestApp.newInstall();
+        // The picked lines live in static maps a new process starts without (a test's forms are never destroyed).
+        o2o.lhh.cn.sellers.Util.YphUtil.selectWareHourseProductHashMap.clear();
+        o2o.lhh.cn.sellers.Util.YphUtil.jinhuotuihuoHashMap.clear();
     }
 
     static String shopId() {
