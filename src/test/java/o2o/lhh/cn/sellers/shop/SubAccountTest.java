@@ -66,6 +66,8 @@ public class SubAccountTest {
         form.findViewById(R.id.tv_right_text).performClick();
         waitFor(form::isFinishing);
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        // each reload appends its page: wait for this one before the next action starts another
+        waitFor(() -> screen(rows(list)).contains(name));
     }
 
     private static RecyclerView rows(Activity a) {
