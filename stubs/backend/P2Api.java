@@ -415,9 +415,7 @@ public class P2Api {
             JSONObject out = totals(s, m);
             out.put("name", m.getString("name"));
             out.put("unpaidCredit", unpaid(s, m));
-            List<JSONObject> logs = new ArrayList<>(s.findAll("creditBacks", "memberId", m.getString("id")));
-            java.util.Collections.reverse(logs);
-            out.put("logs", logs);
+            out.put("logs", Store.newestFirst(s.findAll("creditBacks", "memberId", m.getString("id"))));
             return out;
         });
         b.on("myshop/credit/findCreditTopByShop", r -> {

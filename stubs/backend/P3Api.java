@@ -157,9 +157,7 @@ public class P3Api {
         });
         b.on("myshop/supplier/findBookkeepingList", r -> {
             JSONObject sup = supplier(s, r.need("supplierId"));
-            List<JSONObject> rows = new ArrayList<>(s.findAll("supplierLogs", "supplierId", sup.getString("id")));
-            Collections.reverse(rows);
-            return Store.page(rows, r);
+            return Store.page(Store.newestFirst(s.findAll("supplierLogs", "supplierId", sup.getString("id"))), r);
         });
 
         b.on("myshop/shopkeeper/getSearchCondition", r -> {

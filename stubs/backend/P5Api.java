@@ -237,9 +237,7 @@ public class P5Api {
                 return "success";
             });
             b.on("myshop/" + kind + "/historyList", r -> {
-                List<JSONObject> rows = new ArrayList<>(s.findAll(kind + "s", "specStockId", r.need("specStockId")));
-                Collections.reverse(rows);
-                return Store.page(rows, r);
+                return Store.page(Store.newestFirst(s.findAll(kind + "s", "specStockId", r.need("specStockId"))), r);
             });
         }
         b.on("myshop/ledger/toLedger", r -> ledger(s, r.shopId()));
