@@ -52,11 +52,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -664,15 +661,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     /** Downloads a picture; null when it cannot be fetched. Call off the main thread. */
     public static Bitmap getHttpBitmap(String url) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setDoInput(true);
-            conn.connect();
-            try (InputStream in = conn.getInputStream()) {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                conn.disconnect();
-            }
+            return BitmapUtil.getBitmap(url);
         } catch (IOException e) {
             return null;
         }
