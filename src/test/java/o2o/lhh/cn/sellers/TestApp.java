@@ -39,9 +39,26 @@ public final class TestApp {
         return b;
     }
 
-    /** The preferences helper outlives a test's application: clear it so each test starts as a new install. */
+    /**
+     * Robolectric keeps the app's static fields from test to test, a process does not: clear the preferences
+     * helper (it outlives a test's application) and the one-at-a-time error and progress dialogs a test left
+     * open (while one is set, the app drops every later error), so each test starts as a new install.
+     */
     public static void newInstall() {
         o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil.clear();
+        clearStatic(o2o.lhh.cn.sellers.http.ShowDialogUtil.class, "mAlertDialog");
+        clearStatic(o2o.lhh.cn.sellers.http.ShowDialogUtil.class, "mAlerListtDialog");
+        clearStatic(o2o.lhh.cn.sellers.http.Utils.class, "customProgress");
+    }
+
+    private static void clearStatic(Class<?> owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp threads). */

@@ -66,6 +66,8 @@ public class SubAccountTest {
         form.findViewById(R.id.tv_right_text).performClick();
         waitFor(form::isFinishing);
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        // the list appends every page it gets: let the reload land before the next one starts
+        waitFor(() -> screen(rows(list)).contains(name + "("));
     }
 
     private static RecyclerView rows(Activity a) {
@@ -111,6 +113,7 @@ public class SubAccountTest {
 
         // Search by phone, then delete what is found.
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, null);
+        waitFor(() -> screen(rows(list)).contains("赵六六("));
         type(list, R.id.etPhone, "4321");
         list.findViewById(R.id.relativeSeach).performClick();
         waitFor(() -> !screen(rows(list)).contains("王五"));

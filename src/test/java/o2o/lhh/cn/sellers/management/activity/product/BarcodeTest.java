@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J5.8 barcode labels (条码管理): the shop's codes listed, chosen, one shown as a barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
+
     @Test
     public void codesListedChosenAndShown() {
         JSONObject product = StockTest.shopWithStock("氯氰菊酯", 1, 5);

@@ -15,6 +15,7 @@ import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.customdialog.ShareBoard;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J7.3 coupons (优惠券): create, list, detail, share to a friend (J7.13). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void createdCouponIsListedShownAndShared() {

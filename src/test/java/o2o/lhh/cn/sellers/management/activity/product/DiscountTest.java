@@ -18,6 +18,7 @@ import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.bean.RulerShowBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J7.1 special offers (特惠): pick the product and its spec, add a rule, save, list, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void offerOnAPickedProductIsSavedListedAndShown() {

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J5.7 ledger export to Excel with a custom column format (台账). */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
+
     @Test
     public void customFormatIsSavedAndTheExportFollowsIt() throws Exception {
         JSONObject product = StockTest.shopWithStock("吡虫啉", 0, 10, 4);

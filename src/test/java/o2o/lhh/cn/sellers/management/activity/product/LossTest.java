@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import o2o.lhh.cn.sellers.management.bean.NewRuKuDetailBean;
 /** J5.4 loss report on a goods-received note, then its detail from the stock history's 报损 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LossTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
+
     @Test
     public void lossLowersTheBatchAndShowsInHistory() {
         JSONObject product = StockTest.shopWithStock("阿维菌素", 0, 10, 4);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import net.posprinter.service.PosprinterService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import o2o.lhh.cn.sellers.Util.YphUtil;
 /** J5.9 Bluetooth receipt printer: set up, connect a paired printer, sample and questions. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
+
     @Test
     public void pairedPrinterIsConnectedAndAutoPrintTurnedOn() {
         TestApp.openNewShop();

@@ -13,6 +13,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammesTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     private static String pdfOpenedBy(Activity page, int button) {
         page.findViewById(button).performClick();

@@ -13,6 +13,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendNoticeTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void noticeReachesEveryMemberOfTheShop() {
@@ -52,6 +58,8 @@ public class SendNoticeTest {
         form.findViewById(R.id.tvSendNotify).performClick();
 
         SelectRangeActivity range = TestApp.next(form, SelectRangeActivity.class);
+        // the member count behind "全部" arrives while the screen's progress dialog shows
+        TestApp.waitFor(() -> "2".equals(PromoSteps.text(range, R.id.tvCount)));
         range.findViewById(R.id.linearHui).performClick();
         range.findViewById(R.id.tvSendNotify).performClick();
         assertEquals("请选择推送对象", ShadowToast.getTextOfLatestToast());

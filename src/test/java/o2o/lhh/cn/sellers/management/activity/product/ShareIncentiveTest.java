@@ -14,6 +14,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J7.5 share incentives (分享激励) for a recharge card: create, list the records, open one to edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareIncentiveTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void incentiveIsSavedListedAndReopenedWithItsRules() {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J5.3 stock-take note (盘库开单) and J5.2 its records (盘库记录) with the record detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
+
     private void add(Panku_KaidanActivity note, String name) {
         note.findViewById(R.id.linearAddProduct).performClick();
         AddPankuProductActivity pick = TestApp.next(note, AddPankuProductActivity.class);

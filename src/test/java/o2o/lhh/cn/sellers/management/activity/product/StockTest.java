@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J5.1 stock query, history tabs and alarm; J5.5 transfer into a batch; J5.6 offset history. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
+
     static final Store store = TestApp.BACKEND.store();
 
     /** A new shop with one product spec in stock: a stock-in of the given batch sizes, plus other stock. */
