@@ -43,8 +43,12 @@ public final class TestApp {
      * Robolectric keeps the app's static fields from test to test, a process does not: clear the preferences
      * helper (it outlives a test's application) and the one-at-a-time error and progress dialogs a test left
      * open (while one is set, the app drops every later error), so each test starts as a new install.
+     * Replies to an earlier test's requests still on their way are delivered first, not during this test.
      */
     public static void newInstall() {
+        okhttp3.Dispatcher calls = o2o.lhh.cn.sellers.http.KHttpManager.getInstance().getMyOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil.clear();
         clearStatic(o2o.lhh.cn.sellers.http.ShowDialogUtil.class, "mAlertDialog");
         clearStatic(o2o.lhh.cn.sellers.http.ShowDialogUtil.class, "mAlerListtDialog");
