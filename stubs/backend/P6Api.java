@@ -291,12 +291,12 @@ public class P6Api {
             for (String k : new String[]{"price", "memberPrice", "tradePrice"}) {
                 if (r.dbl(k, 0) <= 0) throw new Fail("价格必须大于0");
             }
-            if (r.num("moq", 0) <= 0) throw new Fail("最小起订量必须大于0");
+            if (r.num("moq", 1) <= 0) throw new Fail("最小起订量必须大于0");
             if (r.num("quantity", 0) <= 0) throw new Fail("最小包装必须大于0");
             sp.put("price", r.dbl("price", 0));
             sp.put("memberPrice", r.dbl("memberPrice", 0));
             sp.put("tradePrice", r.dbl("tradePrice", 0));
-            sp.put("moq", r.num("moq", 1));
+            sp.put("moq", r.num("moq", sp.getIntValue("moq")));
             sp.put("quantity", r.num("quantity", 1));
             sp.put("packing", r.need("packing"));
             sp.put("bagShape", r.need("bagShape"));
@@ -555,6 +555,7 @@ public class P6Api {
         sp.put("referencePrice", from.getDoubleValue("referencePrice"));
         sp.put("nutrientDesc", from.getString("nutrientDesc"));
         sp.put("nutrientRatio", from.getString("nutrientRatio"));
+        sp.put("formulationName", from.getString("formulationName"));
         sp.put("moq", 1);
         sp.put("shopCode", from.getString("barCode") == null ? "" : from.getString("barCode"));
         sp.put("qrCode", "");
@@ -570,7 +571,7 @@ public class P6Api {
     private static JSONObject specRow(Store s, JSONObject p, JSONObject sp) {
         JSONObject row = new JSONObject(true);
         for (String k : new String[]{"specName", "packing", "bagShape", "shopCode", "qrCode", "defIconId", "nutrientDesc",
-                "nutrientRatio", "shopkeeperId"}) row.put(k, sp.getString(k));
+                "nutrientRatio", "shopkeeperId", "formulationName"}) row.put(k, sp.getString(k));
         for (String k : new String[]{"price", "memberPrice", "tradePrice", "referencePrice"}) row.put(k, sp.getDoubleValue(k));
         row.put("shopBrandSpecId", sp.getString("id"));
         row.put("name", p.getString("name"));

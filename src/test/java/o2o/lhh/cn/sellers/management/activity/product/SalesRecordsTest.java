@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J4.2 sales records (出库管理): list, record, item, and taking an item back into its lot. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesRecordsTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void recordListDetailAndReturnOfAnItem() {
@@ -54,7 +60,7 @@ public class SalesRecordsTest {
         assertTrue(TestApp.screen(item.getWindow().getDecorView()).contains("12.50元"));
 
         item.findViewById(R.id.tvReturnProduct).performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView lots = dialog.findViewById(R.id.dialogListView);
         EditText count = lots.getAdapter().getView(0, null, lots).findViewById(R.id.etCount);

@@ -58,7 +58,6 @@ public class SendNoticeTest {
         form.findViewById(R.id.tvSendNotify).performClick();
 
         SelectRangeActivity range = TestApp.next(form, SelectRangeActivity.class);
-        // the member count behind "全部" arrives while the screen's progress dialog shows
         TestApp.waitFor(() -> "2".equals(PromoSteps.text(range, R.id.tvCount)));
         range.findViewById(R.id.linearHui).performClick();
         range.findViewById(R.id.tvSendNotify).performClick();
