@@ -46,13 +46,18 @@ public final class TestApp {
      * Replies to an earlier test's requests still on their way are delivered first, not during this test.
      */
     public static void newInstall() {
-        okhttp3.Dispatcher calls = o2o.lhh.cn.sellers.http.KHttpManager.getInstance().getMyOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil.clear();
         clearStatic(o2o.lhh.cn.sellers.http.ShowDialogUtil.class, "mAlertDialog");
         clearStatic(o2o.lhh.cn.sellers.http.ShowDialogUtil.class, "mAlerListtDialog");
         clearStatic(o2o.lhh.cn.sellers.http.Utils.class, "customProgress");
+    }
+
+    /** Waits until no request of the app is on its way and every reply has been delivered to the screens. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = o2o.lhh.cn.sellers.http.KHttpManager.getInstance().getMyOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void clearStatic(Class<?> owner, String field) {

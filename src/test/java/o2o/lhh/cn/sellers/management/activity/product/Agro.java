@@ -58,7 +58,10 @@ final class Agro {
 
     /** The shop's spec made from this catalogue spec. */
     static JSONObject spec(String catalogueSpecId) {
-        return store().find("shopBrands", "brandSpecId", catalogueSpecId);
+        for (JSONObject row : store().findAll("shopBrands", "brandSpecId", catalogueSpecId)) {
+            if (shopId().equals(row.getString("shopkeeperId"))) return row;
+        }
+        return null;
     }
 
     /** An uploaded picture of the shop, as the material screens leave it. */
