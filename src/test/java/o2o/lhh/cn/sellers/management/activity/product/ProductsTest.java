@@ -122,6 +122,8 @@ public class ProductsTest {
     @Test
     public void listedProductsBrowsedAndDetailAddsASpec() {
         LhhProductMainAct products = openProducts();
+        // the screen's first loads (of a shop with no products) land first, or a late one empties the lists
+        TestApp.settle();
         quickCreate("PESTICIDE", "B1S1", 15, "B3S1", 38);
         quickCreate("FERTILIZER", "B5S1", 110);
         products.requstTypeDatas();
@@ -130,8 +132,6 @@ public class ProductsTest {
         waitFor(() -> shown(list).contains("草甘膦") && shown(list).contains("尿素"));
         String rows = shown(list);
         assertTrue(rows, rows.contains("吡虫啉") && rows.contains("线上线下销售规格: 1"));
-        // each load appends its page: the screen's own loads land before the type's load starts
-        TestApp.settle();
         products.findViewById(R.id.linear_xia).performClick();
         ListView types = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.popSort_listView);
