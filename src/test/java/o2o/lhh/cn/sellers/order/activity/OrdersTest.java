@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import o2o.lhh.cn.sellers.Util.InitParamsConstance;
 /** J4.6 online orders by status, J4.7 order detail: accept, close with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     /** An order a buyer placed online (the app cannot create one): lines are name, count, price. */
     static JSONObject order(String status, String buyer, Object... lines) {

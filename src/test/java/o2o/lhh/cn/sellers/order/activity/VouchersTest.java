@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import o2o.lhh.cn.sellers.order.bean.OrderDetailBean;
 /** J4.8 viewing an order's payment vouchers (查看凭证); J4.11 the confirm-price screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VouchersTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     /** The order as its detail screen holds it (the extra the voucher screens get). */
     private static OrderDetailBean detail(JSONObject o) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import o2o.lhh.cn.sellers.management.activity.vip.MemberTestData;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CreditTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void grantsUsesRepaysAndRemindsCredit() {

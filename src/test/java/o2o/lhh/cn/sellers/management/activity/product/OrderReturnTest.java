@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J4.10 taking goods back from an order (订单退货), J4.3 the return document (退货详情). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReturnTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void returnFromAnOrderAndItsDocument() {

@@ -122,6 +122,8 @@ public class ProductsTest {
     @Test
     public void listedProductsBrowsedAndDetailAddsASpec() {
         LhhProductMainAct products = openProducts();
+        // the screen's first loads (of a shop with no products) land first, or a late one empties the lists
+        TestApp.settle();
         quickCreate("PESTICIDE", "B1S1", 15, "B3S1", 38);
         quickCreate("FERTILIZER", "B5S1", 110);
         products.requstTypeDatas();

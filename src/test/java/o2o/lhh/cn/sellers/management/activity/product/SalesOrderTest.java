@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J4.1 sales order (销售开单): member, products from the picker, counts, payment, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesOrderTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     private static AuxiliaryOrderActivity open(boolean certified) {
         Intent intent = new Intent().putExtra("isCerd", certified);

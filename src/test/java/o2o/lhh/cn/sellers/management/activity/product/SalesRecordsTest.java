@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J4.2 sales records (出库管理): list, record, item, and taking an item back into its lot. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesRecordsTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void recordListDetailAndReturnOfAnItem() {

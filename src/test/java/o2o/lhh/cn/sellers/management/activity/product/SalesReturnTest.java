@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J4.4 sales return from a member (销售退货开单), J4.5 sales-return records and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void memberReturnsGoodsAgainstTheDebtAndTheRecordShowsIt() {

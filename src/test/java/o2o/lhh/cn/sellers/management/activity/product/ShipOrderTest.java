@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import o2o.lhh.cn.sellers.TestApp;
 /** J4.9 shipping an accepted online order from chosen stock lots (销售出库). */
 @RunWith(RobolectricTestRunner.class)
 public class ShipOrderTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void shipsFromAChosenLotAndTheRestFromTheOldest() {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import o2o.lhh.cn.sellers.management.activity.product.NengLiListActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BusinessRecordTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void recordsBusinessCapability() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.mcxtzhang.swipemenulib.city.PickActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import o2o.lhh.cn.sellers.TestApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GroupTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void managesGroupsAndTheirMembers() {

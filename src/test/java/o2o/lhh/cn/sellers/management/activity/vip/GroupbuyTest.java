@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import o2o.lhh.cn.sellers.management.activity.GroupbuyManagmentActivity;
 /** J2.24: the group-buy screen opens with its title and an empty list (it loads nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupbuyTest {
+
+    @Before
+    public void newInstall() {
+        TestApp.newInstall();
+    }
 
     @Test
     public void opensEmpty() {
