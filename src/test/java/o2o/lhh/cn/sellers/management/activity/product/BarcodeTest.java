@@ -3,8 +3,11 @@ package o2o.lhh.cn.sellers.management.activity.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -15,6 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
@@ -50,5 +57,23 @@ public class BarcodeTest {
         ShowSingleImageActivity shown = TestApp.next(codes, ShowSingleImageActivity.class);
         assertEquals(product.getString("shopCode"), TestApp.screen(shown.findViewById(R.id.tvCode)).trim());
         assertNotNull(((BitmapDrawable) ((ImageView) shown.findViewById(R.id.imgTiaoma)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void shownLabelSavesToGallery() {
+        StockTest.shopWithStock("吡虫啉", 1, 5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TiaoMaListActivity codes = Robolectric.buildActivity(TiaoMaListActivity.class).setup().get();
+        RecyclerView list = codes.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.imageView).performClick();
+        ShowSingleImageActivity shown = TestApp.next(codes, ShowSingleImageActivity.class);
+
+        shown.findViewById(R.id.tvSaveBitmap).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.startsWith("吡虫啉100ml") && name.endsWith("_条形码.jpg"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
     }
 }
