@@ -218,7 +218,7 @@ public class AgronomyApi {
             if (row.getString("id") == null) {
                 row.put("shopkeeperId", shopId);
                 row.put("createDate", Store.now());
-                row.put("published", true);
+                row.put("published", false);
                 s.insert("solutions", row);
             }
             return solutionView(s, row);
@@ -239,6 +239,10 @@ public class AgronomyApi {
                 rows.add(out);
             }
             return Store.page(rows, r);
+        });
+        b.on("myshop/solution/share", r -> {
+            s.need("solutions", r.need("solutionId"), "方案不存在").put("published", true);
+            return "";
         });
         b.on("myshop/solution/findShopSolutionDetail", r -> {
             JSONObject row = s.need("solutions", r.need("solutionId"), "方案不存在");
@@ -312,6 +316,10 @@ public class AgronomyApi {
             JSONObject row = s.need("demotests", r.need("demonstrationId"), "试验不存在");
             return demoView(s, row);
         });
+        b.on("myshop/demonstration/share", r -> {
+            s.need("demotests", r.need("demonstrationId"), "试验不存在").put("published", true);
+            return "";
+        });
         b.on("myshop/demonstration/changeAvailable", r -> {
             JSONObject row = s.need("demotests", r.need("demonstrationId"), "试验不存在");
             row.put("available", !row.getBooleanValue("available"));
@@ -368,7 +376,7 @@ public class AgronomyApi {
             }
             if (row.getString("id") == null) {
                 row.put("createDate", Store.now());
-                row.put("published", true);
+                row.put("published", false);
                 s.insert("farmworks", row);
             }
             return row.getString("id");
@@ -384,6 +392,10 @@ public class AgronomyApi {
         b.on("myshop/farmwork/findDetailById", r -> {
             JSONObject row = s.need("farmworks", r.need("id"), "农事指导不存在");
             return farmView(s, row);
+        });
+        b.on("myshop/farmwork/share", r -> {
+            s.need("farmworks", r.need("id"), "农事指导不存在").put("published", true);
+            return "";
         });
     }
 
@@ -588,7 +600,7 @@ public class AgronomyApi {
         out.put("createDate", row.getString("createDate"));
         out.put("iconUrl", imageUrl(s, row.getString("defIconId")));
         out.put("shopBrandId", row.getString("shopBrandId"));
-        out.put("published", row.getBooleanValue("published") || row.getBooleanValue("available"));
+        out.put("published", row.getBooleanValue("published"));
         out.put("haveVideo", !text(row.getString("videoKeyId")).isEmpty());
         return out;
     }

@@ -18,16 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.management.bean.CreateDemoTextBean;
 import o2o.lhh.cn.sellers.management.bean.ImageBean;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.customdialog.ShareBoard;
 
-/** J8.4 demonstration trials (示范试验): the shop's trials listed, one opened with its products and records. */
+/** J8.4 demonstration trials (示范试验): the shop's trials listed, one opened with its products and records, and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoTextTest {
 
@@ -68,6 +71,12 @@ public class DemoTextTest {
         String shown = Agro.shown(detail);
         assertTrue(shown, shown.contains("吡虫啉"));
         assertTrue(shown, shown.contains("稻飞虱"));
+
+        assertTrue(shown, shown.contains("未生成"));
+        SharedPreferencesUtil.putValue("isCerd", true);
+        detail.findViewById(R.id.tvBottomShare).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareBoard);
+        assertTrue(Agro.shown(detail).contains("已生成"));
     }
 
     /** J8.5: a trial quick-created from a template (the list's 快速创建), its result chart and pictures saved. */

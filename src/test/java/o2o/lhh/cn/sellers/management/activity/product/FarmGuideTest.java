@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import o2o.lhh.cn.framework.widget.RatingBarView;
+import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.customdialog.ShareBoard;
 
-/** J8.6 farm guidance (农事指导): the shop's guidance listed, one opened. */
+/** J8.6 farm guidance (农事指导): the shop's guidance listed, one opened and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmGuideTest {
 
@@ -72,6 +74,12 @@ public class FarmGuideTest {
         String shown = Agro.shown(detail);
         assertTrue(shown, shown.contains("稻飞虱"));
         assertTrue(shown, shown.contains("对准稻丛基部喷雾"));
+
+        assertTrue(shown, shown.contains("未生成"));
+        SharedPreferencesUtil.putValue("isCerd", true);
+        detail.findViewById(R.id.tvBottomShare).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareBoard);
+        assertTrue(Agro.shown(detail).contains("已生成"));
     }
 
     /** J8.7: a guidance made in three steps from the guidance list's 快速创建. */

@@ -21,8 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.customdialog.ShareBoard;
 import o2o.lhh.cn.sellers.management.bean.ImageBean;
 import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
 
@@ -130,7 +132,7 @@ public class SolutionTest {
         assertEquals(imidacloprid.getString("id"), plan.getJSONArray("specs").getJSONObject(0).getString("shopBrandSpecId"));
     }
 
-    /** J8.1: the shop's plans listed, one opened with its products, targets and prices. */
+    /** J8.1: the shop's plans listed, one opened with its products, targets and prices, then shared (J7.13). */
     @Test
     public void listAndDetail() {
         JSONObject body = new JSONObject();
@@ -160,6 +162,14 @@ public class SolutionTest {
         assertTrue(shown, shown.contains("吡虫啉"));
         assertTrue(shown, shown.contains("X2"));
         assertTrue(shown, shown.contains("¥ 53.00"));
+
+        assertTrue(shown, shown.contains("未生成"));
+        detail.findViewById(R.id.tvBottomShare).performClick();
+        assertEquals("认证后才能去分享", ShadowToast.getTextOfLatestToast());
+        SharedPreferencesUtil.putValue("isCerd", true);
+        detail.findViewById(R.id.tvBottomShare).performClick();
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareBoard);
+        assertTrue(Agro.shown(detail).contains("已生成"));
     }
 
     /** J8.1 quick create: a template copied onto the shop's own products opens the plan form filled in. */
