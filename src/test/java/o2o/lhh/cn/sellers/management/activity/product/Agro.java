@@ -17,6 +17,7 @@ import java.util.List;
 import backend.Store;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.management.bean.ImageBean;
 
 /** Shared steps of the agronomy tests: shop products to pick, screens opened for a result. */
 final class Agro {
@@ -70,6 +71,20 @@ final class Agro {
         img.put("shopkeeperId", shopId());
         img.put("url", TestApp.BACKEND.baseUrl() + "files/" + name);
         return store().insert("images", img);
+    }
+
+    /** Picks one uploaded picture in the gallery the button opens. */
+    static void picture(Activity from, int button) {
+        JSONObject img = image("field.jpg");
+        ImageBean picked = new ImageBean();
+        picked.setId(img.getString("id"));
+        picked.setUrl(img.getString("url"));
+        java.util.ArrayList<ImageBean> pictures = new java.util.ArrayList<>();
+        pictures.add(picked);
+        from.findViewById(button).performClick();
+        Activity gallery = opened(from, SelectTuPianSucaiActivity.class);
+        gallery.setResult(Activity.RESULT_OK, new android.content.Intent().putExtra("toDatas", pictures));
+        back(from, gallery);
     }
 
     private static final java.util.Map<Activity, android.content.Intent> OPENED = new java.util.HashMap<>();

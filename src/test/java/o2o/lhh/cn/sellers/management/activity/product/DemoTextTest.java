@@ -18,15 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
-import o2o.lhh.cn.sellers.management.bean.CreateDemoTextBean;
-import o2o.lhh.cn.sellers.management.bean.ImageBean;
+import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.customdialog.ShareBoard;
 
@@ -79,7 +77,7 @@ public class DemoTextTest {
         assertTrue(Agro.shown(detail).contains("已生成"));
     }
 
-    /** J8.5: a trial quick-created from a template (the list's 快速创建), its result chart and pictures saved. */
+    /** J8.5: a trial quick-created from a template (the list's 快速创建) through its four steps, no conventional product picked, two records. */
     @Test
     public void createFromATemplate() {
         SelectDemoListActivity templates = Robolectric.buildActivity(SelectDemoListActivity.class,
@@ -92,24 +90,47 @@ public class DemoTextTest {
         assertTrue(shown, shown.contains("吡虫啉防治稻飞虱示范试验"));
         assertTrue(shown, shown.contains("稻飞虱"));
 
-        CreateDemoTextBean bean = (CreateDemoTextBean) step1.getIntent().getSerializableExtra("bean");
-        CreateDemoTextFinal last = Robolectric.buildActivity(CreateDemoTextFinal.class, new Intent().putExtra("bean", bean)).setup().get();
+        step1.findViewById(R.id.linearSpec).performClick();
+        android.app.Activity specs = Agro.opened(step1, SelectSpeciActivity.class);
+        SelectSpecBean spec = new SelectSpecBean();
+        spec.setShopBrandSpecId(Agro.spec("B1S1").getString("id"));
+        spec.setSpecName("10%可湿性粉剂");
+        specs.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("myBean", spec));
+        Agro.back(step1, specs);
+        step1.findViewById(R.id.tvNextStep).performClick();
+
+        CreateDemoText2Activity step2 = Agro.opened(step1, CreateDemoText2Activity.class);
+        step2.findViewById(R.id.linearPlaceOne).performClick();
+        for (int level = 0; level < 3; level++) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        step2.findViewById(R.id.linearPlaceTwo).performClick();
+        TestApp.waitFor(() -> "东华门街道".equals(ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0).toString()));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ((EditText) step2.findViewById(R.id.etDetailAddress)).setText("东华门大街1号");
+        ((EditText) step2.findViewById(R.id.etClimate)).setText("晴");
+        ((EditText) step2.findViewById(R.id.etSource)).setText("本店");
+        step2.findViewById(R.id.tvNextStep).performClick();
+
+        CreateDemoText3Activity step3 = Agro.opened(step2, CreateDemoText3Activity.class);
+        for (int n = 0; n < 2; n++) {
+            step3.findViewById(R.id.relativeDemoRecord).performClick();
+            DemoTextRecordActivity record = Agro.opened(step3, DemoTextRecordActivity.class);
+            PromoSteps.pickDate(record, R.id.tvSelectTime);
+            Agro.picture(record, R.id.tvGongShi);
+            Agro.picture(record, R.id.tvKongBai);
+            record.findViewById(R.id.tvConfirm).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast(), record.isFinishing());
+            Agro.back(step3, record);
+        }
+        step3.findViewById(R.id.tvNextStep).performClick();
+
+        CreateDemoTextFinal last = Agro.opened(step3, CreateDemoTextFinal.class);
         ((EditText) last.findViewById(R.id.etOneLine)).setText("防效%");
         ((EditText) last.findViewById(R.id.etKonebaiOneLine)).setText("5");
         ((EditText) last.findViewById(R.id.etGongshiOneLine)).setText("92");
         ((EditText) last.findViewById(R.id.etTestAnalysis)).setText("三天后防效九成以上");
         last.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请选择成果描述图", ShadowToast.getTextOfLatestToast());
-        JSONObject img = Agro.image("result.jpg");
-        ImageBean picked = new ImageBean();
-        picked.setId(img.getString("id"));
-        picked.setUrl(img.getString("url"));
-        ArrayList<ImageBean> pictures = new ArrayList<>();
-        pictures.add(picked);
-        last.findViewById(R.id.linearSelectImg).performClick();
-        android.app.Activity gallery = Agro.opened(last, SelectTuPianSucaiActivity.class);
-        gallery.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("toDatas", pictures));
-        Agro.back(last, gallery);
+        Agro.picture(last, R.id.linearSelectImg);
         GridView grid = last.findViewById(R.id.main_gridVideo);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgGou).performClick();
         last.findViewById(R.id.tvConfirm).performClick();
@@ -119,6 +140,8 @@ public class DemoTextTest {
         assertEquals("吡虫啉防治稻飞虱示范试验", saved.getString("name"));
         assertEquals(Agro.spec("B1S1").getString("shopBrandId"), saved.getJSONArray("products").getJSONObject(0).getString("shopBrandId"));
         assertEquals("防效%", saved.getJSONObject("chart").getString("fields"));
+        assertEquals("BLANK_TEST", saved.getString("templateType"));
+        assertEquals(2, saved.getJSONArray("displays").size());
     }
 
     @Test
