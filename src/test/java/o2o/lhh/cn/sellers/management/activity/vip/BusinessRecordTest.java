@@ -62,7 +62,7 @@ public class BusinessRecordTest {
         assertTrue(shown, shown.contains("农药购买金额: 5-10万元") && shown.contains("化肥购买金额: 10万元以上"));
     }
 
-    /** Picks an option once the screen has loaded them (an earlier tap shows an empty list). */
+    /** Picks an option once the screen has loaded them (an earlier tap shows an empty list); the tapped row has a size. */
     private static void choose(CreateNengLiActivity create, int field, int row) {
         TestApp.waitFor(() -> {
             create.findViewById(field).performClick();
@@ -71,7 +71,9 @@ public class BusinessRecordTest {
             options.measure(0, 0);
             options.layout(0, 0, 480, 2000);
             if (options.getChildCount() > row) {
-                options.getChildAt(row).findViewById(R.id.linearItem).performClick();
+                android.view.View item = options.getChildAt(row).findViewById(R.id.linearItem);
+                assertTrue("the row holds its label", item.getHeight() > 0 && item.getWidth() > 0);
+                item.performClick();
                 return true;
             }
             dialog.dismiss();
