@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar (their classes onto the class paths, their
-# res/ into the resource package), then runs Debian's aapt to make R and target/resources.ap_,
-# and writes the test_config.properties through which Robolectric finds the app.
+# res/ into the resource package), then runs Debian's aapt to make R and target/resources.ap_
+# (src/main/assets packed in), and writes the test_config.properties through which Robolectric
+# finds the app.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -20,7 +21,7 @@ for aar in $t/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" --auto-add-overlay \
+aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" --auto-add-overlay \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
   -J $t/generated-sources/r -F $t/resources.ap_
 cat > $t/aar-classes/test/com/android/tools/test_config.properties <<EOT
