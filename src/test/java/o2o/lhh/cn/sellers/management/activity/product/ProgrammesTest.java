@@ -2,12 +2,16 @@ package o2o.lhh.cn.sellers.management.activity.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
 
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
@@ -37,7 +41,16 @@ public class ProgrammesTest {
         page.findViewById(button).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), next.getComponent().getClassName());
-        return next.getStringExtra("fileName");
+        String fileName = next.getStringExtra("fileName");
+        // The page copies its asset out, then hands the copy to PdfRenderer, which Robolectric
+        // lacks (it fails inside the framework): the copy shows the asset was found.
+        try {
+            Robolectric.buildActivity(PdfActivity.class, next).setup();
+        } catch (Throwable noPdfRenderer) {
+        }
+        assertNotEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(page.getCacheDir(), fileName).length() > 0);
+        return fileName;
     }
 
     @Test
