@@ -1,6 +1,7 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,9 @@ public class SalesOrderTest {
         form.findViewById(R.id.tv_submit).performClick();
         TestApp.waitFor(() -> "销售开单成功".equals(ShadowToast.getTextOfLatestToast()));
         TestApp.next(form, ShowOrderDetailActivity.class);
+        // The cleared form hides the sold products' count and total.
+        assertFalse(form.findViewById(R.id.tv_productCount).isShown());
+        assertFalse(form.findViewById(R.id.tv_productPrice).isShown());
         JSONObject order = SalesData.store().find("orders", "memberId", zhang.getString("id"));
         assertEquals(230.0, order.getDoubleValue("actualAmount"), 0.001);
         assertEquals(0, SalesData.lot(glyphosate, "L1").getIntValue("surplusStocks"));

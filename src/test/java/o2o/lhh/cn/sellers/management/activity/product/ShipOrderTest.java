@@ -1,6 +1,7 @@
 package o2o.lhh.cn.sellers.management.activity.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.order.activity.LhhOrderDetailActivity;
 
 /** J4.9 shipping an accepted online order from chosen stock lots (销售出库). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,8 @@ public class ShipOrderTest {
         order.put("bizStatus", "ACCEPTD");
         order.put("name", "李四");
         order.put("distrModeType", "SHOP");
+        order.put("paymentTerms", "CASH");
+        order.put("orderType", "COMMON");
         JSONObject line = new JSONObject();
         line.put("shopBrandSpecId", urea);
         line.put("name", "尿素");
@@ -76,5 +80,12 @@ public class ShipOrderTest {
         TestApp.waitFor(() -> "SALES_CONFIRMED".equals(order.getString("bizStatus")));
         assertEquals(17, SalesData.lot(urea, "L2").getIntValue("surplusStocks"));
         assertEquals(0, SalesData.lot(urea, "L1").getIntValue("surplusStocks"));
+
+        // The completed order's detail offers printing and shows no (blank) action buttons.
+        LhhOrderDetailActivity detail = Robolectric.buildActivity(LhhOrderDetailActivity.class,
+                new Intent().putExtra("orderId", order.getString("orderCode"))).setup().get();
+        TestApp.waitFor(() -> detail.findViewById(R.id.tv_right_text).isShown());
+        assertFalse(detail.findViewById(R.id.tv_order_count_right1).isShown());
+        assertFalse(detail.findViewById(R.id.tv_order_count_right2).isShown());
     }
 }
