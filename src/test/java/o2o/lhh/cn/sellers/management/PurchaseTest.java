@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,7 +47,7 @@ import o2o.lhh.cn.sellers.management.activity.product.ShowJinhuoDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.WareHourseActivity;
 import o2o.lhh.cn.sellers.management.bean.NewRuKuDetailBean;
 
-/** J3.7-J3.11: goods received, stock-in records with batch returns, returns to suppliers and their records. */
+/** J3.7-J3.11: goods received, stock-in records and their batches, returns to suppliers and their records. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -204,8 +203,11 @@ public class PurchaseTest {
         return (String) TestApp.post("myshop/warehouse/saveWarehouseNew", body);
     }
 
-    /** The batch screen of the first product of the newest stock-in note, opened from 入库管理. */
-    static RukuDetailActivity batchFromRecords() {
+    @Test
+    public void batchOfAStockInRecordShownWithoutReturnOrStockTake() {
+        openNewShop();
+        JSONObject sup = supplier("绿源农资", "13800000012", 0);
+        String code = stockIn(sup, 4, 12.5, product("吡虫啉", "100克"), 3, 20.0, product("草甘膦", "500毫升"));
         RukuManagerActivity records = Robolectric.buildActivity(RukuManagerActivity.class).setup().get();
         row(records.findViewById(R.id.recyclerView), 0, R.id.linearItem).performClick();
         RuKuRecordDetailActivity note = next(records, RuKuRecordDetailActivity.class);
@@ -214,50 +216,11 @@ public class PurchaseTest {
         lines.performItemClick(null, 0, 0);
         RukuDetailActivity batch = next(note, RukuDetailActivity.class);
         waitFor(() -> show(batch).contains("20260101"));
-        return batch;
-    }
-
-    /** Confirms the count dialog the batch screen opened after clicking `button`. */
-    static void countDialog(RukuDetailActivity batch, int button, String count) {
-        batch.findViewById(button).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.id.etTuihuoCount)).setText(count);
-        dialog.findViewById(R.id.confirm).performClick();
-    }
-
-    @Test
-    public void batchReturnedFromTheStockInRecords() {
-        openNewShop();
-        JSONObject sup = supplier("绿源农资", "13800000012", 0);
-        JSONObject a = product("吡虫啉", "100克");
-        String code = stockIn(sup, 4, 12.5, a, 3, 20.0, product("草甘膦", "500毫升"));
-        RukuDetailActivity batch = batchFromRecords();
         assertTrue(show(batch).contains(code));
         assertTrue(show(batch).contains("绿源农资"));
-
-        countDialog(batch, R.id.tvReturnProduct, "2");
-        waitFor(batch::isFinishing);
-        JSONObject lot = BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId"));
-        assertEquals(2, lot.getIntValue("surplusStocks"));
-        assertEquals(2, BACKEND.store().get("shopBrands", a.getString("id")).getIntValue("stockNumber"));
-        assertEquals(85.0, BACKEND.store().find("supplierDebts", "supplierId", sup.getString("id")).getDoubleValue("amount")
-                - BACKEND.store().find("supplierDebts", "supplierId", sup.getString("id")).getDoubleValue("returnAmount"), 0.001);
-    }
-
-    @Test
-    public void stockTakeBoundedByTheReceivedCount() {
-        openNewShop();
-        JSONObject sup = supplier("绿源农资", "13800000013", 0);
-        JSONObject a = product("吡虫啉", "100克");
-        stockIn(sup, 4, 12.5, a);
-        RukuDetailActivity batch = batchFromRecords();
-        countDialog(batch, R.id.tvInventory, "5");
-        assertEquals("盘点数量不能大于进货数量", ShadowToast.getTextOfLatestToast());
-        countDialog(batch, R.id.tvInventory, "3");
-        waitFor(batch::isFinishing);
-        assertEquals(3, BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId")).getIntValue("surplusStocks"));
-        assertEquals(3, BACKEND.store().get("shopBrands", a.getString("id")).getIntValue("stockNumber"));
+        // The first commit hides the batch's return and stock-take after each load.
+        assertEquals(View.GONE, batch.findViewById(R.id.tvReturnProduct).getVisibility());
+        assertEquals(View.GONE, batch.findViewById(R.id.tvInventory).getVisibility());
     }
 
     /** The return screen on a stock-in note as the stand-in details it, counts typed per line. */

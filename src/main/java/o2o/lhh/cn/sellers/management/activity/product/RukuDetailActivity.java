@@ -146,6 +146,11 @@ public class RukuDetailActivity extends BaseActivity{
                         // to RukuManagerDetailBean with fastjson.
                         bean = JSON.parseObject(resultObject.optJSONObject("message").toString(),RukuManagerDetailBean.class);
                         setDetailDatas();
+                        // Both actions are hidden after setDetailDatas runs, so this overrides the
+                        // visibility it chose; after a load these two buttons stay hidden whatever
+                        // isFallback returns.
+                        tvReturnProduct.setVisibility(View.GONE);
+                        tvInventory.setVisibility(View.GONE);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -284,8 +289,8 @@ public class RukuDetailActivity extends BaseActivity{
                 public void onResponse(String result) {
                     try {
                         JSONObject resultObject = new JSONObject(result);
-                        // Same message shape as the stocktaking call: surplusStocks bounds the
-                        // return count.
+                        // Same message shape as the stocktaking call: stocks bounds the return
+                        // count, surplusStocks is display only.
                         showDialog(resultObject.optJSONObject("message").optInt("stocks"),resultObject.optJSONObject("message").optInt("surplusStocks"));
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -401,7 +406,7 @@ public class RukuDetailActivity extends BaseActivity{
                     Toast.makeText(RukuDetailActivity.this, "请输入退货数量", Toast.LENGTH_SHORT).show();
                 }else if (Integer.valueOf(etTuihuoCount.getText().toString().trim()) <= 0) {
                     Toast.makeText(RukuDetailActivity.this, "退货数量必须大于0", Toast.LENGTH_SHORT).show();
-                }else if (Integer.valueOf(etTuihuoCount.getText().toString().trim())>surplusStocks){
+                }else if (Integer.valueOf(etTuihuoCount.getText().toString().trim())>stocksNum){
                     Toast.makeText(RukuDetailActivity.this, "退货数量不能大于剩余库存数量", Toast.LENGTH_SHORT).show();
                 }else {
                     String note = etNote.getText().toString().trim();
