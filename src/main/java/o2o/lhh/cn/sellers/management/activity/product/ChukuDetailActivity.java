@@ -144,6 +144,8 @@ public class ChukuDetailActivity extends BaseActivity {
                         bean = JSON.parseObject(message, ChuKuDetailBean.class);
                         setDetailDatas();
 
+                        tvReturnProduct.setVisibility(View.GONE);
+
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

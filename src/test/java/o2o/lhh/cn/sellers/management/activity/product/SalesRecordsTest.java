@@ -3,10 +3,9 @@ package o2o.lhh.cn.sellers.management.activity.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,12 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J4.2 sales records (出库管理): list, record, item, and taking an item back into its lot. */
+/** J4.2 sales records (出库管理): list, record and item. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesRecordsTest {
 
@@ -31,7 +29,7 @@ public class SalesRecordsTest {
     }
 
     @Test
-    public void recordListDetailAndReturnOfAnItem() {
+    public void recordListAndDetailOfAnItem() {
         TestApp.openNewShop();
         String glyphosate = SalesData.product("草甘膦", "200ml", 12.5, 10, 5);
         String urea = SalesData.product("尿素", "50kg", 80.0, 20);
@@ -59,15 +57,7 @@ public class SalesRecordsTest {
         TestApp.waitFor(() -> TestApp.screen(item.getWindow().getDecorView()).contains("L2"));
         assertTrue(TestApp.screen(item.getWindow().getDecorView()).contains("12.50元"));
 
-        item.findViewById(R.id.tvReturnProduct).performClick();
-        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView lots = dialog.findViewById(R.id.dialogListView);
-        EditText count = lots.getAdapter().getView(0, null, lots).findViewById(R.id.etCount);
-        count.requestFocus();
-        count.setText("2");
-        dialog.findViewById(R.id.confirm).performClick();
-        TestApp.waitFor(item::isFinishing);
-        assertEquals(5, SalesData.lot(glyphosate, "L2").getIntValue("surplusStocks"));
+        // The first commit hides the item's 退货 after each load: sales returns go through 销售退货开单.
+        assertEquals(View.GONE, item.findViewById(R.id.tvReturnProduct).getVisibility());
     }
 }
