@@ -852,6 +852,9 @@ public class AuxiliaryOrderActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // This reads the stored certification flag, not the isCerd field set from the
+                // intent.
+                Boolean isCerd = (Boolean) SharedPreferencesUtil.getValue("isCerd", true);
                 // Checks run in this order, and only the first failing one is reported.
                 if (!isCerd) {
                     Toast.makeText(AuxiliaryOrderActivity.this, "认证后才能销售开单", Toast.LENGTH_SHORT).show();

@@ -17,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
@@ -31,9 +33,10 @@ public class SalesOrderTest {
         TestApp.newInstall();
     }
 
-    private static AuxiliaryOrderActivity open(boolean certified) {
-        Intent intent = new Intent().putExtra("isCerd", certified);
-        AuxiliaryOrderActivity form = Robolectric.buildActivity(AuxiliaryOrderActivity.class, intent).setup().get();
+    /** The order form of a certified shop: the form reads the flag the shop list stores (the stand-in never certifies). */
+    private static AuxiliaryOrderActivity openCertified() {
+        SharedPreferencesUtil.putValue("isCerd", true);
+        AuxiliaryOrderActivity form = Robolectric.buildActivity(AuxiliaryOrderActivity.class, new Intent()).setup().get();
         TestApp.waitFor(() -> ((TextView) form.findViewById(R.id.etName)).getText().length() > 0);
         return form;
     }
@@ -58,7 +61,7 @@ public class SalesOrderTest {
         String urea = SalesData.product("尿素", "50kg", 80.0, 20);
         JSONObject zhang = SalesData.member("张三", TestApp.newPhone(), 500, 100);
 
-        AuxiliaryOrderActivity form = open(true);
+        AuxiliaryOrderActivity form = openCertified();
         addProduct(form, "草甘膦");
         addProduct(form, "尿素");
         RecyclerView lines = form.findViewById(R.id.listView);
@@ -85,11 +88,7 @@ public class SalesOrderTest {
         SalesData.product("尿素", "50kg", 80.0, 20);
         SalesData.member("张三", TestApp.newPhone(), 0, 0);
 
-        AuxiliaryOrderActivity uncertified = open(false);
-        uncertified.findViewById(R.id.tv_submit).performClick();
-        assertEquals("认证后才能销售开单", ShadowToast.getTextOfLatestToast());
-
-        AuxiliaryOrderActivity form = open(true);
+        AuxiliaryOrderActivity form = openCertified();
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请添加产品", ShadowToast.getTextOfLatestToast());
 
@@ -97,5 +96,16 @@ public class SalesOrderTest {
         form.findViewById(R.id.linearAll).performClick();
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("当前会员未设置欠款额度，不允许全部赊账！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uncertifiedShopCannotSellAfterAQuickCreate() {
+        SpecificatioPriceActivity prices = ProductsTest.pickToPrices(ProductsTest.openProducts(), "吡虫啉");
+        prices.findViewById(R.id.tv_nextStep).performClick();
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvXiaoshou).performClick();
+        AuxiliaryOrderActivity form = TestApp.next(prices, AuxiliaryOrderActivity.class);
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("认证后才能销售开单", ShadowToast.getTextOfLatestToast());
     }
 }
