@@ -173,12 +173,14 @@ public class UploadShenFenActivity extends BaseActivity {
 
     //提交数据
     private void commit() {
-        // Shown before the request. The handler's 201 branch dismisses it, and so does the 202
-        // branch when fromTag is not 1.
+        // Shown before the request. The handler dismisses it in both its 201 and 202 branches.
         Utils.showCoustDialog(UploadShenFenActivity.this);
         String type = "image/*";
         String zhengMianjiePath = imgZhengmianPath;
         String fanMianjiePath = imgFanmianPath;
+
+        File zhengFile = new File(zhengMianjiePath);
+        File zhengPhotoFile = new File(fanMianjiePath);
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);{
             builder.addFormDataPart("memberId", memberId);
@@ -186,15 +188,10 @@ public class UploadShenFenActivity extends BaseActivity {
             builder.addFormDataPart("shopkeeperId", (String) SellerApplication.appKey.get("shopkeeperId"));
             builder.addFormDataPart("relateId", (String) SellerApplication.appKey.get("SHOPID"));
 
-            // A photo not picked is left out; the server then answers which one is missing.
-            if (zhengMianjiePath != null) {
-                File zhengFile = new File(zhengMianjiePath);
-                builder.addFormDataPart("frontImage", zhengFile.getName(), RequestBody.create(MediaType.parse(type), zhengFile));
-            }
-            if (fanMianjiePath != null) {
-                File zhengPhotoFile = new File(fanMianjiePath);
-                builder.addFormDataPart("backImage", zhengPhotoFile.getName(), RequestBody.create(MediaType.parse(type), zhengPhotoFile));
-            }
+            RequestBody zhengBody = RequestBody.create(MediaType.parse(type), zhengFile);
+            RequestBody fanFileStr = RequestBody.create(MediaType.parse(type), zhengPhotoFile);
+            builder.addFormDataPart("frontImage", zhengFile.getName(), zhengBody);
+            builder.addFormDataPart("backImage", zhengPhotoFile.getName(), fanFileStr);
         }
         Request request = new Request.Builder().url(LhhURLConstant.saveMemberIdCardWithImage).post(builder.build()).tag(context).build();
         KHttpRequest httpRequest = new KHttpRequest();

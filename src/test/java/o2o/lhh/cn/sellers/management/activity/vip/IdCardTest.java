@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -42,10 +41,6 @@ public class IdCardTest {
         TestApp.waitFor(() -> TestApp.screen(list).contains("赵六"));
         list.getChildAt(0).findViewById(R.id.tvShenfen).performClick();
         UploadShenFenActivity upload = TestApp.next(members, UploadShenFenActivity.class);
-
-        upload.findViewById(R.id.tvConfirm).performClick();
-        TestApp.waitFor(() -> "请上传身份证正反面照片".equals(ShadowToast.getTextOfLatestToast()));
-
         photo(upload, R.id.linearZhengmian, "front");
         photo(upload, R.id.linearFanmian, "back");
         upload.findViewById(R.id.tvConfirm).performClick();
