@@ -138,12 +138,6 @@ public class ChongzhiListActivity extends BaseActivity {
                 setAnim();
             }
         });
-        relativeSeach.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                refreshDatas();
-            }
-        });
         img_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
