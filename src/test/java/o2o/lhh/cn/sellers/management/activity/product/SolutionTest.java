@@ -71,6 +71,7 @@ public class SolutionTest {
         ChooiseSingleFarmFangzhi_New_FangAn_Activity targets = Agro.opened(step1, ChooiseSingleFarmFangzhi_New_FangAn_Activity.class);
         TestApp.waitFor(() -> Agro.shown(targets).contains("稻飞虱"));
         ListView right = targets.findViewById(R.id.listRight);
+        right.performItemClick(null, 0, 0); // the column-title row: no target
         right.performItemClick(null, 1, 1);
         ((ListView) targets.findViewById(R.id.listViewLeft)).performItemClick(null, 1, 1);
         TestApp.waitFor(() -> Agro.shown(targets).contains("稻瘟病"));
