@@ -66,6 +66,9 @@ public class CreditTest {
         RecyclerView people = recycler(choose.findViewById(R.id.indexableLayout));
         TestApp.waitFor(() -> people.getChildCount() == 4);
         assertEquals("2", ((TextView) choose.findViewById(R.id.tv_membercount)).getText().toString());
+        ((EditText) choose.findViewById(R.id.ed_input_code)).setText(jia.getString("mobile"));
+        choose.findViewById(R.id.btn_search).performClick();
+        TestApp.waitFor(() -> "1".contentEquals(((TextView) choose.findViewById(R.id.tv_membercount)).getText()));
         assertEquals("J", ((TextView) people.getChildAt(0).findViewById(R.id.tv_index)).getText().toString());
         people.getChildAt(1).performClick();
         shadowOf(create).receiveResult(choosing, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
