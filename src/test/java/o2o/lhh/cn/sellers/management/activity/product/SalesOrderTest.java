@@ -18,10 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
+import o2o.lhh.cn.sellers.Util.YphUtil;
 
 /** J4.1 sales order (销售开单): member, products from the picker, counts, payment, submit. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +33,18 @@ public class SalesOrderTest {
     @Before
     public void newInstall() {
         TestApp.newInstall();
+        // The quick-create picks and prices live in static maps a new process starts without.
+        YphUtil.yphHashMpa.clear();
+        YphUtil.datasHashMap.clear();
+        YphUtil.editHashMap.clear();
+        YphUtil.editMemberPriceHashMap.clear();
+        YphUtil.editWholesalePriceHashMap.clear();
     }
 
-    private static AuxiliaryOrderActivity open(boolean certified) {
-        Intent intent = new Intent().putExtra("isCerd", certified);
-        AuxiliaryOrderActivity form = Robolectric.buildActivity(AuxiliaryOrderActivity.class, intent).setup().get();
+    /** The order form of a certified shop: the form reads the flag the shop list stores (the stand-in never certifies). */
+    private static AuxiliaryOrderActivity openCertified() {
+        SharedPreferencesUtil.putValue("isCerd", true);
+        AuxiliaryOrderActivity form = Robolectric.buildActivity(AuxiliaryOrderActivity.class, new Intent()).setup().get();
         TestApp.waitFor(() -> ((TextView) form.findViewById(R.id.etName)).getText().length() > 0);
         return form;
     }
@@ -59,7 +69,7 @@ public class SalesOrderTest {
         String urea = SalesData.product("尿素", "50kg", 80.0, 20);
         JSONObject zhang = SalesData.member("张三", TestApp.newPhone(), 500, 100);
 
-        AuxiliaryOrderActivity form = open(true);
+        AuxiliaryOrderActivity form = openCertified();
         addProduct(form, "草甘膦");
         addProduct(form, "尿素");
         RecyclerView lines = form.findViewById(R.id.listView);
@@ -89,11 +99,7 @@ public class SalesOrderTest {
         SalesData.product("尿素", "50kg", 80.0, 20);
         SalesData.member("张三", TestApp.newPhone(), 0, 0);
 
-        AuxiliaryOrderActivity uncertified = open(false);
-        uncertified.findViewById(R.id.tv_submit).performClick();
-        assertEquals("认证后才能销售开单", ShadowToast.getTextOfLatestToast());
-
-        AuxiliaryOrderActivity form = open(true);
+        AuxiliaryOrderActivity form = openCertified();
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请添加产品", ShadowToast.getTextOfLatestToast());
 
@@ -101,5 +107,16 @@ public class SalesOrderTest {
         form.findViewById(R.id.linearAll).performClick();
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("当前会员未设置欠款额度，不允许全部赊账！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uncertifiedShopCannotSellAfterAQuickCreate() {
+        SpecificatioPriceActivity prices = ProductsTest.pickToPrices(ProductsTest.openProducts(), "吡虫啉");
+        prices.findViewById(R.id.tv_nextStep).performClick();
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvXiaoshou).performClick();
+        AuxiliaryOrderActivity form = TestApp.next(prices, AuxiliaryOrderActivity.class);
+        form.findViewById(R.id.tv_submit).performClick();
+        assertEquals("认证后才能销售开单", ShadowToast.getTextOfLatestToast());
     }
 }
