@@ -102,6 +102,25 @@ public class SolutionTest {
         Agro.back(step2, search);
         assertTrue(Agro.shown(step2), Agro.shown(step2).contains("15.00"));
 
+        step2.findViewById(R.id.tv_search_product).performClick();
+        SearchSolueProductActivity again = Agro.opened(step2, SearchSolueProductActivity.class);
+        Agro.tap(again.findViewById(R.id.flowLayout), "稻瘟病");
+        ReferemceActivity references = Agro.opened(again, ReferemceActivity.class);
+        TestApp.waitFor(() -> Agro.shown(references).contains("三环唑+稻瘟灵"));
+        Agro.tap(references.findViewById(R.id.recycleView), "三环唑+稻瘟灵");
+        Agro.back(again, references);
+        assertEquals("三环唑+稻瘟灵", ((EditText) again.findViewById(R.id.ed_input_code)).getText().toString());
+
+        step2.findViewById(R.id.radio_yes).performClick();
+        ((EditText) step2.findViewById(R.id.et_zhidaofei)).setText("20");
+        step2.findViewById(R.id.tv_nextStep).performClick();
+        assertEquals("请添加农业专家", ShadowToast.getTextOfLatestToast());
+        step2.findViewById(R.id.tv_xuanze).performClick();
+        ChooiseExpertActivity experts = Agro.opened(step2, ChooiseExpertActivity.class);
+        ListView expertRows = experts.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> expertRows.getCount() > 0);
+        expertRows.performItemClick(null, 0, 0);
+        Agro.back(step2, experts);
         step2.findViewById(R.id.tv_nextStep).performClick();
         CreateViedeoActivity step3 = Agro.opened(step2, CreateViedeoActivity.class);
         ((EditText) step3.findViewById(R.id.descript_content)).setText("三天后虫口减退九成");
@@ -128,6 +147,8 @@ public class SolutionTest {
         assertEquals("MIXTURE", plan.getString("businessType"));
         assertEquals(2, plan.getJSONArray("cropSymptomIds").size());
         assertEquals(imidacloprid.getString("id"), plan.getJSONArray("specs").getJSONObject(0).getString("shopBrandSpecId"));
+        assertEquals(20.0, plan.getDoubleValue("expertPrice"), 0.001);
+        assertEquals("E1", plan.getString("shopExpertId"));
     }
 
     /** J8.1: the shop's plans listed, one opened with its products, targets and prices. */
