@@ -24,10 +24,11 @@ import java.util.Map;
  * "creditBacks" {id, memberId, backCode, amount, memo, operationTime}; "notices" {id, shopkeeperId, mobile, kind,
  * createdAt}; "plantFiles" {id, memberId, cropId, cropName, mu, year}; "saleFiles" {id, memberId, year, areaLevel,
  * saleLevel, saleLevel2}. Credit used is P4's "orders" {memberId, creditAmount, orderCode, createTime}; a salesperson
- * (salesId) is an "accounts" row.
+ * (salesId) is a ShopApi "sales" row.
  */
 public class P2Api {
     private static final String[][] CLASSES = {{"NATURAL_PERSON", "自然人"}, {"LEGAL_PERSON", "法人"}};
+    private static final String[][] LEVELS = {{"LEVEL0", "购买农药"}, {"LEVEL1", "购买农药+认证服务"}, {"LEVEL2", "购买农药+认证服务+农产品回购"}};
     private static final String[][] TYPES = {{"FARM", "普通农户"}, {"BIGFARM", "大农户"}, {"ARTEL", "合作社"},
             {"HACIENDA", "农场"}, {"GROW_COMPANY", "种植公司"}, {"THIRDSHOP", "零售商"}, {"WHOLESALER", "批发商"},
             {"AGENCY", "经销商"}};
@@ -531,8 +532,9 @@ public class P2Api {
         d.put("memberClassLabel", label(CLASSES, m.getString("memberClass")));
         d.put("memberTypeLabel", label(TYPES, m.getString("memberType")));
         d.put("refillCardAmount", m.getDoubleValue("refillBalance"));
-        JSONObject sales = s.get("accounts", String.valueOf(m.getString("salesId")));
-        d.put("salesName", sales == null ? null : sales.getString(sales.getString("name") != null ? "name" : "mobile"));
+        d.put("memberLevelLabel", label(LEVELS, m.getString("memberLevel")));
+        JSONObject sales = s.get("sales", String.valueOf(m.getString("salesId")));
+        d.put("salesName", sales == null ? null : sales.getString("name"));
         d.put("plantMus", plantMus(s, m));
         List<String> crops = new ArrayList<>();
         for (JSONObject p : s.findAll("plantFiles", "memberId", m.getString("id"))) if (!crops.contains(p.getString("cropName"))) crops.add(p.getString("cropName"));

@@ -25,6 +25,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.product.CreatePlantActivity;
 import o2o.lhh.cn.sellers.management.activity.product.PlantListActivity;
+import o2o.lhh.cn.sellers.management.bean.SalerListBean;
 
 /** J2.3 (and its older page), J2.4, J2.23: a member's profile from the member list, edited, and its planting records. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,18 @@ public class ProfileTest {
         ((EditText) edit.findViewById(R.id.etShenfen)).setText("370102198001011234");
         ((EditText) edit.findViewById(R.id.etQiankuan)).setText("500");
         ((EditText) edit.findViewById(R.id.etMemberCode)).setText("HY001");
+        edit.findViewById(R.id.tvBiaoji).performClick();
+        RecyclerView marks = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> marks.getChildCount() == 3);
+        marks.getChildAt(1).findViewById(R.id.cardview_layout).performClick();
+        JSONObject sale = new JSONObject();
+        sale.put("shopkeeperId", wang.getString("shopkeeperId"));
+        sale.put("telephone", TestApp.newPhone());
+        sale.put("name", "李四");
+        SalerListBean li = new SalerListBean();
+        li.setId((String) TestApp.post("myshop/sales/addSale", sale));
+        edit.findViewById(R.id.tvXiaoshou).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("saleBean", li));
         save(edit);
         TestApp.waitFor(edit::isFinishing);
         JSONObject saved = TestApp.BACKEND.store().get("members", wang.getString("id"));
@@ -66,6 +79,7 @@ public class ProfileTest {
         TestApp.waitFor(() -> TestApp.screen(profile.getWindow().getDecorView()).contains("赊账额度:500.00元"));
         String shown = TestApp.screen(profile.getWindow().getDecorView());
         assertTrue(shown, shown.contains("会员编号:HY001") && shown.contains("性别:男"));
+        assertTrue(shown, shown.contains("销售员:李四") && shown.contains("会员标记:购买农药+认证服务"));
 
         profile.findViewById(R.id.linearPlant).performClick();
         PlantListActivity plants = TestApp.next(profile, PlantListActivity.class);
