@@ -18,7 +18,8 @@ import java.util.List;
  * "warehouses" {id, codeNumber, shopkeeperId, supplierId, shopBrandSpecId, shopBrandId, shopBrandName,
  * specName, packing, shopCode, stocks, surplusStocks, price (unit cost), lotNo, manufactureDate, validity}
  * (a batch of a stock-in note); "warehouseBacks" {warehouseId, codeNumber, stocks, note, time};
- * "supplierReturns" {codeNumber, shopId, supplierId, amount, note, operationTime, specs};
+ * "supplierReturns" {codeNumber, shopId, supplierId, amount, note, operationTime, specs [{shopBrandSpecId, name,
+ * specName, packing, stocks, price}]};
  * "shopBrands" {shopkeeperId, shopBrandId, specId, name, spec, packing, type, price, stockNumber, shopCode,
  * qrCode, available, sortCodes, defaultIconUrl} (a shop product spec, as product search reads it).
  * Platform data: head-store suppliers in headStoreSuppliers.json.
@@ -401,6 +402,7 @@ public class P3Api {
                 JSONObject product = s.find("shopBrands", "specId", sp.getString("shopBrandSpecId"));
                 if (product != null) product.put("stockNumber", product.getLongValue("stockNumber") - n);
                 JSONObject line = new JSONObject(true);
+                line.put("shopBrandSpecId", sp.getString("shopBrandSpecId"));
                 line.put("name", batches.get(0).getString("shopBrandName"));
                 line.put("specName", batches.get(0).getString("specName"));
                 line.put("packing", batches.get(0).getString("packing"));

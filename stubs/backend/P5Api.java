@@ -14,7 +14,8 @@ import java.util.List;
  * batches in "warehouses" (surplusStocks). Other stock (其它库存) is the stock no batch holds:
  * stockNumber minus the batches' surplus. Sales lines are read from "exWarehouses" {shopkeeperId,
  * shopBrandSpecId, exwarehouseCode, sales, price, hasBack, operationTime} and sales returns from
- * "exWarehouseBacks" {shopkeeperId, shopBrandSpecId, codeNumber, stocks, price, operationTime}.
+ * "exWarehouseBacks" {shopkeeperId, shopBrandSpecId, codeNumber, stocks, price, operationTime}; purchase returns
+ * from P3's "warehouseBacks" (a batch given back) and "supplierReturns" (a 进货退货开单 note, one row a line).
  * Tables: "stockChecks" {shopkeeperId, codeNumber, shopBrandSpecId, shopBrandName, unitName, packing,
  * shopCode, stocks (the change), state (true 盘盈), operationTime, note}; "losses" {shopkeeperId,
  * codeNumber, warehouseId, shopBrandSpecId, lossNumber, supplierName, lotNo, createdAt, memo};
@@ -321,6 +322,16 @@ public class P5Api {
                 row.putAll(w);
                 row.putAll(back);
                 rows.add(row);
+            }
+            for (JSONObject ret : s.findAll("supplierReturns", "shopId", shopId)) {
+                for (Object line : ret.getJSONArray("specs")) {
+                    JSONObject row = new JSONObject(true);
+                    row.putAll(ret);
+                    row.putAll((JSONObject) line);
+                    row.put("shopBrandName", row.getString("name"));
+                    row.put("time", ret.getString("operationTime"));
+                    rows.add(row);
+                }
             }
         } else if (ledger.equals("stocks")) {
             for (JSONObject p : s.findAll("shopBrands", "shopkeeperId", shopId)) {

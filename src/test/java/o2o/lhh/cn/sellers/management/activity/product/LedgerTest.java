@@ -8,6 +8,7 @@ import android.Manifest;
 import android.os.Environment;
 import android.widget.GridView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -40,6 +41,11 @@ public class LedgerTest {
     @Test
     public void customFormatIsSavedAndTheExportFollowsIt() throws Exception {
         JSONObject product = StockTest.shopWithStock("吡虫啉", 0, 10, 4);
+        JSONObject giveBack = new JSONObject();
+        giveBack.put("shopkeeperId", product.getString("shopkeeperId"));
+        giveBack.put("supplierId", StockTest.store.find("suppliers", "shopkeeperId", product.getString("shopkeeperId")).getString("id"));
+        giveBack.put("specs", JSON.parseArray("[{\"shopBrandSpecId\":\"" + product.getString("specId") + "\",\"quantity\":3,\"unitPrice\":5}]"));
+        TestApp.post("myshop/warehouse/saveReturn", giveBack);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TaiZhanglActivity ledger = Robolectric.buildActivity(TaiZhanglActivity.class).setup().get();
         GridView purchases = ledger.findViewById(R.id.gridview_jinhuotaizhang);
@@ -64,6 +70,9 @@ public class LedgerTest {
             assertEquals("规格", header.getCell(3).getStringCellValue());
             assertEquals(2, sheet.getLastRowNum());
             assertTrue(sheet.getRow(1).getCell(2).getStringCellValue().equals("吡虫啉") && sheet.getRow(2).getCell(4).getStringCellValue().equals("4"));
+            Sheet returns = book.getSheet("进货退货台账");
+            assertEquals(1, returns.getLastRowNum());
+            assertEquals("吡虫啉 3", returns.getRow(1).getCell(2).getStringCellValue() + " " + returns.getRow(1).getCell(3).getStringCellValue());
         }
     }
 }
