@@ -25,6 +25,10 @@ import java.util.List;
  * Stock lots are P3's "warehouses", products P3's "shopBrands".
  */
 public class P4Api {
+    /** Payment terms and the labels the app's screens give them (the sales form, the voucher screen). */
+    private static final String[][] TERMS = {{"CASH", "现金结算"}, {"WECHAT_PAY", "微信支付"}, {"ALIPAY", "支付宝支付"},
+            {"ALL_CREDIT", "全部赊账"}, {"PART_CREDIT", "部分赊账"}, {"BANKCARD_IMG_PAY", "银行票据支付"},
+            {"THIRD_IMG_PAY", "其它票据支付"}, {"REFILL_CARD", "充值卡支付"}, {"REFERRAL_IMG_PAY", "返利付款"}};
 
     public static void register(Backend b) {
         Store s = b.store();
@@ -483,6 +487,7 @@ public class P4Api {
             out.put("shopName", shop == null ? null : shop.getString("name"));
             out.put("shopTelephone", shop == null ? null : shop.getString("mobile"));
             out.put("orderItemPrice", o.getDoubleValue("price"));
+            for (String[] t : TERMS) if (t[0].equals(o.getString("paymentTerms"))) out.put("paymentTerm", t[1]);
             List<String> codes = new ArrayList<>();
             for (JSONObject bk : s.findAll("exWarehouseBacks", "orderCode", o.getString("orderCode"))) {
                 if (!codes.contains(bk.getString("codeNumber"))) codes.add(bk.getString("codeNumber"));

@@ -99,6 +99,7 @@ public class OrdersTest {
         rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.cardview_layout).performClick();
         LhhOrderDetailActivity detail = TestApp.next(list, LhhOrderDetailActivity.class);
         TestApp.waitFor(() -> shown(detail).contains("复合肥"));
+        assertTrue(shown(detail), shown(detail).contains("支付方式  现金结算"));
         assertEquals("接单", ((android.widget.TextView) detail.findViewById(R.id.tv_order_count_right2)).getText().toString());
         detail.findViewById(R.id.tv_order_count_right2).performClick();
         confirm();
