@@ -285,7 +285,9 @@ public class AgronomyApi {
             JSONArray products = r.json().getJSONArray("products");
             if (products == null || products.isEmpty()) throw new Fail("请选择供试产品");
             for (Object o : products) {
-                if (s.get("products", ((JSONObject) o).getString("shopBrandId")) == null) throw new Fail("产品不存在");
+                // The product under test is the shop's; the conventional one (COMMON) is picked from the platform catalogue.
+                String id = ((JSONObject) o).getString("shopBrandId");
+                if (("COMMON".equals(((JSONObject) o).getString("testType")) ? P6Api.catalogueProduct(id) : s.get("products", id)) == null) throw new Fail("产品不存在");
             }
             for (String k : r.json().keySet()) {
                 if (!k.equals("id") && !k.equals("relateId")) row.put(k, r.json().get(k));

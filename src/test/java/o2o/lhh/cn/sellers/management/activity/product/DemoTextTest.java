@@ -70,7 +70,7 @@ public class DemoTextTest {
         assertTrue(shown, shown.contains("稻飞虱"));
     }
 
-    /** J8.5: a trial quick-created from a template (the list's 快速创建), its result chart and pictures saved. */
+    /** J8.5: a trial quick-created from a template (the list's 快速创建) with a conventional product, its result chart and pictures saved, then listed. */
     @Test
     public void createFromATemplate() {
         SelectDemoListActivity templates = Robolectric.buildActivity(SelectDemoListActivity.class,
@@ -82,6 +82,12 @@ public class DemoTextTest {
         String shown = Agro.shown(step1);
         assertTrue(shown, shown.contains("吡虫啉防治稻飞虱示范试验"));
         assertTrue(shown, shown.contains("稻飞虱"));
+
+        step1.findViewById(R.id.tvSelectChangGui).performClick();
+        AddConventionalProductActivity common = Agro.opened(step1, AddConventionalProductActivity.class);
+        TestApp.waitFor(() -> Agro.shown(common).contains("草甘膦"));
+        Agro.tap(common.findViewById(R.id.recycleView), "草甘膦");
+        Agro.back(step1, common);
 
         CreateDemoTextBean bean = (CreateDemoTextBean) step1.getIntent().getSerializableExtra("bean");
         CreateDemoTextFinal last = Robolectric.buildActivity(CreateDemoTextFinal.class, new Intent().putExtra("bean", bean)).setup().get();
@@ -110,6 +116,9 @@ public class DemoTextTest {
         assertEquals("吡虫啉防治稻飞虱示范试验", saved.getString("name"));
         assertEquals(Agro.spec("B1S1").getString("shopBrandId"), saved.getJSONArray("products").getJSONObject(0).getString("shopBrandId"));
         assertEquals("防效%", saved.getJSONObject("chart").getString("fields"));
+        assertEquals("B3", saved.getJSONArray("products").getJSONObject(1).getString("shopBrandId"));
+        DemoTextListActivity list = Robolectric.buildActivity(DemoTextListActivity.class, new Intent()).setup().get();
+        TestApp.waitFor(() -> Agro.shown(list).contains("吡虫啉防治稻飞虱示范试验"));
     }
 
     @Test
