@@ -21,6 +21,8 @@ public class Backend {
     private final HttpServer server;
     private final Store store = new Store();
     private final Map<String, Api> routes = new ConcurrentHashMap<>();
+    /** Endpoints a WebView loads as a page: their handler's answer is sent as HTML. */
+    private final java.util.Set<String> pages = ConcurrentHashMap.newKeySet();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Path files;
 
@@ -76,6 +78,11 @@ public class Backend {
         routes.put(path, api);
     }
 
+    public void page(String path, Api api) {
+        routes.put(path, api);
+        pages.add(path);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String uri = ex.getRequestURI().getPath();
         try {
@@ -99,6 +106,10 @@ public class Backend {
             try {
                 Req r = read(ex, path);
                 Object message = api.handle(r);
+                if (pages.contains(path)) {
+                    send(ex, 200, "text/html;charset=utf-8", String.valueOf(message).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 reply.put("status", "OK");
                 reply.put("message", message == null ? "" : message);
             } catch (Fail f) {

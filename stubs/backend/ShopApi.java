@@ -142,9 +142,9 @@ public class ShopApi {
             notice(b, shop, "认证信息已提交", "店铺认证信息已提交，平台会在1个工作日完成审核。");
             return "";
         });
-        b.on("myshop/notice/richText", r -> {
+        b.page("myshop/notice/richText", r -> {
             JSONObject n = s.need("notices", r.need("noticeId"), "消息不存在");
-            return n.getString("subtitle");
+            return "<html><head><meta charset=\"utf-8\"></head><body><h3>" + n.getString("title") + "</h3><p>" + n.getString("subtitle") + "</p></body></html>";
         });
         b.on("myshop/notice/findAllNoticeByNoticeType", r -> {
             String type = r.need("noticeType");

@@ -7,10 +7,12 @@ import static o2o.lhh.cn.sellers.TestApp.screen;
 import static o2o.lhh.cn.sellers.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -53,7 +55,7 @@ public class NoticeTest {
     }
 
     @Test
-    public void systemMessagesListAndOpen() {
+    public void systemMessagesListAndOpen() throws Exception {
         String first = changePhone(openNewShop());
         String second = changePhone(first);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -73,7 +75,11 @@ public class NoticeTest {
         rows.getChildAt(0).performClick();
         CustomerActivity page = next(list, CustomerActivity.class);
         assertEquals("系统消息", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(page.getIntent().getStringExtra("url").startsWith(TestApp.BACKEND.baseUrl() + "myshop/notice/richText"));
+        String url = page.getIntent().getStringExtra("url");
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        okhttp3.Response html = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        assertTrue(html.header("Content-Type").startsWith("text/html"));
+        assertTrue(html.body().string().contains("店铺手机号已由" + first + "更换为" + second));
     }
 
     @Test
