@@ -483,7 +483,7 @@ public class PromotionsApi {
     private static String ruleText(JSONObject rule, JSONObject spec) {
         String gift = notEmpty(rule.getString("promoteValue")) ? "个" + rule.getString("promoteValue")
                 : spec.getString("packing") + spec.getString("shopBrandName");
-        return "买" + rule.getIntValue("sourceValue") + spec.getString("unitName") + "送" + rule.getIntValue("promoteNumber")
+        return "买" + rule.getIntValue("sourceValue") + spec.getString("packing") + "送" + rule.getIntValue("promoteNumber")
                 + gift + ", 总份数" + rule.getIntValue("useLimit") + "份";
     }
 

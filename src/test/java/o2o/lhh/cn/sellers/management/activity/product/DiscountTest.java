@@ -87,6 +87,6 @@ public class DiscountTest {
         offerRows.findViewById(R.id.linear_item).performClick();
         MyDiscountProductActivity detail = TestApp.next(list, MyDiscountProductActivity.class);
         TestApp.waitFor(() -> PromoSteps.text(detail, R.id.tvDes).length() > 0);
-        assertEquals("1.买2100克送1袋吡虫啉, 总份数10份", PromoSteps.text(detail, R.id.tvDes));
+        assertEquals("1.买2袋送1袋吡虫啉, 总份数10份", PromoSteps.text(detail, R.id.tvDes));
     }
 }
