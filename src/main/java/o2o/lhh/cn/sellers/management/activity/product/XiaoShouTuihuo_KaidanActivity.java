@@ -331,9 +331,10 @@ public class XiaoShouTuihuo_KaidanActivity extends BaseActivity {
             kaidanBean.setSpecName(bean.getSpecName());
             kaidanBean.setStocks(bean.getStocks());
             // A newly added row starts at quantity 1, and its return price is the picked item's
-            // price converted with convertTo2String.
+            // price converted with convertTo2String; its subtotal is that count times that price.
             kaidanBean.setSelectCount("1");
             kaidanBean.setOfferPrice(YphUtil.convertTo2String(bean.getPrice()));
+            kaidanBean.setSubTotalAmount(kaidanBean.getOfferPrice());
             kaidanBean.setPacking(bean.getPacking());
             datas.add(kaidanBean);
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -63,6 +64,7 @@ public class SalesReturnTest {
         }
         RecyclerView lines = form.findViewById(R.id.listView);
         TestApp.waitFor(() -> lines.getChildCount() == 2);
+        assertEquals("92.50", ((TextView) form.findViewById(R.id.tv_productPrice)).getText().toString());
         ((EditText) lines.getChildAt(0).findViewById(R.id.etCount)).setText("2");
         form.findViewById(R.id.linearCheck).performClick();
         form.findViewById(R.id.tv_submit).performClick();
