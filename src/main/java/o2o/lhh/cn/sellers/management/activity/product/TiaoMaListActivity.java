@@ -5,8 +5,6 @@ import am.util.printer.PrintExecutor;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -16,7 +14,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.widget.DrawerLayout;
@@ -561,6 +558,7 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
         FileOutputStream fos = null;
         File file = null;
         try {
+            new File(filePath).mkdirs();
             file = new File(filePath, fileName + ".jpg");
             fos = new FileOutputStream(file.toString());
             // JPEG at quality 90 on the 0–100 scale. The stream is closed in finally whether the
@@ -577,19 +575,10 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
                 }
             }
         }
-        // The written path is registered in MediaStore with its MIME type, and a scan broadcast is
-        // sent so the image shows in the gallery.
-        ContentValues values = new ContentValues();
-        // 存储文件目录和文件名
-        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-        // 保存文件类型
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-        // 获取内容解析器
-        ContentResolver contentResolver = context.getContentResolver();
-        // 插入到媒体库
-        Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // A scan broadcast of the written file registers it in MediaStore, so the image shows in
+        // the gallery.
         // 通知相册更新
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 
 

@@ -3,8 +3,13 @@ package o2o.lhh.cn.sellers.management.activity.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -15,11 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
 
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J5.8 barcode labels (条码管理): the shop's codes listed, chosen, one shown as a barcode. */
+/** J5.8 barcode labels (条码管理): the shop's codes listed, chosen and saved as images, one shown as a barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeTest {
 
@@ -45,6 +54,12 @@ public class BarcodeTest {
         assertTrue(row, row.contains("氯氰菊酯") && row.contains("规格: 100ml") && row.contains("条码: " + product.getString("shopCode")));
         codes.findViewById(R.id.imgSelect).performClick();
         assertEquals("生成条码标签并保存在相册 (1)", TestApp.screen(codes.findViewById(R.id.tvCount)).trim());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        codes.findViewById(R.id.tvCount).performClick();
+        File[] labels = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera").listFiles();
+        assertEquals(1, labels.length);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(labels[0]), sent.get(sent.size() - 1).getData());
 
         list.getChildAt(0).findViewById(R.id.imageView).performClick();
         ShowSingleImageActivity shown = TestApp.next(codes, ShowSingleImageActivity.class);
