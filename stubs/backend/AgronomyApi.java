@@ -289,7 +289,9 @@ public class AgronomyApi {
             JSONArray products = r.json().getJSONArray("products");
             if (products == null || products.isEmpty()) throw new Fail("请选择供试产品");
             for (Object o : products) {
-                if (s.get("products", ((JSONObject) o).getString("shopBrandId")) == null) throw new Fail("产品不存在");
+                // The product under test is the shop's; the conventional one (COMMON) is picked from the platform catalogue.
+                String id = ((JSONObject) o).getString("shopBrandId");
+                if (("COMMON".equals(((JSONObject) o).getString("testType")) ? P6Api.catalogueProduct(id) : s.get("products", id)) == null) throw new Fail("产品不存在");
             }
             for (String k : r.json().keySet()) {
                 if (!k.equals("id") && !k.equals("relateId")) row.put(k, r.json().get(k));
@@ -499,7 +501,8 @@ public class AgronomyApi {
         List<JSONObject> products = new ArrayList<>();
         for (Object o : row.getJSONArray("products") == null ? new JSONArray() : row.getJSONArray("products")) {
             JSONObject want = (JSONObject) o;
-            JSONObject p = s.get("products", want.getString("shopBrandId"));
+            String id = want.getString("shopBrandId");
+            JSONObject p = "COMMON".equals(want.getString("testType")) ? P6Api.catalogueProduct(id) : s.get("products", id);
             if (p == null) continue;
             JSONObject prod = new JSONObject(true);
             prod.put("shopBrandId", p.getString("id"));

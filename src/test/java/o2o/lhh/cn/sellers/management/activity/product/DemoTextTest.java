@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import o2o.lhh.cn.sellers.management.bean.CreateDemoTextBean;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
@@ -80,16 +81,7 @@ public class DemoTextTest {
     /** J8.5: a trial quick-created from a template (the list's 快速创建) through its four steps, no conventional product picked, two records. */
     @Test
     public void createFromATemplate() {
-        SelectDemoListActivity templates = Robolectric.buildActivity(SelectDemoListActivity.class,
-                new Intent().putExtra("type", "PESTICIDE")).setup().get();
-        TestApp.waitFor(() -> Agro.shown(templates).contains("吡虫啉防治稻飞虱示范试验"));
-        Agro.tap(templates.findViewById(R.id.recycler_view), "吡虫啉防治稻飞虱示范试验");
-        TestApp.waitFor(() -> shadowOf(templates).peekNextStartedActivity() != null);
-        CreateDemoTextActivity step1 = TestApp.next(templates, CreateDemoTextActivity.class);
-        String shown = Agro.shown(step1);
-        assertTrue(shown, shown.contains("吡虫啉防治稻飞虱示范试验"));
-        assertTrue(shown, shown.contains("稻飞虱"));
-
+        CreateDemoTextActivity step1 = fromTemplate();
         step1.findViewById(R.id.linearSpec).performClick();
         android.app.Activity specs = Agro.opened(step1, SelectSpeciActivity.class);
         SelectSpecBean spec = new SelectSpecBean();
@@ -123,7 +115,47 @@ public class DemoTextTest {
         }
         step3.findViewById(R.id.tvNextStep).performClick();
 
-        CreateDemoTextFinal last = Agro.opened(step3, CreateDemoTextFinal.class);
+        JSONObject saved = save(Agro.opened(step3, CreateDemoTextFinal.class));
+        assertEquals(Agro.spec("B1S1").getString("shopBrandId"), saved.getJSONArray("products").getJSONObject(0).getString("shopBrandId"));
+        assertEquals("BLANK_TEST", saved.getString("templateType"));
+        assertEquals(2, saved.getJSONArray("displays").size());
+    }
+
+    /** J8.5: a conventional product picked from the platform catalogue is saved with the trial, which is then listed. */
+    @Test
+    public void aConventionalProductIsSaved() {
+        CreateDemoTextActivity step1 = fromTemplate();
+        step1.findViewById(R.id.tvSelectChangGui).performClick();
+        AddConventionalProductActivity common = Agro.opened(step1, AddConventionalProductActivity.class);
+        TestApp.waitFor(() -> Agro.shown(common).contains("草甘膦"));
+        Agro.tap(common.findViewById(R.id.recycleView), "草甘膦");
+        Agro.back(step1, common);
+
+        CreateDemoTextBean bean = (CreateDemoTextBean) step1.getIntent().getSerializableExtra("bean");
+        JSONObject saved = save(Robolectric.buildActivity(CreateDemoTextFinal.class, new Intent().putExtra("bean", bean)).setup().get());
+        assertEquals("B3", saved.getJSONArray("products").getJSONObject(1).getString("shopBrandId"));
+        DemoTextListActivity list = Robolectric.buildActivity(DemoTextListActivity.class, new Intent()).setup().get();
+        TestApp.waitFor(() -> Agro.shown(list).contains("吡虫啉防治稻飞虱示范试验"));
+        JSONObject q = new JSONObject();
+        q.put("demonstrationId", saved.getString("id"));
+        assertTrue(((JSONObject) TestApp.post("myshop/demonstration/findDetail", q)).getString("productsDTO").contains("草甘膦"));
+    }
+
+    private static CreateDemoTextActivity fromTemplate() {
+        SelectDemoListActivity templates = Robolectric.buildActivity(SelectDemoListActivity.class,
+                new Intent().putExtra("type", "PESTICIDE")).setup().get();
+        TestApp.waitFor(() -> Agro.shown(templates).contains("吡虫啉防治稻飞虱示范试验"));
+        Agro.tap(templates.findViewById(R.id.recycler_view), "吡虫啉防治稻飞虱示范试验");
+        TestApp.waitFor(() -> shadowOf(templates).peekNextStartedActivity() != null);
+        CreateDemoTextActivity step1 = TestApp.next(templates, CreateDemoTextActivity.class);
+        String shown = Agro.shown(step1);
+        assertTrue(shown, shown.contains("吡虫啉防治稻飞虱示范试验"));
+        assertTrue(shown, shown.contains("稻飞虱"));
+        return step1;
+    }
+
+    /** The last step: chart, analysis and a result picture; returns the trial the stand-in then holds. */
+    private static JSONObject save(CreateDemoTextFinal last) {
         ((EditText) last.findViewById(R.id.etOneLine)).setText("防效%");
         ((EditText) last.findViewById(R.id.etKonebaiOneLine)).setText("5");
         ((EditText) last.findViewById(R.id.etGongshiOneLine)).setText("92");
@@ -135,13 +167,10 @@ public class DemoTextTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgGou).performClick();
         last.findViewById(R.id.tvConfirm).performClick();
         TestApp.waitFor(last::isFinishing);
-
         JSONObject saved = Agro.store().find("demotests", "shopkeeperId", Agro.shopId());
         assertEquals("吡虫啉防治稻飞虱示范试验", saved.getString("name"));
-        assertEquals(Agro.spec("B1S1").getString("shopBrandId"), saved.getJSONArray("products").getJSONObject(0).getString("shopBrandId"));
         assertEquals("防效%", saved.getJSONObject("chart").getString("fields"));
-        assertEquals("BLANK_TEST", saved.getString("templateType"));
-        assertEquals(2, saved.getJSONArray("displays").size());
+        return saved;
     }
 
     @Test
