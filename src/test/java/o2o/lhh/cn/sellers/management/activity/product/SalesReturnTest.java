@@ -98,5 +98,12 @@ public class SalesReturnTest {
         TestApp.waitFor(() -> TestApp.screen(rows).contains("百草枯"));
         String shown = TestApp.screen(rows);
         assertTrue(shown, !shown.contains("草甘膦") && !shown.contains("敌草快"));
+
+        // its quantity dialog: the count starts at 1 and stops at the stock (4); the subtotal follows it
+        Agro.tap(rows, "百草枯(1L)");
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        for (int n = 0; n < 5; n++) dialog.findViewById(R.id.tv_add).performClick();
+        assertEquals("4", ((TextView) dialog.findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("120.00", ((TextView) dialog.findViewById(R.id.tv_subtotal)).getText().toString());
     }
 }
