@@ -58,7 +58,8 @@ public class PdfActivity extends BaseActivity {
                 imageView.setImageBitmap(bitmap);
                 linearPages.addView(imageView);
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // a file the renderer can't read (a damaged or protected one, or no renderer) ends here
             Toast.makeText(this, "文件无法打开", Toast.LENGTH_SHORT).show();
         }
     }

@@ -2,7 +2,6 @@ package o2o.lhh.cn.sellers.management.activity.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,12 +42,9 @@ public class ProgrammesTest {
         assertEquals(PdfActivity.class.getName(), next.getComponent().getClassName());
         String fileName = next.getStringExtra("fileName");
         // The page copies its asset out, then hands the copy to PdfRenderer, which Robolectric
-        // lacks (it fails inside the framework): the copy shows the asset was found.
-        try {
-            Robolectric.buildActivity(PdfActivity.class, next).setup();
-        } catch (Throwable noPdfRenderer) {
-        }
-        assertNotEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+        // lacks: the screen ends at its own "文件无法打开", after the copy that shows the asset was found.
+        Robolectric.buildActivity(PdfActivity.class, next).setup();
+        assertEquals("文件无法打开", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(page.getCacheDir(), fileName).length() > 0);
         return fileName;
     }
