@@ -289,9 +289,7 @@ public class AgronomyApi {
             JSONArray products = r.json().getJSONArray("products");
             if (products == null || products.isEmpty()) throw new Fail("请选择供试产品");
             for (Object o : products) {
-                // The product under test is the shop's; the conventional one (COMMON) is picked from the platform catalogue.
-                String id = ((JSONObject) o).getString("shopBrandId");
-                if (("COMMON".equals(((JSONObject) o).getString("testType")) ? P6Api.catalogueProduct(id) : s.get("products", id)) == null) throw new Fail("产品不存在");
+                if (trialProduct(s, (JSONObject) o) == null) throw new Fail("产品不存在");
             }
             for (String k : r.json().keySet()) {
                 if (!k.equals("id") && !k.equals("relateId")) row.put(k, r.json().get(k));
@@ -480,6 +478,12 @@ public class AgronomyApi {
     }
 
     /** A trial as its detail and the template copy read it. */
+    /** A trial's product: the one under test is the shop's; the conventional one (COMMON) is picked from the platform catalogue. */
+    private static JSONObject trialProduct(Store s, JSONObject want) {
+        String id = want.getString("shopBrandId");
+        return "COMMON".equals(want.getString("testType")) ? P6Api.catalogueProduct(id) : s.get("products", id);
+    }
+
     private static JSONObject demoView(Store s, JSONObject row) throws Fail {
         JSONObject out = new JSONObject(true);
         for (String k : row.keySet()) {
@@ -501,8 +505,7 @@ public class AgronomyApi {
         List<JSONObject> products = new ArrayList<>();
         for (Object o : row.getJSONArray("products") == null ? new JSONArray() : row.getJSONArray("products")) {
             JSONObject want = (JSONObject) o;
-            String id = want.getString("shopBrandId");
-            JSONObject p = "COMMON".equals(want.getString("testType")) ? P6Api.catalogueProduct(id) : s.get("products", id);
+            JSONObject p = trialProduct(s, want);
             if (p == null) continue;
             JSONObject prod = new JSONObject(true);
             prod.put("shopBrandId", p.getString("id"));

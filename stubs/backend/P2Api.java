@@ -812,7 +812,7 @@ public class P2Api {
         return out;
     }
 
-    private static String label(String[][] values, String code) {
+    static String label(String[][] values, String code) {
         for (String[] v : values) if (v[0].equals(code)) return v[1];
         return null;
     }

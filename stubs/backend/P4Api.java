@@ -487,7 +487,7 @@ public class P4Api {
             out.put("shopName", shop == null ? null : shop.getString("name"));
             out.put("shopTelephone", shop == null ? null : shop.getString("mobile"));
             out.put("orderItemPrice", o.getDoubleValue("price"));
-            for (String[] t : TERMS) if (t[0].equals(o.getString("paymentTerms"))) out.put("paymentTerm", t[1]);
+            out.put("paymentTerm", P2Api.label(TERMS, o.getString("paymentTerms")));
             List<String> codes = new ArrayList<>();
             for (JSONObject bk : s.findAll("exWarehouseBacks", "orderCode", o.getString("orderCode"))) {
                 if (!codes.contains(bk.getString("codeNumber"))) codes.add(bk.getString("codeNumber"));

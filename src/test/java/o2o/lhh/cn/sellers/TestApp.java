@@ -41,8 +41,9 @@ public final class TestApp {
 
     /**
      * Robolectric keeps the app's static fields from test to test, a process does not: clear the preferences
-     * helper (it outlives a test's application) and the one-at-a-time error and progress dialogs a test left
-     * open (while one is set, the app drops every later error), so each test starts as a new install.
+     * helper (it outlives a test's application), the quick-create picks and prices, and the one-at-a-time error
+     * and progress dialogs a test left open (while one is set, the app drops every later error), so each test
+     * starts as a new install.
      * Replies to an earlier test's requests still on their way are delivered first, not during this test.
      */
     public static void newInstall() {
@@ -51,6 +52,11 @@ public final class TestApp {
         clearStatic(o2o.lhh.cn.sellers.http.ShowDialogUtil.class, "mAlertDialog");
         clearStatic(o2o.lhh.cn.sellers.http.ShowDialogUtil.class, "mAlerListtDialog");
         clearStatic(o2o.lhh.cn.sellers.http.Utils.class, "customProgress");
+        o2o.lhh.cn.sellers.Util.YphUtil.yphHashMpa.clear();
+        o2o.lhh.cn.sellers.Util.YphUtil.datasHashMap.clear();
+        o2o.lhh.cn.sellers.Util.YphUtil.editHashMap.clear();
+        o2o.lhh.cn.sellers.Util.YphUtil.editMemberPriceHashMap.clear();
+        o2o.lhh.cn.sellers.Util.YphUtil.editWholesalePriceHashMap.clear();
     }
 
     /** Waits until no request of the app is on its way and every reply has been delivered to the screens. */

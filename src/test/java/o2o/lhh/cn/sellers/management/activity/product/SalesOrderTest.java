@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
-import o2o.lhh.cn.sellers.Util.YphUtil;
 
 /** J4.1 sales order (销售开单): member, products from the picker, counts, payment, submit. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +34,6 @@ public class SalesOrderTest {
     @Before
     public void newInstall() {
         TestApp.newInstall();
-        // The quick-create picks and prices live in static maps a new process starts without.
-        YphUtil.yphHashMpa.clear();
-        YphUtil.datasHashMap.clear();
-        YphUtil.editHashMap.clear();
-        YphUtil.editMemberPriceHashMap.clear();
-        YphUtil.editWholesalePriceHashMap.clear();
     }
 
     /** The order form of a certified shop: the form reads the flag the shop list stores (the stand-in never certifies). */

@@ -19,13 +19,11 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.customdialog.ShareBoard;
-import o2o.lhh.cn.sellers.management.bean.ImageBean;
 import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
 
 /** J8.2 a crop-protection plan in three steps (方案), as the mixed-plan tab of the plan list opens it. */
@@ -130,16 +128,7 @@ public class SolutionTest {
         ((EditText) step3.findViewById(R.id.fangan_content)).setText("分蘖期喷雾一次");
         step3.findViewById(R.id.tv_nextStep).performClick();
         assertEquals("请上传成果描述图", ShadowToast.getTextOfLatestToast());
-        JSONObject img = Agro.image("field.jpg");
-        ImageBean picked = new ImageBean();
-        picked.setId(img.getString("id"));
-        picked.setUrl(img.getString("url"));
-        ArrayList<ImageBean> pictures = new ArrayList<>();
-        pictures.add(picked);
-        step3.findViewById(R.id.linearSelectImg).performClick();
-        android.app.Activity gallery = Agro.opened(step3, SelectTuPianSucaiActivity.class);
-        gallery.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("toDatas", pictures));
-        Agro.back(step3, gallery);
+        Agro.picture(step3, R.id.linearSelectImg);
         android.widget.GridView grid = step3.findViewById(R.id.main_gridVideo);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgGou).performClick();
         step3.findViewById(R.id.tv_nextStep).performClick();
