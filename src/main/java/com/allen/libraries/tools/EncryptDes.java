@@ -25,7 +25,7 @@ public class EncryptDes {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return plainText;
+		return null;
 	}
 
 	public static String decode(String secretKey,String cipherText) {
@@ -44,7 +44,7 @@ public class EncryptDes {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return cipherText;
+		return null;
 	}
 
 	private static String byte2hex(byte[] b) {
