@@ -1,5 +1,6 @@
 package com.hyphenate.easeui.http;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,9 +16,18 @@ public class ShowDialogUtil {
      */
     private static AlertDialog mAlertDialog;
     public synchronized static void showErrorDialog(Context context,String msg){
+        if(mAlertDialog!=null) {
+            Activity owner = mAlertDialog.getOwnerActivity();
+            if(owner!=null && owner.isFinishing()) {
+                mAlertDialog = null;
+            }
+        }
         if(mAlertDialog==null) {
             // The dialog is built with the first caller's context.
             mAlertDialog = new AlertDialog.Builder(context).create();
+            if(context instanceof Activity) {
+                mAlertDialog.setOwnerActivity((Activity) context);
+            }
             mAlertDialog.setCanceledOnTouchOutside(false);
             // The dialog cannot be dismissed by Back or an outside touch, so only the buttons
             // clear it.
