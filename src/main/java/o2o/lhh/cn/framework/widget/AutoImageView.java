@@ -40,11 +40,11 @@ public class AutoImageView extends LinearLayout {
 
 
     /**
-     * Only the two-argument constructor calls initView. Through this one and the three-argument
-     * one the slot lists stay empty.
+     * Every constructor calls initView, so the slot lists always hold their three slots.
      */
     public AutoImageView(Context context) {
         super(context);
+        initView(context);
     }
 
     public AutoImageView(Context context, AttributeSet attrs) {
@@ -54,6 +54,7 @@ public class AutoImageView extends LinearLayout {
 
     public AutoImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     protected void initView(Context context) {
