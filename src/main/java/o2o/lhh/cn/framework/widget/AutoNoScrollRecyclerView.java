@@ -70,14 +70,17 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
         adapter.setOnItemActionListener(new ScrollRecyclerViewAdapter.OnItemActionListener() {
             @Override
             public void onItemClickListener(View view, int position) {
-                // These callbacks call the outer listener without a null check, so
-                // setOnAutoItemActionListener must be called before the user can tap.
-                mOnAutoItemActionListener.onItemClickListener(view, position);
+                // These callbacks do nothing until setOnAutoItemActionListener has been called.
+                if (mOnAutoItemActionListener != null) {
+                    mOnAutoItemActionListener.onItemClickListener(view, position);
+                }
             }
 
             @Override
             public boolean onItemLongClickListener(View view, int position) {
-                mOnAutoItemActionListener.onItemLongClickListener(view, position);
+                if (mOnAutoItemActionListener != null) {
+                    mOnAutoItemActionListener.onItemLongClickListener(view, position);
+                }
                 // The outer listener's result is ignored, and false is always returned to the
                 // adapter.
                 return false;
@@ -88,7 +91,9 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
         linearLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnAutoItemActionListener.onTextTitleClickListener();
+                if (mOnAutoItemActionListener != null) {
+                    mOnAutoItemActionListener.onTextTitleClickListener();
+                }
             }
         });
 
