@@ -62,10 +62,12 @@ public class CustomTypeView extends View {
 
     public CustomTypeView(Context context) {
         super(context);
+        this.context = context;
+        initView(context);
     }
 
     /**
-     * Only this constructor sets context and creates paint, and onDraw uses both.
+     * Every constructor sets context and creates paint, and onDraw uses both.
      */
     public CustomTypeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -86,6 +88,8 @@ public class CustomTypeView extends View {
 
     public CustomTypeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        initView(context);
     }
 
     protected void initView(Context context) {
@@ -105,9 +109,9 @@ public class CustomTypeView extends View {
             radius = dip2px(10);
 
             // Spacing between circle centres. Example: width 1000 px after the 60 px cut, radius
-            // 30 px at density 3, 4 types gives (1000 - 120) / 3 = 293. typeCount must be at least
-            // 2, because 1 divides by zero.
-            typeLineWidth = (width - radius * typeCount) / (typeCount - 1);
+            // 30 px at density 3, 4 types gives (1000 - 120) / 3 = 293. A single type has no
+            // spacing, so it uses 0.
+            typeLineWidth = typeCount != 1 ? (width - radius * typeCount) / (typeCount - 1) : 0;
 
             if (TextUtils.isEmpty(title)) {
                 title = "订单状态";
