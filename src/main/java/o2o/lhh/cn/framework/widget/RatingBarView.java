@@ -164,8 +164,9 @@ public class RatingBarView extends View {
     void setRating(float rating, boolean fromUser) {
         if (rating > this.mNumStars) {
             this.mRating = this.mNumStars;
+        } else {
+            this.mRating = rating;
         }
-        this.mRating = rating;
         invalidate();
         dispatchRatingChange(fromUser);
     }
