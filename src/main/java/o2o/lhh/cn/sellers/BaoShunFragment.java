@@ -138,9 +138,15 @@ public class BaoShunFragment extends LhhFragment {
                     Log.e("baosuna", s);
                     JSONObject json = new JSONObject(s);
                     jb = json.optJSONObject("message");
+                    if (jb == null) {
+                        isOk = true;
+                        return;
+                    }
                     totalCount = jb.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isOk = true;
+                    return;
                 }
 
                 List<BaoShunFragBean> beanList = JSON.parseArray(jb.optJSONArray("data").toString(), BaoShunFragBean.class);
