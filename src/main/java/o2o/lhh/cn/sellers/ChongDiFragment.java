@@ -84,6 +84,7 @@ public class ChongDiFragment extends Fragment {
     }
 
     private void request(boolean isProgress) {
+        loadType = RefreshType.LOADDING;
         JSONObject jsonObject = new JSONObject();
         try {
             // The catch also covers starting the request, so any exception there is only logged
@@ -101,7 +102,7 @@ public class ChongDiFragment extends Fragment {
 
                 @Override
                 public void onEnd() {
-
+                    loadType = RefreshType.LOAD_MORE;
                 }
 
                 @Override
@@ -111,15 +112,20 @@ public class ChongDiFragment extends Fragment {
 
                 @Override
                 public void onResponse(String s) {
+                    if (recyclerView == null) {
+                        return;
+                    }
 
                     JSONObject inf = null;
 
                     try {
                         JSONObject json = new JSONObject(s);
-                        inf = json.optJSONObject("message");
+                        inf = json.getJSONObject("message");
                         totalCount = inf.optInt("count");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadType = RefreshType.LOAD_MORE;
+                        return;
                     }
 
                     List<ChongdiHistoryBean> bean = JSON.parseArray(inf.optJSONArray("data").toString(), ChongdiHistoryBean.class);
@@ -151,6 +157,7 @@ public class ChongDiFragment extends Fragment {
             }, "POST", jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            loadType = RefreshType.LOAD_MORE;
         }
     }
 
@@ -168,12 +175,12 @@ public class ChongDiFragment extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // This fragment has no busy flag, so every idle stop at the end while LOAD_MORE
-                // holds sends a request.
+                // While a request is in flight loadType is LOADDING, so an idle stop at the end
+                // sends a request only while LOAD_MORE holds.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (layoutManager.findLastVisibleItemPosition() + 1 >= adapter.getItemCount())) {
                     if (loadType == RefreshType.LOAD_MORE) {
                         request(false);
-                    } else {
+                    } else if (loadType != RefreshType.LOADDING) {
                         adapter.cancelLoading();
                     }
                 }
