@@ -134,10 +134,15 @@ public class ChuKuFragment extends LhhFragment {
                 try {
                     JSONObject json = new JSONObject(s);
                     jb = json.optJSONObject("message");
+                    if (jb == null) {
+                        isOk=true;
+                        return;
+                    }
                     totalCount = jb.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     isOk=true;
+                    return;
                 }
 
                 List<ChuKuFrgBean> beanList = JSON.parseArray(jb.optJSONArray("data").toString(), ChuKuFrgBean.class);
