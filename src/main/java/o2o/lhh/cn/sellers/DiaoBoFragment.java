@@ -98,7 +98,7 @@ public class DiaoBoFragment extends Fragment {
 
                 @Override
                 public void onEnd() {
-
+                    loadType = RefreshType.LOAD_MORE;
                 }
 
                 @Override
@@ -114,9 +114,15 @@ public class DiaoBoFragment extends Fragment {
                     try {
                         JSONObject json = new JSONObject(s);
                         inf = json.optJSONObject("message");
+                        if (inf == null || inf.optJSONArray("data") == null) {
+                            loadType = RefreshType.LOAD_MORE;
+                            return;
+                        }
                         totalCount = inf.optInt("count");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadType = RefreshType.LOAD_MORE;
+                        return;
                     }
 
                     List<DiaoboiHistoryBean> bean = JSON.parseArray(inf.optJSONArray("data").toString(), DiaoboiHistoryBean.class);
@@ -148,6 +154,7 @@ public class DiaoBoFragment extends Fragment {
             }, "POST", jsonObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            loadType = RefreshType.LOAD_MORE;
         }
     }
 
@@ -165,10 +172,11 @@ public class DiaoBoFragment extends Fragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // This fragment has no busy flag, so every idle stop at the end while LOAD_MORE
-                // holds sends a request.
+                // An idle stop at the end while LOAD_MORE holds sends a request; LOADDING marks
+                // it as pending until the reply arrives.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (layoutManager.findLastVisibleItemPosition() + 1 >= adapter.getItemCount())) {
                     if (loadType == RefreshType.LOAD_MORE) {
+                        loadType = RefreshType.LOADDING;
                         request(false);
                     } else {
                         adapter.cancelLoading();
