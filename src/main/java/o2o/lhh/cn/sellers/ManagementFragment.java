@@ -1090,6 +1090,9 @@ public class ManagementFragment extends LhhFragment {
         kHttpRequest.execute(new ResultCallback() {
             @Override
             public void onResponse(String json) {
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
                 // The spinner is stopped in onResponse, onFailure and onEnd, so it ends whichever
                 // path the request takes.
                 swipeRefreshLayout.setRefreshing(false);
@@ -1181,6 +1184,9 @@ public class ManagementFragment extends LhhFragment {
 
             @Override
             public void onFailure(String msg) {
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
 
@@ -1190,6 +1196,9 @@ public class ManagementFragment extends LhhFragment {
 
             @Override
             public void onEnd() {
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
             }
         }, "POST", object.toString());
