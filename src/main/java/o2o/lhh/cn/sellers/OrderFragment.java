@@ -124,10 +124,11 @@ public class OrderFragment extends LhhFragment {
             linearStoreSet.setBackgroundColor(getActivity().getResources().getColor(R.color.yph_hint));
             linearStoreSet.setEnabled(false);
         }
-        // Requires MainActivity.mainUserDetailBean and its message to be set by now; getLevel() is
-        // dereferenced without a check.
+        // Until MainActivity.mainUserDetailBean and its message are set, the entries are shown;
+        // getLevel() is dereferenced without a check.
         mainUserDetailBean= MainActivity.mainUserDetailBean;
-        if(mainUserDetailBean.getMessage().getLevel().equals("COMMON")){
+        if(mainUserDetailBean!=null&&mainUserDetailBean.getMessage()!=null
+                &&mainUserDetailBean.getMessage().getLevel().equals("COMMON")){
             // INVISIBLE keeps the two entries' space in the row, so the remaining items stay in
             // place for "COMMON" level.
             linearVideoSuCai.setVisibility(View.INVISIBLE);
@@ -220,6 +221,7 @@ public class OrderFragment extends LhhFragment {
             }
             @Override
             public void onResponse(String response) {
+                if (swipeRefreshLayout==null) return;
 
                 // Runs before parsing, so the spinner stops even when the response cannot be
                 // parsed.
@@ -325,8 +327,8 @@ public class OrderFragment extends LhhFragment {
             public void onClick(View v) {
                 // Certified shops, or status "AGREE", open store setup unless
                 // ManagementFragment.ifExpired is set. "INIT" or "REFUSE" shows the certification
-                // dialog, and "PROCESS" shows a toast. Any other status does nothing, and a null
-                // status throws.
+                // dialog, and "PROCESS" shows a toast. Any other status, or a null status, does
+                // nothing.
                 if (MainActivity.mainUserDetailBean.getMessage().isCertified()){
                     if (ManagementFragment.ifExpired==false){
                         Intent intent = new Intent(getActivity(), StoreSetUpAativity.class);
@@ -335,20 +337,20 @@ public class OrderFragment extends LhhFragment {
                     }
                 }
                 else {
-                    if (MainActivity.mainUserDetailBean.getMessage().getCertifyStatus()
-                            .equals("AGREE")){
+                    if ("AGREE".equals(MainActivity.mainUserDetailBean.getMessage()
+                            .getCertifyStatus())){
                         if (ManagementFragment.ifExpired==false){
                             Intent intent = new Intent(getActivity(), StoreSetUpAativity.class);
                             getActivity().startActivity(intent);
                             getActivity().overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
-                        }}else if (MainActivity.mainUserDetailBean.getMessage().getCertifyStatus()
-                            .equals("INIT")||MainActivity.mainUserDetailBean.getMessage()
-                            .getCertifyStatus().equals("REFUSE")){
+                        }}else if ("INIT".equals(MainActivity.mainUserDetailBean.getMessage().getCertifyStatus())
+                            ||"REFUSE".equals(MainActivity.mainUserDetailBean.getMessage()
+                            .getCertifyStatus())){
                         if (MainActivity.instance!=null){
                             MainActivity.instance.showRenzhengDialog();
                         }
-                    }else if (MainActivity.mainUserDetailBean.getMessage().getCertifyStatus()
-                            .equals("PROCESS")){
+                    }else if ("PROCESS".equals(MainActivity.mainUserDetailBean.getMessage()
+                            .getCertifyStatus())){
                         Toast.makeText(getActivity(),"您当前店铺还在认证中哦~", Toast.LENGTH_SHORT).show();
                     }
                 }
