@@ -145,9 +145,15 @@ public class PanKuFragment extends LhhFragment {
                 try {
                     obj = new JSONObject(response);
                     object = obj.optJSONObject("message");
+                    if (object == null) {
+                        isOk = true;
+                        return;
+                    }
                     totalCount = object.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isOk = true;
+                    return;
                 }
                 List<PanKuFragBean> nodeslist = JSON.parseArray(object.optJSONArray("data").toString(), PanKuFragBean.class);
                 // The page index advances only on a non-empty page, so an empty reply makes the
