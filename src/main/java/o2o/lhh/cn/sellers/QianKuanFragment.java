@@ -188,6 +188,10 @@ public class QianKuanFragment extends LhhFragment {
                 try {
                     JSONObject root = new JSONObject(response);
                     msgJson = root.optJSONObject("message");
+                    if (msgJson == null) {
+                        isOk=true;
+                        return;
+                    }
                     totalCount = msgJson.optInt("count");
 
                 } catch (JSONException e) {
@@ -300,6 +304,7 @@ public class QianKuanFragment extends LhhFragment {
                 // the first page instead of appending to the old results.
                 datas.clear();
                 verner = 0;
+                time = null;
                 request(true);
             }
         });
@@ -354,6 +359,7 @@ public class QianKuanFragment extends LhhFragment {
     public void refreshData(){
         datas.clear();
         verner = 0;
+        time = null;
         request(false);
 
     }
