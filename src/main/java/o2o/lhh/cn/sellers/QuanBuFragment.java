@@ -145,6 +145,10 @@ public class QuanBuFragment extends LhhFragment {
 				try {
 					JSONObject jsAll = new JSONObject(result);
 					jsMsg = jsAll.optJSONObject("message");
+					if (jsMsg == null) {
+						isOk = true;
+						return;
+					}
 
 					// Total rows on the server, compared with datas.size() below to decide whether
 					// another page exists.
@@ -152,6 +156,7 @@ public class QuanBuFragment extends LhhFragment {
 				} catch (JSONException e) {
 					e.printStackTrace();
 					isOk = true;
+					return;
 				}
 
 				List<QuanBuBean> jianZhangList = JSON.parseArray(jsMsg
@@ -163,9 +168,9 @@ public class QuanBuFragment extends LhhFragment {
 					// 设置是否显示日期
 					for (int i = 0; i < datas.size(); i++) {
 						QuanBuBean bean = datas.get(i);
-						// Row 0 is marked only while time is empty. The scroll listener sets time
-						// to row 0's date before loading more, so the comparison restarts cleanly.
-						if (i == 0 && TextUtils.isEmpty(time)) {
+						// Row 0 is always marked and the comparison restarts from its date. The
+						// scroll listener also sets time to row 0's date before loading more.
+						if (i == 0) {
 							time = bean.getCreatedAt();
 							bean.setIfShow(true);
 						} else if (i != 0) {

@@ -3,6 +3,8 @@ package o2o.lhh.cn.sellers.management.activity.vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +75,34 @@ public class LedgerTest {
         TestApp.waitFor(() -> TestApp.screen(page).contains("还款"));
         String shown = TestApp.screen(page);
         assertTrue(shown, shown.contains("客户还款: 30.00元") && shown.contains("35.00元") && shown.contains("客户赊账: 100.00元"));
+    }
+
+    @Test
+    public void aNewSearchShowsTheDateOverItsFirstRow() {
+        TestApp.openNewShop();
+        JSONObject zhang = MemberTestData.member("张三", "FARM", 100);
+        book(zhang, "CUSTOMER_REPAYMENT", 30);
+        String day = TestApp.BACKEND.store().find("contacts", "memberId", zhang.getString("id")).getString("createdAt").substring(0, 10);
+        KeHuWangLaiActivity ledger = Robolectric.buildActivity(KeHuWangLaiActivity.class, new Intent().putExtra("id", zhang.getString("id"))).setup().get();
+        for (Fragment f : ledger.getSupportFragmentManager().getFragments()) {
+            TestApp.waitFor(() -> TestApp.screen(f.getView()).contains(day));
+        }
+        book(zhang, "CUSTOMER_ARREARS", 7);
+        book(zhang, "CUSTOMER_REPAYMENT", 8);
+        for (Fragment f : ledger.getSupportFragmentManager().getFragments()) {
+            f.getView().findViewById(R.id.linearSearch).performClick();
+            String added = f instanceof o2o.lhh.cn.sellers.QianKuanFragment ? "客户赊账: 7.00元" : "客户还款: 8.00元";
+            TestApp.waitFor(() -> TestApp.screen(f.getView()).contains(added));
+            assertTrue(TestApp.screen(f.getView()), TestApp.screen(f.getView()).contains(day));
+        }
+    }
+
+    private static void book(JSONObject m, String category, double amount) {
+        JSONObject entry = new JSONObject();
+        entry.put("memberId", m.getString("id"));
+        entry.put("category", category);
+        entry.put("amount", amount);
+        TestApp.post("myshop/member/saveCustomerContactsWithImage", entry);
     }
 
     private static JSONObject member(JSONObject m) {
