@@ -111,11 +111,16 @@ public class RuKuFragment extends LhhFragment {
                 try {
                     JSONObject jsAll = new JSONObject(result);
                     jsMsg = jsAll.optJSONObject("message");
+                    if (jsMsg == null || jsMsg.optJSONArray("data") == null) {
+                        isOk = true;
+                        return;
+                    }
 
                     totalCount = jsMsg.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     isOk = true;
+                    return;
                 }
 
                 List<RuKuFrgBean> jianZhangList = JSON.parseArray(jsMsg.optJSONArray("data").toString(), RuKuFrgBean.class);
