@@ -225,6 +225,7 @@ public class ShouKuanFragment extends LhhFragment {
                 } else {
                     // A new search restarts paging from page 0 with an empty list.
                     datas.clear();
+                    time = null;
                     verner = 0;
                     request(true);
                 }
@@ -284,6 +285,7 @@ public class ShouKuanFragment extends LhhFragment {
      */
     public void refreshData() {
         datas.clear();
+        time = null;
         verner = 0;
         request(false);
     }
