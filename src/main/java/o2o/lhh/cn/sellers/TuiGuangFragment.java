@@ -374,7 +374,9 @@ public class TuiGuangFragment extends Fragment {
             public void onResponse(String response) {
                 // The spinner is cleared before parsing, so it stops even when the body cannot be
                 // mapped.
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
                 MainUserDetailBean mainUserDetailBean = GsonUtil.GsonToBean(response, MainUserDetailBean.class);
                 // A body that does not map to MainUserDetailBean leaves the badge unchanged. A
                 // bean whose message is null would throw on the next line.
@@ -388,12 +390,16 @@ public class TuiGuangFragment extends Fragment {
 
             @Override
             public void onEnd() {
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
             public void onFailure(String error) {
-                swipeRefreshLayout.setRefreshing(false);
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         }, "POST", js.toString());
     }
@@ -418,13 +424,18 @@ public class TuiGuangFragment extends Fragment {
             @Override
             public void onResponse(String responses) {
                 try {
-                    // Swipe callbacks and label updates assume the view is still bound.
+                    // Swipe callbacks and label updates need the view to be bound.
                     // ButterKnife.reset in onDestroyView sets these fields to null.
+                    if (swipeRefreshLayout == null) {
+                        return;
+                    }
                     swipeRefreshLayout.setRefreshing(false);
                     JSONObject ob = new JSONObject(responses);
-                    // "message" must be present. A missing object makes the optInt calls below
-                    // throw NullPointerException, which the JSONException catch does not handle.
+                    // A reply without a "message" object leaves the labels unchanged.
                     JSONObject message = ob.optJSONObject("message");
+                    if (message == null) {
+                        return;
+                    }
                     // Appending " " makes the argument a String. setText(int) would treat the
                     // count as a string resource id. A missing field yields optInt's 0, so 5 shows
                     // as "5 " and an absent count as "0 ".
@@ -490,6 +501,9 @@ public class TuiGuangFragment extends Fragment {
                     // YphUtil.shengyusu. Both are written before any display logic runs.
                     SharedPreferencesUtil.putValue(YphUtil.zongsu, message.optInt("extendNumber"));
                     SharedPreferencesUtil.putValue(YphUtil.shengyusu, message.optInt("number"));
+                    if (tvBuy == null) {
+                        return;
+                    }
                     String strTime = message.optString("extendOverdueDate");
 
                     // "yyyy-MM-dd HH:mm:ss" -> "yyyy年MM月dd日"
