@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,23 @@ public class LoginTest {
         TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("手机号或密码错误", dialogText());
         assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void aReasonStillShowsAfterTheScreenThatShowedOneIsDestroyed() {
+        String phone = TestApp.newPhone();
+        TestApp.register(phone, "right1");
+        ActivityController<LhhLoginActivity> first = Robolectric.buildActivity(LhhLoginActivity.class).setup();
+        type(first.get(), R.id.tv_user_name, phone);
+        type(first.get(), R.id.tv_user_pwd, "wrong1");
+        ((CheckBox) first.get().findViewById(R.id.sign_up_cb)).setChecked(true);
+        first.get().findViewById(R.id.sign_in_button).performClick();
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        first.pause().stop().destroy();
+        MsgLoginActivity sms = Robolectric.buildActivity(MsgLoginActivity.class).setup().get();
+        type(sms, R.id.etPhone, TestApp.newPhone());
+        sms.findViewById(R.id.btObtainCode).performClick();
+        TestApp.waitFor(() -> "该手机号未注册".equals(((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tvMsg)).getText().toString()));
     }
 
     @Test

@@ -24,8 +24,12 @@ public class ShowDialogUtil {
      * The back key and outside touches do not close it; only the buttons do.
      */
     public synchronized static void showErrorDialog(final Activity context, String msg){
+        if (mAlertDialog != null && isStale(mAlertDialog, context)) {
+            mAlertDialog = null;
+        }
         if (mAlertDialog == null) {
             mAlertDialog = new AlertDialog.Builder(context).create();
+            mAlertDialog.setOwnerActivity(context);
             mAlertDialog.setCanceledOnTouchOutside(false);
             mAlertDialog.setCancelable(false);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_show_error,null);
@@ -59,13 +63,23 @@ public class ShowDialogUtil {
         }
     }
 
+    private static boolean isStale(AlertDialog dialog, Activity context) {
+        Activity owner = dialog.getOwnerActivity();
+        return owner != null && owner != context
+                && (owner.isFinishing() || owner.getWindow().getDecorView().getWindowToken() == null);
+    }
+
     /**
      * The same one-at-a-time rule applies here. msg is split on commas, one row per part: "a,b"
      * gives the rows "a" and "b". An empty msg leaves the list without an adapter.
      */
     public synchronized static void showListErrorDialog(final Activity context, String msg){
+        if (mAlerListtDialog != null && isStale(mAlerListtDialog, context)) {
+            mAlerListtDialog = null;
+        }
         if (mAlerListtDialog == null) {
             mAlerListtDialog = new AlertDialog.Builder(context).create();
+            mAlerListtDialog.setOwnerActivity(context);
             mAlerListtDialog.setCanceledOnTouchOutside(false);
             mAlerListtDialog.setCancelable(false);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_show_list_error,null);
