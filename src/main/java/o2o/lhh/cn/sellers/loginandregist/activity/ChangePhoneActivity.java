@@ -132,6 +132,9 @@ public class ChangePhoneActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
+                        if (btObtainCode == null) {
+                            return;
+                        }
                         //验证码获取成功后，确认按钮才可用
                         ifCanClik = true;
                         Toast.makeText(ChangePhoneActivity.this, "短信验证码已下发，请注意查收", Toast.LENGTH_SHORT).show();
