@@ -155,6 +155,30 @@ public class CertificationTest {
         return shop;
     }
 
+    /** An ID image deleted, then a shop photo deleted after going back: the ID image left stays alone. */
+    @Test
+    public void shopPhotosAndIdImagesKeepTheirOwnDeletions() {
+        openNewShop();
+        LhhCertificationActivity screen = Robolectric.buildActivity(LhhCertificationActivity.class, new Intent()).setup().get();
+        waitFor(() -> screen.findViewById(R.id.ed_shop_name_right) != null);
+        choosePhotos(screen, R.id.img_avatar, "logo");
+        type(screen, R.id.ed_shop_name_right, "丰收农资店");
+        type(screen, R.id.ed_shop_phone_right, "13912345678");
+        type(screen, R.id.ed_shop_contacts_right, "张三");
+        choosePhotos(screen, R.id.layout_shop_images, "front", "inside", "yard");
+        next(screen);
+        waitFor(() -> screen.findViewById(R.id.ed_cardID_right) != null);
+        choosePhotos(screen, R.id.layout_card_id, "id-front", "id-back");
+        screen.findViewById(R.id.layout_card_id).findViewById(R.id.img_delete1).performClick();
+        screen.onBackPressed();
+        screen.findViewById(R.id.layout_shop_images).findViewById(R.id.img_delete1).performClick();
+        next(screen);
+        waitFor(() -> screen.findViewById(R.id.ed_cardID_right) != null);
+        android.view.View ids = screen.findViewById(R.id.layout_card_id);
+        assertEquals(android.view.View.VISIBLE, ids.findViewById(R.id.img_delete1).getVisibility());
+        assertEquals(android.view.View.GONE, ids.findViewById(R.id.img_delete2).getVisibility());
+    }
+
     /** J1.3 shows what was submitted; J1.2 resubmits with a reason after the platform refused it. */
     @Test
     public void viewAndRecertify() {

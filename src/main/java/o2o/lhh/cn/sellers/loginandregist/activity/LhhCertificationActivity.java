@@ -231,17 +231,20 @@ public class LhhCertificationActivity extends BaseActivity {
                     // Reached after requestAgain() has re-downloaded the shop images. It also
                     // closes the progress dialog opened by requestUploadInfo().
                     case 97:
+                        if (certificationBean == null) break;
                         certificationBean.setShopImages(dianpuUrlList);
                         addCer();
                         setRightText("提交");
                         Utils.dissmissCoustDialog(LhhCertificationActivity.this);
                         break;
                     case 98:
+                        if (certificationBean == null) break;
                         certificationBean.setUserCardImages(idUrlList);
                         break;
                     // Shows the basic page without animation, then downloads the remote ID images
                     // in the background. Message 98 stores them in the bean.
                     case 99:
+                        if (certificationBean == null) break;
                         certificationBean.setShopImages(dianpuUrlList);
                         addBasic(false);
                         new Thread(new Runnable() {
@@ -354,9 +357,9 @@ public class LhhCertificationActivity extends BaseActivity {
             @Override
             public void deleteImg(ArrayList<String> images, int position) {
                 // Rebuilds the list from the adapter's images without the deleted position.
-                // yphList is shared with the ID-card delete handler.
+                // yphList gets a new list each time, so the ID-card images keep their own.
                 if (certificationBean.getShopImages().size() > 0 && images.size() > 0) {
-                    yphList.clear();
+                    yphList = new ArrayList<>();
                     certificationBean.getShopImages().clear();
                     for (int i = 0; i < images.size(); i++) {
                         yphList.add(images.get(i));
@@ -477,7 +480,7 @@ public class LhhCertificationActivity extends BaseActivity {
             public void deleteCardImg(ArrayList<String> images, int position) {
                 if (YphUtil.canModify) {
                     if (certificationBean.getUserCardImages().size() > 0 && images.size() > 0) {
-                        yphList.clear();
+                        yphList = new ArrayList<>();
                         certificationBean.getUserCardImages().clear();
                         for (int i = 0; i < images.size(); i++) {
                             yphList.add(images.get(i));
