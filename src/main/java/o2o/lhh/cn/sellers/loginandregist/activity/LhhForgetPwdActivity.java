@@ -487,6 +487,8 @@ public class LhhForgetPwdActivity extends BaseActivity {
                 Toast.makeText(LhhForgetPwdActivity.this, "短信验证码已下发，请注意查收", Toast.LENGTH_SHORT).show();
                 // The countdown starts only after the server confirms the SMS. The first tick is
                 // posted one second later.
+                btn_check_code.setEnabled(false);
+                handler.removeCallbacksAndMessages(null);
                 handlerTime();
             }
         },"POST",object.toString());
