@@ -110,6 +110,20 @@ public class LoginTest {
         assertTrue(!login.isFinishing());
     }
 
+    /** The phone handed over from the registration screen counts: the password alone signs in. */
+    @Test
+    public void loginWithTheHandedOverPhoneNeedsOnlyThePassword() {
+        String phone = TestApp.newPhone();
+        TestApp.register(phone, "abc123");
+        Intent intent = new Intent().putExtra("phoneStr", phone);
+        LhhLoginActivity login = Robolectric.buildActivity(LhhLoginActivity.class, intent).setup().get();
+        type(login, R.id.tv_user_pwd, "abc123");
+        ((CheckBox) login.findViewById(R.id.sign_up_cb)).setChecked(true);
+        login.findViewById(R.id.sign_in_button).performClick();
+        TestApp.waitFor(login::isFinishing);
+        assertEquals(phone, SharedPreferencesUtil.getValue("Dianhua", ""));
+    }
+
     @Test
     public void aReasonStillShowsAfterTheScreenThatShowedOneIsDestroyed() {
         String phone = TestApp.newPhone();

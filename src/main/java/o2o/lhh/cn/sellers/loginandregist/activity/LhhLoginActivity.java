@@ -105,6 +105,8 @@ public class LhhLoginActivity extends BaseActivity{
 
         initView();
 
+        tv_user_name.setText(tv_user_name.getText().toString());
+
     }
 
     private void initView() {
