@@ -407,9 +407,13 @@ public class LhhRegistActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(String result) {
+                            RegistBean bean = GsonUtil.GsonToBean(result, RegistBean.class);
+                            if (bean == null || bean.getMessage() == null) {
+                                Toast.makeText(LhhRegistActivity.this, "注册失败,请重试", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             SharedPreferencesUtil.putValue("myaccount", phone);
                             SharedPreferencesUtil.putValue("mypassword", pwd);
-                            RegistBean bean = GsonUtil.GsonToBean(result, RegistBean.class);
                             SellerApplication.appKey.put("shopkeeperId", bean.getMessage().getShopkeeperId());
                             showLoginDialog();
                         }
@@ -546,6 +550,8 @@ public class LhhRegistActivity extends BaseActivity {
                     JSONObject mJsonObject = new JSONObject(result);
                     String status = mJsonObject.optString("status");
                     if (status.equals("OK")) {
+                        btn_check_code.setEnabled(false);
+                        handler.removeCallbacksAndMessages(null);
                         handlerTime();
                         Toast.makeText(LhhRegistActivity.this, "短信验证码已下发，请注意查收", Toast.LENGTH_SHORT).show();
                     } else {
