@@ -378,8 +378,8 @@ public class LhhStoreInfoActivity extends BaseActivity implements View.OnClickLi
                         ShowStoreBaseInfoActivity.class);
                 // Each value is forwarded under the key names this call uses.
                 intent.putExtra("shopPayInfoed", shopPayInfoed);
-                intent.putExtra("vertificationStateDate", vertificationState);
-                intent.putExtra("vertificationState", vertificationStateDate);
+                intent.putExtra("vertificationStateDate", vertificationStateDate);
+                intent.putExtra("vertificationState", vertificationState);
                 startActivity(intent);
                 setInOrOutAnim();
                 break;
