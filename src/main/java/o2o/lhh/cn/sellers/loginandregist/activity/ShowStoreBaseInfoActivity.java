@@ -89,8 +89,8 @@ public class ShowStoreBaseInfoActivity extends BaseActivity {
                 public void onClickListener(View view) {
                     Intent intent = new Intent(ShowStoreBaseInfoActivity.this, StoreBaseInfoActivity.class);
                     intent.putExtra("shopPayInfoed", shopPayInfoed);
-                    intent.putExtra("vertificationStateDate", vertificationState);
-                    intent.putExtra("vertificationState", vertificationStateDate);
+                    intent.putExtra("vertificationStateDate", vertificationStateDate);
+                    intent.putExtra("vertificationState", vertificationState);
                     startActivity(intent);
                     setInOrOutAnim();
                 }
