@@ -264,6 +264,9 @@ public class StoreBaseInfoActivity extends BaseActivity implements View.OnClickL
     protected void requestUploadInfo() {
         // The avatar is checked before the text fields and the shop images after them. One tap
         // therefore shows at most one toast plus the field errors.
+        if (certificationBean == null) {
+            return;
+        }
         if (TextUtils.isEmpty(certificationBean.getUserImage())) {
             Toast.makeText(this, "请添加店铺图像", Toast.LENGTH_SHORT).show();
             return;
@@ -591,6 +594,7 @@ public class StoreBaseInfoActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_avatar:
+                if (certificationBean == null) break;
                 if (YphUtil.isPerssin(context)) {
                     // Request code 100 comes back to onActivityResult as the avatar result.
                     ShowAffirmDiolag.showAvatarPop(StoreBaseInfoActivity.this, true, 100, "", 1);
@@ -601,7 +605,7 @@ public class StoreBaseInfoActivity extends BaseActivity implements View.OnClickL
             case R.id.layout_shop_images:
                 // The picker opens only while fewer than 3 images are held. Request code 102 is
                 // handled in onActivityResult.
-                if (certificationBean.getShopImages().size() < 3) {
+                if (certificationBean != null && certificationBean.getShopImages().size() < 3) {
                     if (YphUtil.isPerssin(context)) {
                         ShowAffirmDiolag.showAvatarPop(StoreBaseInfoActivity.this, false, 102, "", 3);
                     } else {
