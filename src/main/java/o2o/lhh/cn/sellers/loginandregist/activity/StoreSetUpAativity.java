@@ -50,6 +50,7 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
     private String depositName;//开户名
     private String depositBank;//开户行
     private String bankAccount;//账户
+    private boolean loaded;//服务设置是否已加载
 
 
     @InjectView(R.id.etPrint)
@@ -191,6 +192,7 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
                     // boolean. The fields above are then already overwritten, but setStatusAndText
                     // is skipped.
                     wechatPay = obj.getBoolean("wechatPay");//微信线上支付开关
+                    loaded = true;
                     setStatusAndText();//根据返回的服务开关内容设置View显示
                 } catch (Exception ex){
                     ex.printStackTrace();
@@ -410,6 +412,10 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
      */
     private void saveStoreSet() {
         try {
+            if (!loaded) {
+                Toast.makeText(this, "店铺设置加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // 配送
             if (carriaged) {
@@ -426,7 +432,7 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("carriaged", carriaged);
             // creditPayment, onlinePayment and offlinePayment have no control on this screen. They
-            // are sent back as loaded, or as false if the load did not complete.
+            // are sent back as loaded; saving is refused until the load has completed.
             jsonObject.put("creditPayment", creditPayment);
             // freight is sent as the trimmed text, not a number. When delivery is off it is sent
             // unchecked and may be "".
