@@ -33,7 +33,7 @@ public class LoginBean implements Serializable {
     /**
      * Login payload. certified reads false when never set.
      */
-    public static class MessageBean {
+    public static class MessageBean implements Serializable {
 
         private String  relateId;
         private String  mobile;
