@@ -36,7 +36,7 @@ public class MainUserDetailBean implements Serializable {
      * The field comments give each value's meaning. Primitive fields read 0, 0.0 or false when
      * never set, so a missing value cannot be told apart from a real zero or false.
      */
-    public static class MessageBean {
+    public static class MessageBean implements Serializable {
 
 
         private String level; //	等级类别
@@ -398,7 +398,7 @@ public class MainUserDetailBean implements Serializable {
          * One name/number pair per order category. Nothing enforces unique names, and the list
          * keeps the order it was filled in.
          */
-        public static class TypeNumbersBean {
+        public static class TypeNumbersBean implements Serializable {
 
             private String name;
             private int    number;
