@@ -31,7 +31,7 @@ public class RegistBean implements Serializable {
     /**
      * Unlike the login payload, this carries no name or certification flag.
      */
-    public static class MessageBean {
+    public static class MessageBean implements Serializable {
 
         private String mobile;
         private String relateId;
