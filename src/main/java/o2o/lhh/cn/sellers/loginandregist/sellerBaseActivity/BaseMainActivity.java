@@ -14,6 +14,11 @@ public class BaseMainActivity extends  SellerBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The activity is passed in a SoftReference, which the collector may clear, so the
         // receiver must expect get() to return null.
