@@ -279,11 +279,12 @@ public class ShouXinDetailActivity extends BaseActivity {
 					int lastVisibleItem = layoutManager
 							.findLastVisibleItemPosition() + 1;
 					if (lastVisibleItem >= adapter.getItemCount()) {// 加载更多
-						// Another page is requested only while more remain; otherwise the loading
-						// footer is hidden.
+						// Another page is requested only while more remain and none is loading;
+						// once all are loaded the loading footer is hidden.
 						if (loadType == RefreshType.LOAD_MORE) {
+							loadType = RefreshType.LOADDING;
 							request(false);
-						} else {
+						} else if (loadType == RefreshType.LOAD_NO) {
 							adapter.cancelLoading();
 						}
 					}
@@ -419,8 +420,11 @@ public class ShouXinDetailActivity extends BaseActivity {
 							}
 							adapter.notifyDataSetChanged();
 
-						} catch (JSONException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
+							if (loadType == RefreshType.LOADDING) {
+								loadType = RefreshType.LOAD_MORE;
+							}
 						}
 					}
 
@@ -430,6 +434,9 @@ public class ShouXinDetailActivity extends BaseActivity {
 
 					@Override
 					public void onEnd() {
+						if (loadType == RefreshType.LOADDING) {
+							loadType = RefreshType.LOAD_MORE;
+						}
 					}
 				}, "POST", json.toString());
 	}
