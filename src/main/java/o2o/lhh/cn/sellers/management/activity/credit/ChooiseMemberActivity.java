@@ -115,7 +115,7 @@ public class ChooiseMemberActivity extends BaseActivity{
             public void onResponse(String data) {
                 try {
                     JSONObject object = new JSONObject(data);
-                    List<ChooiseMemberBean> temp = JSON.parseArray(object.optJSONArray("message").toString(), ChooiseMemberBean.class);
+                    List<ChooiseMemberBean> temp = JSON.parseArray(object.getJSONArray("message").toString(), ChooiseMemberBean.class);
                     // The list is cleared before filling, so a repeated response replaces the
                     // members instead of appending to them.
                     datas.clear();
