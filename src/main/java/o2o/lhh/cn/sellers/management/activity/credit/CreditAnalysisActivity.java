@@ -76,8 +76,8 @@ public class CreditAnalysisActivity extends BaseActivity {
 
     /**
      * LinkedHashSet drops duplicate mobiles and keeps insertion order, so requestRe sends each
-     * number once. Being public static, these sets outlive the activity and are cleared only on a
-     * tab switch or by a select-all.
+     * number once. Being public static, these sets outlive the activity and are cleared when the
+     * screen is created, on a tab switch or by a select-all.
      */
     public static LinkedHashSet<String> mobileList_money = new LinkedHashSet<>();
     public static LinkedHashSet<String> mobileList_time = new LinkedHashSet<>();
@@ -88,6 +88,8 @@ public class CreditAnalysisActivity extends BaseActivity {
         setContentView(R.layout.activity_credit_analysis);
         ButterKnife.inject(this);
         context = this;
+        mobileList_money.clear();
+        mobileList_time.clear();
         initView();
     }
 

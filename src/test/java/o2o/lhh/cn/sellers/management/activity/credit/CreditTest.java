@@ -136,6 +136,42 @@ public class CreditTest {
         assertEquals(1, TestApp.BACKEND.store().count("notices", "mobile", jia.getString("mobile")));
     }
 
+    /** A second visit reminds only the row ticked then, not the one reminded on the first visit. */
+    @Test
+    public void aSecondReminderGoesOnlyToTheRowTickedNow() {
+        TestApp.openNewShop();
+        JSONObject jia = owing("甲", 300);
+        JSONObject yi = owing("乙", 100);
+        remind(0);
+        remind(1);
+        assertEquals(1, TestApp.BACKEND.store().count("notices", "mobile", jia.getString("mobile")));
+        assertEquals(1, TestApp.BACKEND.store().count("notices", "mobile", yi.getString("mobile")));
+    }
+
+    private static JSONObject owing(String name, double amount) {
+        JSONObject m = MemberTestData.member(name, "FARM", 0);
+        m.put("credit", true);
+        m.put("creditAmount", 1000);
+        JSONObject order = new JSONObject();
+        order.put("shopkeeperId", m.getString("shopkeeperId"));
+        order.put("memberId", m.getString("id"));
+        order.put("orderCode", "XS" + name);
+        order.put("creditAmount", amount);
+        order.put("createTime", "2026-01-05 10:00:00");
+        TestApp.BACKEND.store().insert("orders", order);
+        return m;
+    }
+
+    private static void remind(int row) {
+        CreditAnalysisActivity top = Robolectric.buildActivity(CreditAnalysisActivity.class).setup().get();
+        RecyclerView ranked = top.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> ranked.getChildCount() == 2);
+        ranked.getChildAt(row).findViewById(R.id.checkbox).performClick();
+        top.findViewById(R.id.btn_auto).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+        TestApp.waitFor(top::isFinishing);
+    }
+
     private static RecyclerView recycler(View v) {
         if (v instanceof RecyclerView) return (RecyclerView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
