@@ -93,6 +93,7 @@ public class AddConventionalProductActivity extends BaseActivity {
      * it again, so a second idle-at-bottom scroll cannot start an overlapping page request.
      */
     private boolean isOk = true;
+    private int requestSeq;
     private String sortCodes = "";
 
     @Override
@@ -287,6 +288,7 @@ public class AddConventionalProductActivity extends BaseActivity {
 
     private void request(boolean isShow) {
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("verner", String.valueOf(verner));
@@ -304,6 +306,9 @@ public class AddConventionalProductActivity extends BaseActivity {
                 .execute(new ResultCallback() {
                     @Override
                     public void onResponse(String response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(response);
@@ -313,6 +318,7 @@ public class AddConventionalProductActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             isOk = true;
+                            return;
                         }
                         List<ConventionalBean> datasMain = JSON.parseArray(jsonObject.optJSONArray("data").toString(), ConventionalBean.class);
                         if (datasMain.size() > 0) {
