@@ -92,6 +92,9 @@ public class AddJinhuoTuihuoProductActivity extends BaseActivity {
                 try {
                     JSONObject jsono=new JSONObject(response);
                     JSONArray jsonArray=jsono.optJSONArray("message");
+                    if (jsonArray == null) {
+                        return;
+                    }
                     List<JInhuoTuihuoBean> beans= JSON.parseArray(jsonArray.toString(),JInhuoTuihuoBean.class);
                     // The list is cleared before it is refilled, so a reload replaces the rows
                     // instead of appending. An empty result leaves the list empty and the refresh
