@@ -104,6 +104,7 @@ public class AddPankuProductActivity extends BaseActivity {
      * when this is true.
      */
     private boolean isOk = true;
+    private int requestSeq;
     private String sortCodes = ""; //排序编码
 
     @Override
@@ -235,6 +236,7 @@ public class AddPankuProductActivity extends BaseActivity {
     private void request(boolean isShowDialog) {
         // Blocks scroll-triggered loads until onEnd, onFailure or onResponse sets this back.
         isOk = false;
+        final int seq = ++requestSeq;
         // 请求参数封装
         JSONObject object = new JSONObject();
         try {
@@ -271,11 +273,16 @@ public class AddPankuProductActivity extends BaseActivity {
 
             @Override
             public void onResponse(String userList) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject object = null;
                 try {
                     object = new JSONObject(userList);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isOk = true;
+                    return;
                 }
                 JSONObject json = object.optJSONObject("message");
                 JSONArray jsonArray = json.optJSONArray("data");
