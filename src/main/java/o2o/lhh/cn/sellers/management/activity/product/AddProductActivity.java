@@ -84,12 +84,13 @@ public class AddProductActivity extends  BaseActivity {
     BroadcastReceiver scanReceiver;
     private static final String RES_ACTION = "android.intent.action.SCANRESULT";
     /**
-     * At most one of qrCode and shopCode is non-empty after a scan. request() also sends both, so
-     * a later list search still carries the last scanned code.
+     * At most one of qrCode and shopCode is non-empty after a scan. request() sends both empty, so
+     * a later list search is not filtered by the last scanned code.
      */
     private String qrCode = "";
     private String shopCode = "";
     private boolean isOk = true;
+    private int requestSeq;
     /**
      * Next page index, sent as "verner". It only advances when a response brings rows, and every
      * new search resets it to 0.
@@ -232,6 +233,7 @@ public class AddProductActivity extends  BaseActivity {
         // Blocks scroll-triggered loads while a request is in flight. onEnd and onFailure set it
         // back to true.
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject object = new JSONObject();
         try {
             object.put("shopBrandName", edInputCode.getText().toString().trim());
@@ -240,8 +242,8 @@ public class AddProductActivity extends  BaseActivity {
             object.put("sortCodes", sortCodes);//商品类型
             object.put("memberId", memberId);
             object.put("verner", String.valueOf(pager));
-            object.put("shopCode", shopCode);
-            object.put("qrCode", qrCode);
+            object.put("shopCode", "");
+            object.put("qrCode", "");
             object.put("relateId", SharedPreferencesUtil.getValue("RELATEID", ""));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -254,6 +256,9 @@ public class AddProductActivity extends  BaseActivity {
             }
             @Override
             public void onResponse(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject object = null;
                 try {
                     object = new JSONObject(result);
