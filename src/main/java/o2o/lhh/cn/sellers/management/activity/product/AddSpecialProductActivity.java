@@ -82,6 +82,7 @@ public class AddSpecialProductActivity extends BaseActivity {
      */
     protected String type="ALL";// 查询类型 ALL 全部
     private boolean isOk=true;//该值为True时,才能进行加载数据,即上一个请求必须完成后,才能进行加载
+    private int requestSeq;
     @InjectView(R.id.relativeSearch)
     RelativeLayout relativeSearch;
     private String sortCodes="";
@@ -303,6 +304,7 @@ public class AddSpecialProductActivity extends BaseActivity {
         // Cleared here and set back on end, response or failure. The scroll listener reads it, so
         // no further page is requested while this one is pending.
         isOk=false;
+        final int seq=++requestSeq;
         JSONObject jsonObject=new JSONObject();
         try {
             jsonObject.put("shopkeeperId",(String) SellerApplication.appKey.get("shopkeeperId"));
@@ -327,14 +329,18 @@ public class AddSpecialProductActivity extends BaseActivity {
             }
             @Override
             public void onResponse(String response) {
+                if (seq!=requestSeq) {
+                    return;
+                }
                 JSONObject object = null;
                 try {
                     object=new JSONObject(response);
-                    object=object.optJSONObject("message");
+                    object=object.getJSONObject("message");
                     totalCount = object.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     isOk=true;
+                    return;
                 }
                 JSONArray array=object.optJSONArray("data");
                 List<SpecProductBean> beenList= JSON.parseArray(array.toString(),SpecProductBean.class);
