@@ -80,6 +80,7 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
      * This is true when no request is running. The scroll listener checks it before loading more.
      */
     private boolean isOk = true;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,7 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
      */
     private void request(boolean isShowNetLoading) {
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject obj = new JSONObject();
         try {
             obj.put("shopkeeperId", (String) SellerApplication.appKey.get("shopkeeperId"));
@@ -137,6 +139,9 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject obj = null;
                 JSONObject obi = null;
                 JSONArray oArr = null;
@@ -149,6 +154,10 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                }
+                if (obi == null) {
+                    isOk = true;
+                    return;
                 }
                 oArr = obi.optJSONArray("data");
                 List<SearchProductBean> list = JSON.parseArray(oArr.toString(), SearchProductBean.class);
@@ -252,10 +261,13 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
                     i = 1;
                 }
                 count.setText(String.valueOf(i));
-                String calculateValue = YphUtil.convertTo2String(YphUtil.doubelMul
-                        (Double.valueOf(cPrice.getText().toString().trim())
-                                , Double.valueOf(count.getText().toString().trim())));
-                tv_Sube.setText(String.valueOf(calculateValue));
+                String priceText = cPrice.getText().toString().trim();
+                if (!TextUtils.isEmpty(priceText) && !priceText.startsWith(".")) {
+                    String calculateValue = YphUtil.convertTo2String(YphUtil.doubelMul
+                            (Double.valueOf(priceText)
+                                    , Double.valueOf(count.getText().toString().trim())));
+                    tv_Sube.setText(String.valueOf(calculateValue));
+                }
             }
         });
         tv_add.setOnClickListener(new View.OnClickListener() {
@@ -276,10 +288,13 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
                     }
                 }
                 count.setText(String.valueOf(i));
-                String calculateValue = YphUtil.convertTo2String(YphUtil.doubelMul
-                        (Double.valueOf(cPrice.getText().toString().trim())
-                                , Double.valueOf(count.getText().toString().trim())));
-                tv_Sube.setText(String.valueOf(calculateValue));
+                String priceText = cPrice.getText().toString().trim();
+                if (!TextUtils.isEmpty(priceText) && !priceText.startsWith(".")) {
+                    String calculateValue = YphUtil.convertTo2String(YphUtil.doubelMul
+                            (Double.valueOf(priceText)
+                                    , Double.valueOf(count.getText().toString().trim())));
+                    tv_Sube.setText(String.valueOf(calculateValue));
+                }
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -372,6 +387,7 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
                 // Switching category resets paging the same way, then reloads with the current
                 // search text and the new type.
                 messageBeanList.clear();
+                mProductMainAdapter.notifyDataSetChanged();
                 verner=0;
                 pager=0;
                 type = "PESTICIDE";
@@ -385,6 +401,7 @@ public class AddTuiHuoProductActivity extends BaseActivity  {
             public void onClick(View view) {
                 popupWindow.dismiss();
                 messageBeanList.clear();
+                mProductMainAdapter.notifyDataSetChanged();
                 verner=0;
                 pager=0;
                 type = "FERTILIZER";

@@ -106,4 +106,21 @@ public class SalesReturnTest {
         assertEquals("4", ((TextView) dialog.findViewById(R.id.tv_count)).getText().toString());
         assertEquals("120.00", ((TextView) dialog.findViewById(R.id.tv_subtotal)).getText().toString());
     }
+
+    /** With the cost price cleared to type a new one, the count still steps. */
+    @Test
+    public void countStepsWhileTheCostPriceIsCleared() {
+        TestApp.openNewShop();
+        String other = SalesData.product("百草枯", "1L", 30.0, 4);
+        SalesData.lot(other, "L1").put("supplierId", "S9");
+        AddTuiHuoProductActivity picker = Robolectric.buildActivity(AddTuiHuoProductActivity.class,
+                new Intent().putExtra("supplierId", "S9")).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.screen(rows).contains("百草枯"));
+        Agro.tap(rows, "百草枯(1L)");
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.tv_cost_price)).setText("");
+        dialog.findViewById(R.id.tv_add).performClick();
+        assertEquals("2", ((TextView) dialog.findViewById(R.id.tv_count)).getText().toString());
+    }
 }
