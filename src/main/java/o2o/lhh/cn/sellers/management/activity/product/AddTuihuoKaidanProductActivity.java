@@ -144,7 +144,7 @@ public class AddTuihuoKaidanProductActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     JSONArray jsonArray;
                     List<TuihuoKaidanBean> list;
-                    jsonArray = jsonObject.optJSONArray("message");
+                    jsonArray = jsonObject.getJSONArray("message");
                     list = JSON.parseArray(jsonArray.toString(), TuihuoKaidanBean.class);
                     // Clear first so each response replaces the previous category or search. An
                     // empty result leaves the list empty.
