@@ -93,6 +93,27 @@ public class SalerTest {
     }
 
     @Test
+    public void listEndReachedTwiceWhileAPageLoadsShowsEachOnce() {
+        openNewShop();
+        for (int i = 10; i < 22; i++) {
+            JSONObject body = new JSONObject();
+            body.put("shopkeeperId", o2o.lhh.cn.sellers.SellerApplication.appKey.get("shopkeeperId"));
+            body.put("name", "员工" + i);
+            body.put("telephone", "136000000" + i);
+            TestApp.post("myshop/sales/addSale", body);
+        }
+        AllSalerListActivity list = Robolectric.buildActivity(AllSalerListActivity.class,
+                new Intent().putExtra("tag", 1)).setup().get();
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 11);
+        for (int i = 0; i < 2; i++) {
+            rows(list).smoothScrollBy(0, 1);
+            rows(list).stopScroll();
+        }
+        TestApp.settle();
+        assertEquals(13, rows(list).getAdapter().getItemCount());
+    }
+
+    @Test
     public void formChecksNameAndPhone() {
         openNewShop();
         SalerDetailActivity form = Robolectric.buildActivity(SalerDetailActivity.class, new Intent()).setup().get();

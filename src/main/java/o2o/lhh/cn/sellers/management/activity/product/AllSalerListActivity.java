@@ -87,6 +87,7 @@ public class AllSalerListActivity extends BaseActivity {
                 //搜索
                 verner = 0 ;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 request(true);
             }
         });
@@ -97,6 +98,7 @@ public class AllSalerListActivity extends BaseActivity {
             public void onRefresh() {
                 verner = 0 ;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 request(false);
             }
         });
@@ -112,6 +114,7 @@ public class AllSalerListActivity extends BaseActivity {
         if(resultCode == Activity.RESULT_OK){
             verner = 0 ;
             datas.clear();
+            adapter.notifyDataSetChanged();
             request(false);
         }
     }
@@ -147,6 +150,7 @@ public class AllSalerListActivity extends BaseActivity {
             obj.put("verner",verner) ;
             obj.put("relateId", (String) SellerApplication.appKey.get("SHOPID")) ;
             KHttpRequest request = new KHttpRequest(AllSalerListActivity.this,LhhURLConstant.findMemberByShop,p) ;
+            loadType = RefreshType.LOADDING;
             request.execute(new ResultCallback() {
                 @Override
                 public void onStart() {
@@ -179,6 +183,7 @@ public class AllSalerListActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                     } catch (JSONException e) {
+                        loadType = RefreshType.LOAD_MORE;
                         e.printStackTrace();
                     }
                 }
@@ -190,6 +195,7 @@ public class AllSalerListActivity extends BaseActivity {
 
                 @Override
                 public void onEnd() {
+                    loadType = RefreshType.LOAD_MORE;
                     swipeLayout.setRefreshing(false);
                 }
             }, "POST", obj.toString());
@@ -211,7 +217,7 @@ public class AllSalerListActivity extends BaseActivity {
                         && (layoutManager.findLastVisibleItemPosition() + 1) >= adapter.getItemCount()) {
                     if(loadType == RefreshType.LOAD_MORE){
                         request(false);
-                    }else{
+                    }else if(loadType == RefreshType.LOAD_NO){
                         adapter.cancelLoading();
                     }
                 }
