@@ -289,6 +289,8 @@ public class AuxiliaryOrderActivity extends BaseActivity {
             // using the orderId field.
             requestPrint(",HIDE_PROGRESS", orderId);
 
+        } else if (permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            finishOrderWithoutPrint();
         }
         PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
     }
@@ -1397,6 +1399,8 @@ public class AuxiliaryOrderActivity extends BaseActivity {
             if (Environment.isExternalStorageManager()) {
                 //用户拥有所有文件的管理权限，可以正常进行文件操作
                 requestPrint(",HIDE_PROGRESS", orderId);
+            } else {
+                finishOrderWithoutPrint();
             }
         }
     }
@@ -1456,6 +1460,20 @@ public class AuxiliaryOrderActivity extends BaseActivity {
                 }
             }, "POST", j.toString());
         }
+    }
+
+    /**
+     * Completes a submitted order without printing: refreshes the owed total, resets the form and
+     * opens the detail screen.
+     */
+    private void finishOrderWithoutPrint() {
+        requestQianKuan(orderId);
+        setDatas();
+        Utils.dissmissCoustDialog(AuxiliaryOrderActivity.this);
+        Intent intent = new Intent(AuxiliaryOrderActivity.this, ShowOrderDetailActivity.class);
+        intent.putExtra("bean", showXiaoshouBean);
+        startActivity(intent);
+        setAnim();
     }
 
     /**
@@ -1781,6 +1799,10 @@ public class AuxiliaryOrderActivity extends BaseActivity {
                     jsonObject1 = new JSONObject(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
+                }
+                if (jsonObject1.optJSONObject("message") == null) {
+                    return;
                 }
                 List<SearchProductBean> searchProductBeans = JSON.parseArray(jsonObject1.optJSONObject("message").optJSONArray("data").toString(), SearchProductBean.class);
                 if (searchProductBeans.size() > 0) {
