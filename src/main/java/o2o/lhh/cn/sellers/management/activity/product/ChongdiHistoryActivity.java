@@ -103,6 +103,7 @@ public class ChongdiHistoryActivity extends BaseActivity {
             jo.put("verner", verner);
             KHttpRequest request = new KHttpRequest(this,
                     LhhURLConstant.chongdi_history,showDialog);
+            loadType = RefreshType.LOADDING;
             request.execute(new ResultCallback() {
                         @Override
                         public void onResponse(String result)
@@ -113,11 +114,17 @@ public class ChongdiHistoryActivity extends BaseActivity {
                                 json = new JSONObject(result);
                                 JSONObject jsonObject = json.optJSONObject("message");
                                 json = jsonObject;
+                                if (json == null || json.optJSONArray("data") == null) {
+                                    loadType = RefreshType.LOAD_MORE;
+                                    return;
+                                }
                                 // Total row count on the server. A missing "count" reads as 0,
                                 // which ends paging after this response.
                                 totalCount = json.optInt("count");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                loadType = RefreshType.LOAD_MORE;
+                                return;
                             }
                             List<ChongdiHistoryBean> list = JSON.parseArray(json.optJSONArray("data").toString(),
                                     ChongdiHistoryBean.class);
@@ -149,7 +156,7 @@ public class ChongdiHistoryActivity extends BaseActivity {
 
                         @Override
                         public void onEnd() {
-
+                            loadType = RefreshType.LOAD_MORE;
                         }
                     }, "POST",
                     jo.toString());
@@ -183,7 +190,7 @@ public class ChongdiHistoryActivity extends BaseActivity {
                     if (lastVisibleItem >= adapter.getItemCount()) {//判断是否到达底部
                         if (loadType == RefreshType.LOAD_MORE) {//是否标识是"正在加载"活着"什么都不做"
                             request(false);
-                        } else {
+                        } else if (loadType == RefreshType.LOAD_NO) {
                             adapter.cancelLoading();
                         }
                     }
