@@ -239,10 +239,16 @@ public class ChongzhiListActivity extends BaseActivity {
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(jsonString).optJSONObject("message");
+                    if (jsonObject == null || jsonObject.optJSONArray("data") == null) {
+                        isOk = true;
+                        return;
+                    }
                     totalCount = jsonObject.optInt("count");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isOk = true;
+                    return;
                 }
                 List<ChongzhiBean> temporaryList = JSON.parseArray(jsonObject.optJSONArray("data").toString(), ChongzhiBean.class);
                 // An empty page leaves pager unchanged, so the next scroll asks for the same page
