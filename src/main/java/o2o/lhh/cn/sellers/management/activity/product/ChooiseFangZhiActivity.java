@@ -116,7 +116,7 @@ public class ChooiseFangZhiActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject object = new JSONObject(response);
-                    JSONArray array = object.optJSONArray("message");
+                    JSONArray array = object.getJSONArray("message");
                     List<FangBean> dataTemp = JSON.parseArray(array.toString(), FangBean.class);
                     if (dataTemp.size() > 0) {
                         datas.addAll(dataTemp);
