@@ -239,7 +239,7 @@ public class ChooiseGongYingActivity extends BaseActivity {
 
                 try {
                     JSONObject object = new JSONObject(response);
-                    JSONObject object1 = object.optJSONObject("message");
+                    JSONObject object1 = object.getJSONObject("message");
                     totalCount = object1.optInt("count");
                     JSONArray array1 = object1.optJSONArray("data");
                     List<WareHourseBean> dataTemp = JSON.parseArray(array1.toString(), WareHourseBean.class);
