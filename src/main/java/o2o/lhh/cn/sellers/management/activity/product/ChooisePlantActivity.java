@@ -91,7 +91,7 @@ public class ChooisePlantActivity extends BaseActivity {
                     // Categories are read from the "message" array. A JSONException is only
                     // logged, and the screen stays empty.
                     List<ChooisePlantBean> results = JSON.parseArray(
-                            object.optJSONArray("message").toString(),
+                            object.getJSONArray("message").toString(),
                             ChooisePlantBean.class);
                     // An empty result leaves both panes blank. Otherwise the first category is
                     // selected and its crops shown, so the list and the tags start in step.
