@@ -102,7 +102,7 @@ public class ChooiseSingleFangzhiActivity extends BaseActivity {
                     object = new JSONObject(jsonStr);
                     // Each category carries its own symptom list. A JSONException is only logged.
                     List<FangBean> results = JSON.parseArray(
-                            object.optJSONArray("message").toString(),
+                            object.getJSONArray("message").toString(),
                             FangBean.class);
                     if (results.size() > 0) {
                         datas.addAll(results);
