@@ -471,6 +471,7 @@ public class ChooiseSingleFarmFangzhi_New_Activity extends BaseActivity {
                     datas.addAll(ChooiseSingleFarmFangzhi_New_Activity.this.datas.get(position).getSymtoms());
                     initRightView(datas);
                 } else {
+                    initRightView(new ArrayList<>(resultDatas));
                     if (cropCategoryStr.equals("DEFIC")) {
                         requestFertilizerDatas();
                     } else {
