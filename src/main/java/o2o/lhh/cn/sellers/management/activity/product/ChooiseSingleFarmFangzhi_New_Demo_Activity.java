@@ -100,7 +100,7 @@ public class ChooiseSingleFarmFangzhi_New_Demo_Activity extends BaseActivity {
         YphUtil.isClickReference = false;
 
         // The "2024年度" prefix is 6 characters, which setTextForColor relies on for its span start.
-        setTextForColor("2024年度" + provinceNames + cropName + "经销商调研数据", tvPromit);
+        setTextForColor("2024年度" + (provinceNames == null ? "" : provinceNames) + cropName + "经销商调研数据", tvPromit);
 
         initDatas();
         setListener();
@@ -108,13 +108,13 @@ public class ChooiseSingleFarmFangzhi_New_Demo_Activity extends BaseActivity {
 
     /**
      * Colours only the province and crop names. With a 2-character province and a 3-character
-     * crop, the span runs from 6 to 11. Both fields must be non-null because their lengths are
-     * taken. Changing the prefix means changing the 6.
+     * crop, the span runs from 6 to 11. The crop name must be non-null because its length is
+     * taken, and a missing province counts as empty. Changing the prefix means changing the 6.
      */
     private void setTextForColor(String textStr, TextView textView) {
         int color = getResources().getColor(R.color.actionbar_background);
         SpannableStringBuilder spanTextBldr = new SpannableStringBuilder(textStr);
-        spanTextBldr.setSpan(new ForegroundColorSpan(color), 6, 6 + provinceNames.length() + cropName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanTextBldr.setSpan(new ForegroundColorSpan(color), 6, 6 + (provinceNames == null ? 0 : provinceNames.length()) + cropName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setText(spanTextBldr);
     }
 
@@ -491,6 +491,7 @@ public class ChooiseSingleFarmFangzhi_New_Demo_Activity extends BaseActivity {
                     rightDatas.addAll(datas.get(position).getSymtoms());
                     initRightView(rightDatas);
                 } else {
+                    initRightView(new ArrayList<>(resultDatas));
                     if (cropCategoryStr.equals("DEFIC")) {//营养元素
                         requestFertilizerDatas();
                     } else {//病虫害
