@@ -102,9 +102,9 @@ public class ChooiseSingleFarmFangzhi_New_FangAn_Activity extends BaseActivity {
         int colorId = context.getResources().getColor(R.color.actionbar_background);
         SpannableStringBuilder style = new SpannableStringBuilder(ss);
         // The fixed prefix is six characters long, so the span starts at 6 and covers exactly the
-        // province name plus the crop name. Both must be non-null here, since their lengths are
-        // taken.
-        style.setSpan(new ForegroundColorSpan(colorId), 6, 6 + provinceNames.length() + cropName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        // province name plus the crop name, as they appear in ss. cropName must be non-null here,
+        // since its length is taken.
+        style.setSpan(new ForegroundColorSpan(colorId), 6, 6 + String.valueOf(provinceNames).length() + cropName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tvPromit.setText(style);
         tvBluePromit.setText("分别在病害和虫害中,多选您关注的防治对象,完成后点击确定!");
 
@@ -569,6 +569,7 @@ public class ChooiseSingleFarmFangzhi_New_FangAn_Activity extends BaseActivity {
                     list1.addAll(datas.get(position).getSymtoms());
                     initRightView(list1);
                 } else {
+                    initRightView(new ArrayList<>(resultDatas));
                     if (cropCategoryStr.equals("DEFIC")) {
                         requestFertilizerDatas();
                     } else {
