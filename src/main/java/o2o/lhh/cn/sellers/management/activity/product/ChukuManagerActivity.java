@@ -237,6 +237,7 @@ public class ChukuManagerActivity extends BaseActivity {
         if (requestCode == 39 && resultCode == RESULT_OK) {
             pager = 0;
             datas.clear();
+            adapter.notifyDataSetChanged();
             request(true);
         }
     }
