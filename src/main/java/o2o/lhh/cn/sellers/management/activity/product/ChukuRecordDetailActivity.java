@@ -91,6 +91,9 @@ public class ChukuRecordDetailActivity extends BaseActivity {
                     try {
                         // The record detail is the "message" object of the response body.
                         JSONObject object = new JSONObject(result).optJSONObject("message");
+                        if (object == null) {
+                            return;
+                        }
                         bean = JSON.parseObject(object.toString(), NewChuKuDetailBean.class);
                         // setUI runs only after the body parses. A JSONException skips it and
                         // leaves the layout as inflated.
