@@ -113,6 +113,9 @@ public class ChukuTuiHuoDetailActivity extends BaseActivity {
                     try {
                         JSONObject o = new JSONObject(result);
                         JSONObject object = o.optJSONObject("message");
+                        if (object == null) {
+                            return;
+                        }
                         // isSolute is read from the raw "message" object, apart from the bean. It
                         // controls the extra row in setUI.
                         isSolue = object.optBoolean("isSolute");
