@@ -111,6 +111,9 @@ public class CouponDetailActivity extends BaseActivity {
         tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(CouponDetailActivity.this, CreateCouponActivity.class);
                 // Edit passes the id from the loaded bean, not the intent extra.
                 intent.putExtra("id", bean.getId());
@@ -180,6 +183,9 @@ public class CouponDetailActivity extends BaseActivity {
         tvBottomJiLi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(CouponDetailActivity.this,CreateJiLiActivity.class);
                 intent.putExtra("id",bean.getId());
                 intent.putExtra("noticeType","COUPON");
