@@ -268,10 +268,14 @@ public class CouponListActivity extends BaseActivity {
                 JSONObject json = null ;
                 try {
                     json = new JSONObject(s).optJSONObject("message");
-                    totalCount = json.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (json == null) {
+                    isOk = true;
+                    return;
+                }
+                totalCount = json.optInt("count");
 
                 JSONArray array = json.optJSONArray("data");
                 String list = array.toString();
