@@ -453,8 +453,8 @@ public class CreateDemoText2Activity extends BaseActivity {
             public void onResponse(String jsonStr) {
                 try {
                     JSONObject object = new JSONObject(jsonStr);
-                    // optJSONArray yields null when "message" is missing or not an array.
-                    jsonData = object.optJSONArray("message").toString();
+                    // getJSONArray throws when "message" is missing or not an array.
+                    jsonData = object.getJSONArray("message").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -492,7 +492,7 @@ public class CreateDemoText2Activity extends BaseActivity {
             public void onResponse(String jsonStr) {
                 try {
                     JSONObject object = new JSONObject(jsonStr);
-                    jsonData2 = object.optJSONArray("message").toString();
+                    jsonData2 = object.getJSONArray("message").toString();
                     wheel(CityConfig.WheelType.PRO, "2");
                 } catch (JSONException e) {
                     e.printStackTrace();
