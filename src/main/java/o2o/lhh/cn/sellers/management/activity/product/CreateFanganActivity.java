@@ -216,9 +216,11 @@ public class CreateFanganActivity extends BaseActivity {
                             // myAdapter unchanged. myAdapter is only created here.
                             if (datas.size() > 0) {
                                 typeDatas.addAll(datas);
-                                // The first type becomes the selected id by default. The branch
-                                // below decides whether its name is shown as well.
-                                soluationTypeId = typeDatas.get(0).getId();
+                                // The first type becomes the selected id by default when no id is
+                                // set yet. The branch below decides whether its name is shown as well.
+                                if (TextUtils.isEmpty(soluationTypeId)) {
+                                    soluationTypeId = typeDatas.get(0).getId();
+                                }
                                 // typeName is passed as it stands now, which for a new solution is
                                 // still null. The expand handler pushes the current value before
                                 // the list is shown.
@@ -489,8 +491,10 @@ public class CreateFanganActivity extends BaseActivity {
                 if (listViewType.getVisibility() == View.GONE) {
                     // Refreshes the highlighted row from typeName. Item clicks and the server
                     // reply may have changed it since the adapter was built.
-                    myAdapter.setName(typeName);
-                    myAdapter.notifyDataSetChanged();
+                    if (myAdapter != null) {
+                        myAdapter.setName(typeName);
+                        myAdapter.notifyDataSetChanged();
+                    }
                     imgJianTou.setImageDrawable(context.getResources().getDrawable(R.mipmap.shang));
                     listViewType.setVisibility(View.VISIBLE);
                 } else {

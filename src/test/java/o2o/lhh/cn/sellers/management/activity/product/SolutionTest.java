@@ -183,6 +183,34 @@ public class SolutionTest {
         assertTrue(Agro.shown(detail).contains("已生成"));
     }
 
+    /** Editing a plan whose type is not the first one offered keeps its type. */
+    @Test
+    public void editKeepsThePlanType() {
+        JSONObject body = new JSONObject();
+        body.put("shopkeeperId", Agro.shopId());
+        body.put("name", "番茄营养方案");
+        body.put("soluationTypeId", "T2");
+        body.put("businessType", "PESTICIDE");
+        body.put("cropId", "C1");
+        body.put("cropPeriod", "分蘖期");
+        body.put("applyTime", "六月 中旬");
+        body.put("areas", "湖南");
+        body.put("cropSymptomIds", new com.alibaba.fastjson.JSONArray(java.util.Arrays.asList("S1")));
+        body.put("specs", com.alibaba.fastjson.JSON.parseArray("[{\"shopBrandSpecId\":\"" + Agro.spec("B1S1").getString("id") + "\",\"number\":1}]"));
+        TestApp.post("myshop/solution/createSolution", body);
+        SolutionListActivity list = Robolectric.buildActivity(SolutionListActivity.class, new Intent()).setup().get();
+        TestApp.waitFor(() -> Agro.shown(list).contains("番茄营养方案"));
+        Agro.tap(list.findViewById(R.id.recycler_view), "番茄营养方案");
+        SolutionDetailActivity detail = TestApp.next(list, SolutionDetailActivity.class);
+        TestApp.waitFor(() -> Agro.shown(detail).contains("番茄营养方案"));
+        detail.findViewById(R.id.tv_right_text).performClick();
+        CreateFanganActivity step1 = TestApp.next(detail, CreateFanganActivity.class);
+        TestApp.waitFor(() -> ((ListView) step1.findViewById(R.id.listViewType)).getAdapter() != null);
+        step1.findViewById(R.id.tv_nextStep).performClick();
+        CreateProductActivity step2 = Agro.opened(step1, CreateProductActivity.class);
+        assertEquals("T2", ((o2o.lhh.cn.sellers.management.bean.SolueResultBean) step2.getIntent().getSerializableExtra("solueResultBean")).getSoluationTypeId());
+    }
+
     /** J8.1 quick create: a template copied onto the shop's own products opens the plan form filled in. */
     @Test
     public void quickCreateFromATemplate() {
