@@ -182,8 +182,8 @@ public class CreateFarmGuide2Activity extends BaseActivity {
 
     /**
      * Posts the symptom id and type. The "message" object in the reply fills the read-only
-     * ratings, the default image and the system image grid. Failures are ignored, and any
-     * exception while parsing is only printed, so the views stay as they were.
+     * ratings, the default image and the system image grid. A failure keeps the bean's saved farm
+     * images, and any exception while parsing is only printed, so the views stay as they were.
      */
     private void request() {
         JSONObject object = new JSONObject();
@@ -286,7 +286,9 @@ public class CreateFarmGuide2Activity extends BaseActivity {
 
             @Override
             public void onEnd() {
-
+                if (createFarmGuideBean.getFarmImgIds() != null) {
+                    farmImgList = createFarmGuideBean.getFarmImgIds();
+                }
             }
         }, "POST", object.toString());
     }
@@ -379,6 +381,9 @@ public class CreateFarmGuide2Activity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Hardware back saves the edits and returns them as the result instead of a plain finish.
         if(keyCode == KeyEvent.KEYCODE_BACK){
+            if (JZVideoPlayer.backPress()) {
+                return true;
+            }
             setDatas();
             fanhui();
             return true;
@@ -444,6 +449,17 @@ public class CreateFarmGuide2Activity extends BaseActivity {
                 // Step 3 hands back its edited bean, which replaces this one. setDatas on exit
                 // still overwrites the ratings and image lists with this screen's values.
                 createFarmGuideBean = (CreateFarmGuideBean)data.getSerializableExtra("fBean");
+                if(gridviewSystem.getAdapter() != null){
+                    FarmImgGridNMorenAdapter adapter = new FarmImgGridNMorenAdapter(CreateFarmGuide2Activity.this, farmImgList, 3,createFarmGuideBean.getDefIconId(),gridviewSystem,createFarmGuideBean);
+                    gridviewSystem.setAdapter(adapter);
+                    YphUtil.setGridViewHeight(gridviewSystem);
+                    adapter.setDeteleteListener(new FarmImgGridNMorenAdapter.deteleteImgListener() {
+                        @Override
+                        public void deteleAction() {
+                            YphUtil.setGridViewHeight(gridviewSystem);
+                        }
+                    });
+                }
             }
         }
     }
