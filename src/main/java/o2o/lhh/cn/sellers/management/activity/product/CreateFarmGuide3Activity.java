@@ -223,6 +223,7 @@ public class CreateFarmGuide3Activity extends BaseActivity {
             productContent.setVisibility(View.VISIBLE);
             linearZhankai.setVisibility(View.VISIBLE);
             shopBrandId = createFarmGuideBean.getShopBrandId();
+            brandId = createFarmGuideBean.getBrandId();
             productPrice.setText("¥ " + YphUtil.convertTo2String(createFarmGuideBean.getPrice()));
             productPriceStr = createFarmGuideBean.getPrice();
             productContent.setText(createFarmGuideBean.getMemo());
@@ -231,6 +232,7 @@ public class CreateFarmGuide3Activity extends BaseActivity {
             ratePlantDetailDepthHf.setRating(createFarmGuideBean.getRecommed());
             shopBrandSpecId = createFarmGuideBean.getShopBrandSpecId();
             tvSpecName.setText(createFarmGuideBean.getSpecName());
+            specNameStr = createFarmGuideBean.getSpecName();
         }
 
         if (!TextUtils.isEmpty(createFarmGuideBean.getBrandIconUrl())) {
