@@ -145,8 +145,8 @@ public class CreateJiLiActivity extends BaseActivity
                 {
                     JSONObject js = new JSONObject(response);
                     JSONObject jsonObject = js.optJSONObject("message");
-                    // requestCommit reads bean, so this response must have arrived before a
-                    // submit.
+                    // requestCommit reads bean, so a submit is refused until this response has
+                    // arrived.
                     bean = JSON.parseObject(jsonObject.toString(), JiLiBean.class);
                     tvTitle.setText(bean.getTitle());
                 }
@@ -232,6 +232,11 @@ public class CreateJiLiActivity extends BaseActivity
      */
     private void requestCommit()
     {
+        if (bean == null)
+        {
+            Toast.makeText(context, "数据加载中,请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         JSONObject object = new JSONObject();
         try
         {
