@@ -391,7 +391,14 @@ public class CreateNengLiActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 // All three option arrays sit under the message object.
+                if (resultObject == null) {
+                    return;
+                }
                 resultObject = resultObject.optJSONObject("message");
+                if (resultObject == null || resultObject.optJSONArray("areaLevels") == null
+                        || resultObject.optJSONArray("saleLevels") == null || resultObject.optJSONArray("years") == null) {
+                    return;
+                }
                 //覆盖区域
                 List<SelectStrBean> dataOne = JSON.parseArray(resultObject.optJSONArray("areaLevels").toString(), SelectStrBean.class);
                 // An empty array leaves the list empty, and the matching dialog then opens with no
@@ -452,7 +459,13 @@ public class CreateNengLiActivity extends BaseActivity {
                 }
                 // optString gives an empty string for an absent field. A missing key therefore
                 // leaves its type empty, and submit asks the user to choose it again.
+                if (resultObject == null) {
+                    return;
+                }
                 resultObject = resultObject.optJSONObject("message");
+                if (resultObject == null) {
+                    return;
+                }
                 // Labels and keys are filled as pairs, so the screen matches what an unchanged
                 // submit would send.
                 tvYear.setText(resultObject.optString("year"));
