@@ -124,6 +124,21 @@ public class CreateNewProductActivity extends BaseActivity {
 
     private void initData() {
         tvTitle.setText("新品上市");
+        // Handler() with no looper binds to the thread that creates it, here the main thread, so
+        // handleMessage may touch views. Message 202 always carries a Bitmap for the video cover.
+        // A null bitmap is ignored and the old cover stays.
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 202) {
+                    Bitmap bit = (Bitmap) msg.obj;
+                    if (bit != null && jzVideo != null) {
+                        YphUtil.GlideBitmap(CreateNewProductActivity.this, YphUtil.getBytes(bit), jzVideo.thumbImageView);
+                    }
+                }
+            }
+        };
         if (createNewProductBean != null) {
             shopBrandId = createNewProductBean.getShopBrandId();
             linearProduct.setVisibility(View.VISIBLE);
@@ -160,21 +175,6 @@ public class CreateNewProductActivity extends BaseActivity {
         }
 
 
-        // Handler() with no looper binds to the thread that creates it, here the main thread, so
-        // handleMessage may touch views. Message 202 always carries a Bitmap for the video cover.
-        // A null bitmap is ignored and the old cover stays.
-        handler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                super.handleMessage(msg);
-                if (msg.what == 202) {
-                    Bitmap bit = (Bitmap) msg.obj;
-                    if (bit != null) {
-                        YphUtil.GlideBitmap(CreateNewProductActivity.this, YphUtil.getBytes(bit), jzVideo.thumbImageView);
-                    }
-                }
-            }
-        };
     }
 
     private void setListener() {
@@ -211,6 +211,7 @@ public class CreateNewProductActivity extends BaseActivity {
                 createNewProductBean.setProductIconId("");
                 createNewProductBean.setMemo("");
                 shopBrandId = "";
+                createNewProductBean.setShopBrandSpecId("");
                 tvSpecName.setText("");
             }
         });
@@ -482,6 +483,7 @@ public class CreateNewProductActivity extends BaseActivity {
                 etTitle.setText(dateFormat.format(date1) + bean.getName() + "上市了");
                 etFuTitle.setText(bean.getMemo());
                 shopBrandId = bean.getShopBrandId();
+                createNewProductBean.setShopBrandSpecId("");
                 tvSpecName.setText("");
             } else if (requestCode == 23) {
                 relativeVideo.setVisibility(View.VISIBLE);
@@ -531,8 +533,10 @@ public class CreateNewProductActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(myBean.getVideoImageUrl())) {
                     createNewProductBean.setVideoUrl(myBean.getVideoUrl());
                     createNewProductBean.setVideoId(myBean.getVideoId());
+                    videoId = myBean.getVideoId();
                     relativeVideo.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(myBean.getVideoUrl())){
+                        jzVideo.setUp(myBean.getVideoUrl(), 0, "");
                         new Thread(new Runnable() {
                             @Override
                             public void run() {

@@ -82,4 +82,34 @@ public class NewProductTest {
         assertEquals(title, PromoSteps.text(detail, R.id.tvTitle));
         assertEquals("多菌灵说明", PromoSteps.text(detail, R.id.tvContent));
     }
+
+    @Test
+    public void anotherProductAsksForItsSpecAgain() {
+        TestApp.openNewShop();
+        String shop = (String) SellerApplication.appKey.get("shopkeeperId");
+        PromoSteps.product(shop, "吡虫啉", 25);
+        PromoSteps.product(shop, "多菌灵", 18);
+        CreateNewProductActivity create = Robolectric.buildActivity(CreateNewProductActivity.class).setup().get();
+        pick(create, "多菌灵");
+        create.findViewById(R.id.linearSpec).performClick();
+        SelectSpeciActivity specs = TestApp.next(create, SelectSpeciActivity.class);
+        GridView grid = specs.findViewById(R.id.gridView);
+        TestApp.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        PromoSteps.returnResult(create, specs);
+        pick(create, "吡虫啉");
+        create.findViewById(R.id.tvNextStep).performClick();
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void pick(CreateNewProductActivity create, String name) {
+        create.findViewById(R.id.linearSelectProduct).performClick();
+        SearchNewProductActivity search = TestApp.next(create, SearchNewProductActivity.class);
+        RecyclerView rows = search.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.screen(rows).contains(name));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (TestApp.screen(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).findViewById(R.id.linearItem).performClick();
+        }
+        PromoSteps.returnResult(create, search);
+    }
 }
