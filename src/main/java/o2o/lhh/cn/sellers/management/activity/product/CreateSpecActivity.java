@@ -169,7 +169,7 @@ public class CreateSpecActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Reads only the first entry, matching the single permission requested.
-        if (grantResults[0]!= PackageManager.PERMISSION_GRANTED){
+        if (grantResults.length == 0 || grantResults[0]!= PackageManager.PERMISSION_GRANTED){
             // 拒绝
             Toast.makeText(this, "请允许获得权限后才能进行操作！", Toast.LENGTH_SHORT).show();
         }else {
@@ -304,7 +304,7 @@ public class CreateSpecActivity extends BaseActivity {
                     Toast.makeText(CreateSpecActivity.this, "请填写规格名称", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(etLingshouPrice.getText().toString().trim())){
+                if (TextUtils.isEmpty(etLingshouPrice.getText().toString().trim()) || ".".equals(etLingshouPrice.getText().toString().trim())){
                     Toast.makeText(CreateSpecActivity.this, "请填写零售价", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -319,7 +319,7 @@ public class CreateSpecActivity extends BaseActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(etHuiyuanPrice.getText().toString().trim())){
+                if (TextUtils.isEmpty(etHuiyuanPrice.getText().toString().trim()) || ".".equals(etHuiyuanPrice.getText().toString().trim())){
                     Toast.makeText(CreateSpecActivity.this, "请填写会员价", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -332,7 +332,7 @@ public class CreateSpecActivity extends BaseActivity {
                     return;
                 }
 
-                if (TextUtils.isEmpty(etPifaPrice.getText().toString().trim())){
+                if (TextUtils.isEmpty(etPifaPrice.getText().toString().trim()) || ".".equals(etPifaPrice.getText().toString().trim())){
                     Toast.makeText(CreateSpecActivity.this, "请填写批发价", Toast.LENGTH_SHORT).show();
                     return;
                 }
