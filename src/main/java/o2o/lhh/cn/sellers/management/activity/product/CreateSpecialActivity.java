@@ -483,14 +483,15 @@ public class CreateSpecialActivity extends BaseActivity {
             jsonObject.put("videoKeyId", createPromoteBean.getVideoId());
             JSONArray arrays = new JSONArray();
             //去掉没有份数的规则
-            for (int i = 0; i < rulerDatas.size(); i++) {
-                if (TextUtils.isEmpty(rulerDatas.get(i).getFen())) {
-                    rulerDatas.remove(i);
+            List<RulerShowBean> commitRules = new ArrayList<>(rulerDatas);
+            for (int i = 0; i < commitRules.size(); i++) {
+                if (TextUtils.isEmpty(commitRules.get(i).getFen())) {
+                    commitRules.remove(i);
                     i--;
                 }
             }
-            for (int i = 0; i < rulerDatas.size(); i++) {
-                RulerShowBean bean = rulerDatas.get(i);
+            for (int i = 0; i < commitRules.size(); i++) {
+                RulerShowBean bean = commitRules.get(i);
                 JSONObject ruleObject = new JSONObject();
                 ruleObject.put("ruleId", bean.getRulerId());
                 ruleObject.put("sourceValue", bean.getPing());
