@@ -286,6 +286,7 @@ public class CreateViedeoActivity extends BaseActivity {
                 // An empty videoId is what commit sends as videoKeyId, and what setDatas stores on
                 // the bean.
                 videoId = "";
+                selectedVideoUrl = "";
                 relativeVideo.setVisibility(View.GONE);
             }
         });
@@ -523,6 +524,7 @@ public class CreateViedeoActivity extends BaseActivity {
             if (requestCode == 23) {
                 relativeVideo.setVisibility(View.VISIBLE);
                 videoId = data.getStringExtra("videoId");
+                selectedVideoUrl = data.getStringExtra("videoUrl");
                 jzVideo.setUp(data.getStringExtra("videoUrl"), 0, "");
                 if (TextUtils.isEmpty(data.getStringExtra("videoIcon"))) {
                     final String videoUrlStr = data.getStringExtra("videoUrl");
