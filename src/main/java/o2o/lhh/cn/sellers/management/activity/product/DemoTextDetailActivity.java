@@ -318,6 +318,9 @@ public class DemoTextDetailActivity extends BaseActivity implements View.OnClick
                 // The button label is the only state read here. "编辑", set while unpublished, opens
                 // the editor on the same record. Any other label ("复制" once published) opens it as
                 // a copy. Changing the label strings in dealResponseData changes this behaviour.
+                if (createDemoTextBean == null) {
+                    return;
+                }
                 if (tvEdit.getText().toString().trim().equals("编辑")) {
                     createDemoTextBean.setCopy(false);
                 } else {
@@ -1017,7 +1020,8 @@ public class DemoTextDetailActivity extends BaseActivity implements View.OnClick
                 JSONArray nutrientArray = obj.optJSONArray("nutrientTips");
                 // The fastjson list goes to farmBean for the nutrient screen. nutrientDatas is
                 // rebuilt field by field for the list on this screen.
-                List<NutrientBean> nutrientTipsList = JSON.parseArray(nutrientArray.toString(), NutrientBean.class);
+                List<NutrientBean> nutrientTipsList = nutrientArray == null ? new ArrayList<NutrientBean>()
+                        : JSON.parseArray(nutrientArray.toString(), NutrientBean.class);
                 farmBean.setNutrientTips(nutrientTipsList);
                 // Empty or absent tips leave the previous nutrientDatas and the section's
                 // visibility as they were.
@@ -1154,6 +1158,7 @@ public class DemoTextDetailActivity extends BaseActivity implements View.OnClick
 
             // Set by refreshDatasForShare.
             if (shareTag) {
+                shareTag = false;
                 toShareAction();
             }
         } catch (JSONException e) {
