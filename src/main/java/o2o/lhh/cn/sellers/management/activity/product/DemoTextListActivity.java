@@ -102,6 +102,7 @@ public class DemoTextListActivity extends BaseActivity {
      * callback sets it back.
      */
     private boolean isOk = true;
+    private int requestSeq;
     /**
      * Cleared in onDestroy so the static field does not keep a finished activity reachable.
      */
@@ -259,7 +260,7 @@ public class DemoTextListActivity extends BaseActivity {
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull during a request is ignored. Only onResponse hides the spinner.
+                // A pull during a request is ignored. onResponse and onEnd hide the spinner.
                 if (isOk) {
                     pager = 0;
                     datas.clear();
@@ -369,6 +370,7 @@ public class DemoTextListActivity extends BaseActivity {
      */
     private void request(boolean isShow) {
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject taskDatas = new JSONObject();
         try {
             taskDatas.put("demonstrationName", edInputCode.getText().toString().trim());
@@ -390,11 +392,17 @@ public class DemoTextListActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response) {
+                        // A reply to a request overtaken by a search or type switch is dropped.
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         swipeLayout.setRefreshing(false);
                         JSONObject objectFirst = null;
                         try {
                             objectFirst = new JSONObject(response).optJSONObject("message");
-                            totalCount = objectFirst.optInt("count");
+                            if (objectFirst != null) {
+                                totalCount = objectFirst.optInt("count");
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             isOk = true;
@@ -432,6 +440,7 @@ public class DemoTextListActivity extends BaseActivity {
 
                     @Override
                     public void onEnd() {
+                        swipeLayout.setRefreshing(false);
                         isOk = true;
                     }
 
