@@ -139,7 +139,7 @@ public class DemoTextRecordActivity extends BaseActivity {
         if (getIntent().getStringExtra("tag").equals("1")) {
             bean = (TextResultBean) getIntent().getSerializableExtra("bean");
 
-            // Seeding startTimeStr lets confirm pass without opening the picker. startYear,
+            // Seeding startTimeStr and the label lets confirm pass without opening the picker. startYear,
             // startMonth and startDay stay -1, so opening the picker starts from today and
             // overwrites startTimeStr, not this stored date.
             startTimeStr = bean.getWriteTime();
@@ -219,7 +219,7 @@ public class DemoTextRecordActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Checks run in this order, and only the first failing one shows a toast.
-                if (TextUtils.isEmpty(startTimeStr)) {
+                if (TextUtils.isEmpty(tvSelectTime.getText().toString().trim())) {
                     Toast.makeText(DemoTextRecordActivity.this, "请先选择时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -402,8 +402,8 @@ public class DemoTextRecordActivity extends BaseActivity {
 
     /**
      * The dialog can be dismissed by touching outside it. In that case the label stays unchanged,
-     * yet startTimeStr already holds whatever date the picker showed. That is enough to pass the
-     * time check on confirm.
+     * yet startTimeStr already holds whatever date the picker showed. That alone does not pass the
+     * time check on confirm, which reads the label.
      */
     private void showTimeDialog() {
         final AlertDialog mAlertDialog = new AlertDialog.Builder(DemoTextRecordActivity.this).create();
