@@ -82,8 +82,8 @@ public class DiaoBoActivity extends BaseActivity {
         // here, and it is passed on to the batch picker and the history screen.
         specStockId=getIntent().getStringExtra("specStockId");
         packing=getIntent().getStringExtra("packing");
-        // bean stays null until this reply has been parsed. The batch-picker click reads bean, so
-        // it assumes this request has already completed.
+        // bean stays null until this reply has been parsed. The batch-picker click checks bean
+        // before reading it.
         request();
         setListener();
 
@@ -152,7 +152,7 @@ public class DiaoBoActivity extends BaseActivity {
             public void onClick(View v) {
                 // The picker opens only when the record has at least one ware to choose from.
                 // Otherwise a toast says there is no batch to pick.
-                if(bean.getWares().size()>0){
+                if(bean!=null&&bean.getWares().size()>0){
                     Intent intent=new Intent(DiaoBoActivity.this,SelectPiciActivity.class);
                     intent.putExtra("bean",bean);
                     intent.putExtra("packing",packing);
