@@ -42,8 +42,8 @@ public class DiaoBoHistoryActivity extends BaseActivity {
     private String specStockId;
     private LinearLayoutManager layoutManager;
     /**
-     * Starts as LOAD_MORE. After each page it is set by comparing the rows loaded with the
-     * server's total count.
+     * Starts as LOAD_MORE and is LOADDING while a page is requested. After each page it is set by
+     * comparing the rows loaded with the server's total count; a failed request sets LOAD_MORE.
      */
     private RefreshType loadType=RefreshType.LOAD_MORE;
     private List<DiaoboiHistoryBean> datas;
@@ -89,6 +89,7 @@ public class DiaoBoHistoryActivity extends BaseActivity {
         try {
             jsonObject.put("specStockId",specStockId);
             jsonObject.put("verner",verner);
+            loadType = RefreshType.LOADDING;
             new KHttpRequest(this, LhhURLConstant.diaobo_history, flag)
                     .execute(new ResultCallback() {
                         @Override
@@ -135,6 +136,7 @@ public class DiaoBoHistoryActivity extends BaseActivity {
 
                         @Override
                         public void onEnd() {
+                            loadType = RefreshType.LOAD_MORE;
                         }
                     }, "POST", jsonObject.toString());
         }catch (Exception e){
@@ -164,7 +166,7 @@ public class DiaoBoHistoryActivity extends BaseActivity {
                         //加载更多
                         if (loadType == RefreshType.LOAD_MORE) {
                             request(false);
-                        } else {
+                        } else if (loadType == RefreshType.LOAD_NO) {
                             adapter.cancelLoading();
                         }
                     }
