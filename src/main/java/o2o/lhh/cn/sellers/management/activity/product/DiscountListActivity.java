@@ -134,6 +134,7 @@ public class DiscountListActivity extends BaseActivity {
      * a callback sets it back to true.
      */
     private boolean isOk=true;
+    private int requestSeq;
 
     private void setListener(){
         btUploadVideo.setOnClickListener(new View.OnClickListener() {
@@ -375,6 +376,7 @@ public class DiscountListActivity extends BaseActivity {
      */
     private void request(boolean isShowDialog){
         isOk=false;
+        final int seq = ++requestSeq;
         JSONObject object = new JSONObject();
         try {
             object.put("farmWorkName",edInputCode.getText().toString());
@@ -403,15 +405,24 @@ public class DiscountListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                // A reply to a request overtaken by a search or refresh is dropped.
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 JSONObject object = null;
                 try {
                     object = new JSONObject(response).optJSONObject("message");
+                    if (object == null || object.optJSONArray("data") == null) {
+                        isOk=true;
+                        return;
+                    }
                     // optInt yields 0 if "count" is absent.
                     totalCount=object.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     isOk=true;
+                    return;
                 }
                 List<DiscountProductBean> discountProductBeans = JSON.parseArray(object.optJSONArray("data").toString(), DiscountProductBean.class);
                 // An empty page leaves pager unchanged, so the next load asks for the same page
