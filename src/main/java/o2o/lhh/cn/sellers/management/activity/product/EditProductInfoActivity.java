@@ -199,6 +199,9 @@ public class EditProductInfoActivity extends BaseActivity {
         relativeChangeImg.setOnClickListener(new View.OnClickListener() {       //修改图片
             @Override
             public void onClick(View v) {
+                if (infoBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(EditProductInfoActivity.this, SelectTuPianSucaiNewActivity.class);
                 intent.putExtra("shopkeeperBrandId", infoBean.getShopBrandId());
                 // Request code 33 is the one onActivityResult matches.
@@ -220,6 +223,9 @@ public class EditProductInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 // The name is required for every type. The brand name is only required for the
                 // generic type, the same case in which showUI makes its field visible.
+                if (infoBean == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(etName.getText().toString().trim())) {
                     Toast.makeText(EditProductInfoActivity.this, "请填写产品名称", Toast.LENGTH_SHORT).show();
                 } else if (!infoBean.getType().equals("PESTICIDE")
@@ -396,7 +402,11 @@ public class EditProductInfoActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     // The "message" object of the response is parsed with fastjson into the detail
                     // bean.
-                    infoBean = JSON.parseObject(jsonObject.optJSONObject("message").toString(), ProductDetailInfoBean.class);
+                    JSONObject messageObject = jsonObject.optJSONObject("message");
+                    if (messageObject == null) {
+                        return;
+                    }
+                    infoBean = JSON.parseObject(messageObject.toString(), ProductDetailInfoBean.class);
                     List<ProductDetailBean> message = infoBean.getSpecs();
 
                     if (message.size() > 0) {
