@@ -216,6 +216,7 @@ public class EditSeletedProductActivity extends BaseActivity {
 				if (TextUtils.isEmpty(etNum.getText().toString().trim())||
                         Integer.valueOf(etNum.getText().toString().trim())<=0||
                         TextUtils.isEmpty(etMoney.getText().toString().trim())||
+                        etMoney.getText().toString().trim().startsWith(".")||
                         !(Double.valueOf(etMoney.getText().toString().trim())>0.0)) {
                     tvPrice.setText("0");
                     return;
