@@ -762,7 +762,7 @@ public class EditSpecDetailActivity extends BaseActivity {
                 // Empty text stores -1, which requestSave reports as missing; any other value must
                 // also be above 0. Text starting with "." skips the two-decimal limit, and
                 // Double.valueOf reads ".5" as 0.5.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                     if (!s.toString().startsWith(".")) {
                         YphUtil.limitTwoDecmal(s);
                     }
@@ -785,7 +785,7 @@ public class EditSpecDetailActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                     if (!s.toString().startsWith(".")) {
                         YphUtil.limitTwoDecmal(s);
                     }
@@ -807,7 +807,7 @@ public class EditSpecDetailActivity extends BaseActivity {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                     if (!s.toString().startsWith(".")) {
                         YphUtil.limitTwoDecmal(s);
                     }
