@@ -510,7 +510,7 @@ public class EditSpecDetailNewActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                     if (!s.toString().startsWith(".")) {
                         YphUtil.limitTwoDecmal(s);
                     }
@@ -534,7 +534,7 @@ public class EditSpecDetailNewActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                     if (!s.toString().startsWith(".")) {
                         YphUtil.limitTwoDecmal(s);
                     }
@@ -557,7 +557,7 @@ public class EditSpecDetailNewActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (!TextUtils.isEmpty(s.toString()) && !s.toString().equals(".")) {
                     if (!s.toString().startsWith(".")) {
                         YphUtil.limitTwoDecmal(s);
                     }

@@ -119,4 +119,14 @@ public class SpecTest {
         assertEquals(35, ProductsTest.spec("玉米种子 示例1号").getDoubleValue("tradePrice"), 0.001);
         assertEquals(40, ProductsTest.spec("玉米种子 示例1号").getDoubleValue("price"), 0.001);
     }
+
+    @Test
+    public void aLonePointIsNoPrice() {
+        LhhProductMainAct products = ProductsTest.openProducts();
+        ProductsTest.quickCreate("PESTICIDE", "B2S1", 18);
+        EditSpecDetailNewActivity edit = openEditor(products, "多菌灵");
+        type(edit, R.id.et_price, ".");
+        edit.findViewById(R.id.linearRight).performClick();
+        assertEquals("零售价格不能为空", ShadowToast.getTextOfLatestToast());
+    }
 }
