@@ -93,9 +93,9 @@ public class FangzhiDetailActivity extends BaseActivity {
             public void onResponse(String content) {
                 try {
                     JSONObject jsonObject = new JSONObject(content);
-                    // If "message" is absent, json is null and toString throws
-                    // NullPointerException, which this catch does not handle.
-                    JSONObject json = jsonObject.optJSONObject("message");
+                    // If "message" is absent, getJSONObject throws JSONException, which this
+                    // catch handles.
+                    JSONObject json = jsonObject.getJSONObject("message");
                     bean = JSON.parseObject(json.toString(), FangzhiDetailBean.class);
                     initUI();
                 } catch (JSONException e) {
