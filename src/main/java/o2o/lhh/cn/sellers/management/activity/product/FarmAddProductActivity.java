@@ -91,6 +91,7 @@ public class FarmAddProductActivity extends BaseActivity
     private String symptomName;
     private String symptomType;
     private String sortCodes = "";
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -252,6 +253,7 @@ public class FarmAddProductActivity extends BaseActivity
         // isOk stays false until the reply, failure or end callback, so the scroll listener cannot
         // start a second page load meanwhile.
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try
         {
@@ -281,6 +283,10 @@ public class FarmAddProductActivity extends BaseActivity
             @Override
             public void onResponse(String data)
             {
+                if (seq != requestSeq)
+                {
+                    return;
+                }
                 JSONObject messageObj = null;
                 try
                 {
@@ -331,13 +337,19 @@ public class FarmAddProductActivity extends BaseActivity
             @Override
             public void onFailure(String msg)
             {
-                isOk = true;
+                if (seq == requestSeq)
+                {
+                    isOk = true;
+                }
             }
 
             @Override
             public void onEnd()
             {
-                isOk = true;
+                if (seq == requestSeq)
+                {
+                    isOk = true;
+                }
             }
         }, "POST", jsonObject.toString());
     }
