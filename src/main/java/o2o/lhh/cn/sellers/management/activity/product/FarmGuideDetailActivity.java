@@ -323,6 +323,7 @@ public class FarmGuideDetailActivity extends BaseActivity {
                     // initUI runs first so the share board is built from the bean just parsed.
                     initUI();
                     if (shareTag){
+                        shareTag = false;
                         toShareAction();
                     }
                 } catch (JSONException e) {
@@ -599,6 +600,9 @@ public class FarmGuideDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 // Copies the loaded record into a CreateFarmGuideBean for the editor. The cover
                 // URL again comes from the intent, not from bean.
+                if (bean == null) {
+                    return;
+                }
                 CreateFarmGuideBean createFarmGuideBean = new CreateFarmGuideBean();
                 String videoImgUrl = getIntent().getStringExtra("videoImgUrl");
                 createFarmGuideBean.setVideoImgUrl(videoImgUrl);
