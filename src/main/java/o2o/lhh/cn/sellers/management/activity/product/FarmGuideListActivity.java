@@ -94,6 +94,7 @@ public class FarmGuideListActivity extends BaseActivity
 	 * only one page load runs at a time.
 	 */
 	private boolean								isOk				= true;
+	private int									requestSeq;
 	/**
 	 * LOAD_MORE lets reaching the bottom fetch another page. LOAD_NO hides the loading footer
 	 * instead.
@@ -325,6 +326,7 @@ public class FarmGuideListActivity extends BaseActivity
 	{
 		// Every exit path below sets this back to true, or no further load could start.
 		isOk = false;
+		final int seq = ++requestSeq;
 		JSONObject obj = new JSONObject();
 		try
 		{
@@ -365,6 +367,11 @@ public class FarmGuideListActivity extends BaseActivity
 			@Override
 			public void onResponse(String json)
 			{
+				// A reply to a request overtaken by a search or refresh is dropped.
+				if (seq != requestSeq)
+				{
+					return;
+				}
 				swipeLayout.setRefreshing(false);
 				JSONObject message = null;
 				try
@@ -373,7 +380,8 @@ public class FarmGuideListActivity extends BaseActivity
 					message = obj.optJSONObject("message");
 					// optInt yields 0 when "count" is absent. With no count, no further pages are
 					// requested.
-					totalCount = message.optInt("count");
+					if (message != null)
+						totalCount = message.optInt("count");
 				}
 				catch (JSONException e)
 				{
