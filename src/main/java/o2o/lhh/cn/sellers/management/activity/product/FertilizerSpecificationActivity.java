@@ -154,6 +154,9 @@ public class FertilizerSpecificationActivity extends BaseActivity {
 
                     org.json.JSONObject jsonObject = new org.json.JSONObject(response);
                     JSONArray message = jsonObject.optJSONArray("message");
+                    if (message == null) {
+                        return;
+                    }
 
                     List<AddSpecitificationBean> addSpecitificationBeen = JSON.parseArray(message.toString(), AddSpecitificationBean.class);
                     if (addSpecitificationBeen.size()>0){
