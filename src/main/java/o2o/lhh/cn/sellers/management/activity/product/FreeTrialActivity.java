@@ -103,7 +103,7 @@ public class FreeTrialActivity extends BaseActivity {
     private void shareFileToWechat(String filePath) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Android 6.0 (API 23) 及以上，8.0 (API 26) 以下
-            Uri uri = Uri.parse("file://" + filePath);
+            Uri uri = forceGetFileUri(new File(filePath));
             new ShareUtil.Builder(this)
                     .setContentType("*/*")
                     .setShareFileUri(uri)
@@ -209,6 +209,7 @@ public class FreeTrialActivity extends BaseActivity {
             } else {// 如果是文件
 
                 File file = new File(desDirAndName); //要拷贝到sd卡上的地址
+                file.getParentFile().mkdirs();
                 InputStream is;
                 is = context.getAssets().open(assetDirAndName); // 从资源文件中读取数据到应用程序中
                 FileOutputStream os = new FileOutputStream(file);  //  再写到sd卡上
