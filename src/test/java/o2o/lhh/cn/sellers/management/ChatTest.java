@@ -55,4 +55,20 @@ public class ChatTest {
         assertFalse(EMClient.getInstance().chatManager().getAllConversations().containsKey(partner));
         TestApp.waitFor(() -> rows.getChildCount() == 0);
     }
+
+    @Test
+    public void unknownPartnerLeavesTheOthersListed() {
+        String phone = TestApp.newPhone();
+        String partner = TestApp.register(phone, "123456");
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", "nobody"));
+        EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("化肥到货了吗", partner));
+        try {
+            HxMsgActivity list = Robolectric.buildActivity(HxMsgActivity.class).setup().get();
+            RecyclerView rows = list.findViewById(R.id.recycleView_msg);
+            TestApp.waitFor(() -> rows.getChildCount() == 1);
+            assertEquals(phone, ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        } finally {
+            EMClient.getInstance().chatManager().getAllConversations().clear();
+        }
+    }
 }

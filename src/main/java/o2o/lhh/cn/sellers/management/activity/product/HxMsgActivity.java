@@ -229,6 +229,7 @@ public class HxMsgActivity extends BaseActivity {
         // Both lists are cleared first, or a reload would append duplicate rows.
         conversationList.clear();
         datas.clear();
+        adapter.notifyDataSetChanged();
         // 获取所有会话
         Map<String, EMConversation> conversations = EMClient.getInstance().chatManager().getAllConversations();
         // 过滤掉messages size为0的conversation
@@ -296,8 +297,9 @@ public class HxMsgActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(s);
                     String status = object.optString("status");
-                    // Only status "OK" adds a row and moves on. Any other status, a parse error or
-                    // onFailure leaves the head in place and sends no further request.
+                    // Only status "OK" adds a row and moves on. Any other status or a failed request
+                    // ends in onEnd, which skips the conversation. A parse error leaves the head in
+                    // place and sends no further request.
                     if (status.equals("OK")) {
                         EMMessage lastMessage = conversation.getLastMessage();
                         JSONObject message = object.optJSONObject("message");
@@ -316,7 +318,7 @@ public class HxMsgActivity extends BaseActivity {
                         // startRequest picks the following conversation.
                         conversationList.remove(0);
                         // The list is sorted and redrawn once, when every expected row has
-                        // arrived. Until then, an earlier rendering stays on screen.
+                        // arrived. Until then, the list stays empty.
                         if (mySize == datas.size()) {
                             sortDatas(datas);
                             adapter.notifyDataSetChanged();
@@ -335,9 +337,24 @@ public class HxMsgActivity extends BaseActivity {
 
             @Override
             public void onEnd() {
-
+                skipConversation(conversation);
             }
         }, "POST", json);
+    }
+
+    private void skipConversation(EMConversation conversation) {
+        // onEnd may run twice for one request; only the first skips its conversation.
+        if (conversationList.size() == 0 || conversationList.get(0) != conversation) {
+            return;
+        }
+        conversationList.remove(0);
+        mySize--;
+        if (mySize == datas.size()) {
+            sortDatas(datas);
+            adapter.notifyDataSetChanged();
+        } else {
+            startRequest();
+        }
     }
 
     /**
