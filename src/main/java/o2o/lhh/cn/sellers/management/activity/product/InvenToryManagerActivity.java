@@ -89,6 +89,7 @@ public class InvenToryManagerActivity extends BaseActivity {
      */
     private RefreshType loadType = RefreshType.LOAD_MORE;
     private boolean isOk = true;
+    private int requestSeq;
     /**
      * request() picks the filter fields from this value. Any value other than 1, 2 or 3 sends none
      * of the five filter keys.
@@ -208,6 +209,7 @@ public class InvenToryManagerActivity extends BaseActivity {
             searchType = 1;
             pager = 0;
             datas.clear();
+            adapter.notifyDataSetChanged();
             request(true);
         }
     }
@@ -303,6 +305,7 @@ public class InvenToryManagerActivity extends BaseActivity {
         // isOk is false while a request is in flight. Every completion path sets it back: success,
         // parse error, failure, onEnd and the outer catch.
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject object = new JSONObject();
         try {
             object.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
@@ -348,8 +351,11 @@ public class InvenToryManagerActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     try {
-                        JSONObject data = new JSONObject(response).optJSONObject("message");
+                        JSONObject data = new JSONObject(response).getJSONObject("message");
                         totalCount = data.optInt("count");
                         List<InvenToryManagerBean> arr = JSON.parseArray(data.optString("data"), InvenToryManagerBean.class);
                         // An empty page adds no rows, but pager still advances below.
