@@ -85,6 +85,9 @@ public class InvenToryManagerDetailActivity extends BaseActivity {
         linearRukuCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(InvenToryManagerDetailActivity.this, RukuDetailActivity.class);
                 // bean is assigned only in onResponse from the detail request.
                 intent.putExtra("id",bean.getWarehouseId());
