@@ -153,6 +153,9 @@ public class JiLiListActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (messageJson == null) {
+                            return;
+                        }
 
                         List<JiLiBean> list = JSON.parseArray(messageJson.optJSONArray("data").toString(), JiLiBean.class);
                         // Each response replaces the whole list, so repeated refreshes never
