@@ -299,10 +299,9 @@ public class LhhProductDetailActivity extends BaseActivity {
                     // appending. If parsing throws, the list stays empty.
                     datas.clear();
                     JSONObject json = new JSONObject(result);
-                    // The response must carry a "message" object. Without one, optJSONObject
-                    // returns null and toString throws a NullPointerException, which this catch
-                    // does not cover.
-                    infoBean = JSON.parseObject(json.optJSONObject("message").toString(), ProductDetailInfoBean.class);
+                    // The response must carry a "message" object. Without one, getJSONObject
+                    // throws a JSONException, which this catch covers.
+                    infoBean = JSON.parseObject(json.getJSONObject("message").toString(), ProductDetailInfoBean.class);
                     // Runs after infoBean is assigned because the add-spec response reads
                     // infoBean.getType().
                     requestAddSpec();
@@ -388,7 +387,7 @@ public class LhhProductDetailActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // The response must carry a "message" array.
-                    List<AddSepcBean> sepcBeens = JSON.parseArray(jsonObject.optJSONArray("message").toString(), AddSepcBean.class);
+                    List<AddSepcBean> sepcBeens = JSON.parseArray(jsonObject.getJSONArray("message").toString(), AddSepcBean.class);
                     if (sepcBeens.size() > 0) {
                         addSpecDatas.addAll(sepcBeens);
                         addSepcAdapter = new ProductAddSepcAdapter(LhhProductDetailActivity.this, addSpecDatas, infoBean.getType());
@@ -507,7 +506,7 @@ public class LhhProductDetailActivity extends BaseActivity {
             public void onResponse(String result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    List<SendNoticeBean> beaens = JSON.parseArray(jsonObject.optJSONArray("message").toString(), SendNoticeBean.class);
+                    List<SendNoticeBean> beaens = JSON.parseArray(jsonObject.getJSONArray("message").toString(), SendNoticeBean.class);
                     beaens.size();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -555,5 +554,13 @@ public class LhhProductDetailActivity extends BaseActivity {
             YphUtil.setListViewHeight(listView, adapter);
             listView.setAdapter(adapter);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
