@@ -108,6 +108,11 @@ public class LhhProductMainAct extends BaseActivity {
      * only one page request runs at a time.
      */
     private boolean isOk = true;
+    /**
+     * Bumped by each product request and at destroy. A callback whose number is no longer current
+     * is ignored.
+     */
+    private int requestSeq;
     private TextView tv_title;
     @InjectView(R.id.tvNongyaoButton)
     TextView tvNongyaoButton;
@@ -127,6 +132,7 @@ public class LhhProductMainAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        requestSeq++;
         // Nulls the injected views. Any late callback that reaches them after this point will find
         // them null.
         ButterKnife.reset(this);
@@ -502,6 +508,7 @@ public class LhhProductMainAct extends BaseActivity {
 
         // Set before sending so that scroll and swipe triggers are ignored until a callback runs.
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject obj = new JSONObject();
         try {
             obj.put("shopBrandName", code);
@@ -523,12 +530,15 @@ public class LhhProductMainAct extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // totalCount is the server's overall count, not the size of this page.
                 swipeLayout.setRefreshing(false);
                 JSONObject bean = null;
                 try {
                     JSONObject json = new JSONObject(response);
-                    bean = json.optJSONObject("message");
+                    bean = json.getJSONObject("message");
                     totalCount = bean.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -559,12 +569,18 @@ public class LhhProductMainAct extends BaseActivity {
             // This callback also runs the isOk reset, but it does not close the progress dialog.
             @Override
             public void onEnd() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 isOk = true;
             }
 
             @Override
             public void onFailure(String error) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 isOk = true;
                 customProgress.dismiss();
@@ -595,7 +611,7 @@ public class LhhProductMainAct extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject json = new JSONObject(response);
-                    JSONArray arrayTemp = json.optJSONArray("message");
+                    JSONArray arrayTemp = json.getJSONArray("message");
                     List<YphTypeBean> newData = JSON.parseArray(arrayTemp.toString(), YphTypeBean.class);
                     yphTypeDatas.clear();
                     // The "ALL" entry is prepended only when the server returns at least one
