@@ -107,6 +107,9 @@ public class MakeMoneyActivity extends BaseActivity {
         linearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 // An empty overdue date means not yet joined. initView uses the same test to label
                 // the button, so the two must change together.
                 if (TextUtils.isEmpty(bean.getSellBaoOverdueDate())) {//没有通过
@@ -176,6 +179,9 @@ public class MakeMoneyActivity extends BaseActivity {
                 try {
                     JSONObject json = new JSONObject(response);
                     JSONObject js = json.optJSONObject("message");
+                    if (js == null) {
+                        return;
+                    }
                     bean = JSON.parseObject(js.toString(), MakeMoneyBean.class);
                     // initView runs only once bean is parsed. Until then the views keep the values
                     // from the layout.
