@@ -139,6 +139,7 @@ public class MyKucuenManagerActivity extends BaseActivity {
      */
     private int pager;
     private int verner;
+    private int requestSeq;
 
     /**
      * The default "ALL" matches the "全部" entry that requstTypeDatas puts at the head of the type
@@ -219,6 +220,7 @@ public class MyKucuenManagerActivity extends BaseActivity {
      */
     private void request(boolean isShow) {
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject obj = new JSONObject();
         try {
             if (searchType == 1) {
@@ -241,19 +243,22 @@ public class MyKucuenManagerActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(String err) {
+                    if (seq != requestSeq) return;
                     isOk = true;
                 }
 
                 @Override
                 public void onEnd() {
+                    if (seq != requestSeq) return;
                     isOk = true;
                 }
 
                 @Override
                 public void onResponse(String str) {
+                    if (seq != requestSeq) return;
                     try {
                         JSONObject obj = new JSONObject(str);
-                        JSONObject objT = obj.optJSONObject("message");
+                        JSONObject objT = obj.getJSONObject("message");
                         // count is the server's total across all pages, not the size of this page.
                         totalCount=objT.optInt("count");
                         List<kuCuenManagerBean> mDatas = JSON.parseArray(objT.optString("data"), kuCuenManagerBean.class);
@@ -504,6 +509,7 @@ public class MyKucuenManagerActivity extends BaseActivity {
                 etCodeNumber.setText("");
                 pager = 0;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 request(true);
 
             }
@@ -539,7 +545,7 @@ public class MyKucuenManagerActivity extends BaseActivity {
             public void onResponse(String str) {
                 try {
                     JSONObject obj = new JSONObject(str);
-                    List<YphTypeBean> typeDatas = JSON.parseArray(obj.optJSONArray("message").toString(), YphTypeBean.class);
+                    List<YphTypeBean> typeDatas = JSON.parseArray(obj.getJSONArray("message").toString(), YphTypeBean.class);
                     // Cleared only after parsing succeeds, so a parse failure keeps the previous
                     // list.
                     yphTypeDatas.clear();
