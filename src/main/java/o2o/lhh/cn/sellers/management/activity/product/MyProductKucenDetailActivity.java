@@ -241,6 +241,7 @@ public class MyProductKucenDetailActivity extends BaseActivity {
         tvCaveat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 showCaveatDialog();
             }
         });
@@ -249,6 +250,7 @@ public class MyProductKucenDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Offsetting is allowed only when other stock is below 0. At exactly 0, neither
                 // offset nor transfer is allowed.
+                if (bean == null) return;
                 if(bean.getOtherStocks()<0){
                 Intent intent1 = new Intent(MyProductKucenDetailActivity.this, ChongDiActivity.class);
                 intent1.putExtra("specStockId", String.valueOf(bean.getId()));
@@ -266,6 +268,7 @@ public class MyProductKucenDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Transfer needs other stock strictly above 0.
+                if (bean == null) return;
                 if(bean.getOtherStocks()>0){
                 Intent intent2 = new Intent(MyProductKucenDetailActivity.this, DiaoBoActivity.class);
                 intent2.putExtra("specStockId", String.valueOf(bean.getId()));
