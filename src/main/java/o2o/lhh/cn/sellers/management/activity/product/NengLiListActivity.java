@@ -239,6 +239,10 @@ public class NengLiListActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (object == null || object.optJSONArray("saleFiles") == null) {
+                    isOk = true;
+                    return;
+                }
                 // Clearing first replaces the list with the server's copy instead of appending to
                 // it.
                 messageBeanList.clear();
