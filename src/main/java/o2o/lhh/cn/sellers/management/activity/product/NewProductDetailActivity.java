@@ -186,7 +186,7 @@ public class NewProductDetailActivity extends BaseActivity{
                 // 202: video cover bitmap loaded in the background
                 if(msg.what==202){
                     Bitmap bitmap = (Bitmap) msg.obj;
-                    if(bitmap != null) {
+                    if(bitmap != null && fragmentVideo != null) {
                         // View.setBackground needs API 16, hence the RequiresApi annotation on
                         // this method.
                         fragmentVideo.setBackground(new BitmapDrawable(bitmap));
@@ -220,6 +220,9 @@ public class NewProductDetailActivity extends BaseActivity{
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onResponse(String result) {
+                if (tvSpecName == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject1 = new JSONObject(result);
                     bean = JSON.parseObject(jsonObject1.optString("message"),NewProductDetailBean.class);
@@ -448,6 +451,7 @@ public class NewProductDetailActivity extends BaseActivity{
         // Views are nulled and instance cleared here, so later callbacks see null fields.
         super.onDestroy();
         stopDLNAService();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.reset(this);
         instance = null;
     }
