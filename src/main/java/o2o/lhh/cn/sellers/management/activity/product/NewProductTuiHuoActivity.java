@@ -132,6 +132,10 @@ public class NewProductTuiHuoActivity extends BaseActivity {
      * Builds the return payload from the counts held in bean and posts it to saveExWareBack.
      */
     private void requestCommit() {
+        if (bean == null) {
+            return;
+        }
+        tuiHuoMap.clear();
         List<InnerOrderTuiHuoBean> brands = bean.getBrands();
         for (int i = 0; i < brands.size(); i++) {
             // A new map is made for each brand, so wares never carry over between brands.
@@ -273,9 +277,12 @@ public class NewProductTuiHuoActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String obj) {
+                    if (tvCode == null) {
+                        return;
+                    }
                     try {
                         JSONObject jso = new JSONObject(obj);
-                        JSONObject jso_message = jso.optJSONObject("message");
+                        JSONObject jso_message = jso.getJSONObject("message");
                         // optBoolean yields false when "isSolute" is missing.
                         isSolue = jso_message.optBoolean("isSolute");
                         bean = JSON.parseObject(jso_message.toString(), OrderTuiHuoBean.class);
