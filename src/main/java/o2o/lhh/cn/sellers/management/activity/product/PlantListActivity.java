@@ -246,6 +246,10 @@ public class PlantListActivity extends BaseActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (jsonObject == null) {
+                                    isOk = true;
+                                    return;
+                                }
                                 // The server list replaces the local one completely rather than
                                 // being appended.
                                 messageBeanList.clear();
