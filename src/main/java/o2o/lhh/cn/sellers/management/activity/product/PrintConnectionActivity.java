@@ -245,7 +245,7 @@ public class PrintConnectionActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(YphUtil.connectionedName)) {
                             for (int i = 0; i < data.size(); i++) {
 
-                                if (!TextUtils.isEmpty(YphUtil.connectionedName) && data.get(i).equals(YphUtil.connectionedName)) {
+                                if (!TextUtils.isEmpty(YphUtil.booth) && addressDatas.get(i).equals(YphUtil.booth)) {
                                     needname = false;
                                 }
 
@@ -369,9 +369,12 @@ public class PrintConnectionActivity extends BaseActivity {
             for (int i = 0; i < searchNames.size(); i++) {
                 String name = searchNames.get(i);
                 for (int j = 0; j < data.size(); j++) {
-                    if (!TextUtils.isEmpty(data.get(j)) && data.get(j).equals(name)) {
+                    if (!TextUtils.isEmpty(data.get(j)) && data.get(j).equals(name)
+                            && addressDatas.get(j).equals(searchAddress.get(i))) {
                         data.remove(j);
                         deviceDatas.remove(j);
+                        addressDatas.remove(j);
+                        j--;
                     }
                 }
             }
@@ -418,9 +421,10 @@ public class PrintConnectionActivity extends BaseActivity {
             for (BluetoothDevice bluetoothDevice : device) {
 
                 deviceDatas.add(bluetoothDevice);
-                data.add(bluetoothDevice.getName());
+                String name = bluetoothDevice.getName() != null ? bluetoothDevice.getName() : bluetoothDevice.getAddress();
+                data.add(name);
                 addressDatas.add(bluetoothDevice.getAddress());
-                if (bluetoothDevice.getName().equals(YphUtil.connectionedName)) {
+                if (name.equals(YphUtil.connectionedName)) {
                     isAdd = true;
                 }
             }
@@ -440,16 +444,18 @@ public class PrintConnectionActivity extends BaseActivity {
     }
 
     /**
-     * Removes the connected printer, matched by name and by address, from the lists, then rebinds
+     * Removes the connected printer, matched by its address, from the lists, then rebinds
      * the adapter. With empty data the current adapter is kept.
      */
     private void refreshDatas() {
         if (data.size() > 0) {
 
             for (int s = 0; s < data.size(); s++) {
-                if (!TextUtils.isEmpty(YphUtil.connectionedName) && data.get(s).equals(YphUtil.connectionedName)) {
+                if (!TextUtils.isEmpty(YphUtil.booth) && addressDatas.get(s).equals(YphUtil.booth)) {
                     data.remove(s);
                     deviceDatas.remove(s);
+                    addressDatas.remove(s);
+                    s--;
                 }
             }
 
