@@ -252,7 +252,11 @@ public class ProductChkuActivity extends BaseActivity {
                         JSONObject jsonObject = new JSONObject(jso);
                         // The order detail sits under "message" as an object, and bean stays null
                         // until this line runs.
-                        bean = JSON.parseObject(jsonObject.optJSONObject("message").toString(), ChuKuProDetailBean.class);
+                        JSONObject message = jsonObject.optJSONObject("message");
+                        if (message == null) {
+                            return;
+                        }
+                        bean = JSON.parseObject(message.toString(), ChuKuProDetailBean.class);
                         setDetailDatas();
                     } catch (JSONException e) {
                         e.printStackTrace();
