@@ -108,6 +108,7 @@ public class QuicklyGreateActivity extends BaseActivity{
     private String searchName;
 
     private boolean isScroller=true;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,6 +219,7 @@ public class QuicklyGreateActivity extends BaseActivity{
             isOk = true;
         }
 
+        final int seq = ++requestSeq;
         new KHttpRequest(this, LhhURLConstant.post_getProductOfQuickCreate, isShowDialog)
                 .execute(new ResultCallback() {
                     @Override
@@ -226,15 +228,22 @@ public class QuicklyGreateActivity extends BaseActivity{
                     @Override
                     public void onFailure(String erroInfo) {
                         isOk = true;
-                        swipeLayout.setRefreshing(false);
+                        if (swipeLayout != null) {
+                            swipeLayout.setRefreshing(false);
+                        }
                     }
                     @Override
                     public void onEnd() {
                         isOk = true;
-                        swipeLayout.setRefreshing(false);
+                        if (swipeLayout != null) {
+                            swipeLayout.setRefreshing(false);
+                        }
                     }
                     @Override
                     public void onResponse(String response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         isOk = true;
                         // swipeLayout becomes null once onDestroy resets the injected views, so a
                         // response that arrives later skips it.
@@ -244,7 +253,7 @@ public class QuicklyGreateActivity extends BaseActivity{
 
                         try {
                             JSONObject object = new JSONObject(response);
-                            JSONObject jsonObject = object.optJSONObject("message");
+                            JSONObject jsonObject = object.getJSONObject("message");
                             totalCount = jsonObject.optInt("count");
 
                             JSONArray jsonArray = jsonObject.optJSONArray("data");
@@ -506,7 +515,7 @@ public class QuicklyGreateActivity extends BaseActivity{
                             // expired.
                             ProductListBean.MessageBean newBean = new ProductListBean.MessageBean();
                             JSONObject object = new JSONObject(response);
-                            JSONObject message = object.optJSONObject("message");
+                            JSONObject message = object.getJSONObject("message");
 
                             String name = message.optString("name");
                             String productId = message.optString("shopBrandId");
@@ -577,7 +586,9 @@ public class QuicklyGreateActivity extends BaseActivity{
                     }
                     @Override
                     public void onFailure(String erroInfo) {
-                        progress.setVisibility(View.GONE);
+                        if (progress != null) {
+                            progress.setVisibility(View.GONE);
+                        }
                         isOk = true;
                     }
                     @Override
@@ -585,11 +596,13 @@ public class QuicklyGreateActivity extends BaseActivity{
                     }
                     @Override
                     public void onResponse(String response) {
-                        progress.setVisibility(View.GONE);
+                        if (progress != null) {
+                            progress.setVisibility(View.GONE);
+                        }
                         isOk = true;
                         try {
                             JSONObject jsonObject1 = new JSONObject(response);
-                            JSONObject jsonObject2=jsonObject1.optJSONObject("message");
+                            JSONObject jsonObject2=jsonObject1.getJSONObject("message");
                             JSONArray jsonArray = jsonObject2.optJSONArray("data");
                             List<PescitifationBean> list = JSON.parseArray(jsonArray.toString(), PescitifationBean.class);
                             // An empty QR match leaves the current list on screen and only shows a
