@@ -94,7 +94,11 @@ public class RebateActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(jso);
                     // The result sits under "message". The views change only when it parses to a
                     // bean; otherwise they keep their earlier text.
-                    bean = JSON.parseObject(jsonObject.optJSONObject("message").toString(), RebateBean.class);
+                    JSONObject message = jsonObject.optJSONObject("message");
+                    if (message == null) {
+                        return;
+                    }
+                    bean = JSON.parseObject(message.toString(), RebateBean.class);
                     if (bean != null) {
                         initView();
                     }
