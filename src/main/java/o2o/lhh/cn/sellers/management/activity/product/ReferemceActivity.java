@@ -115,9 +115,9 @@ public class ReferemceActivity extends BaseActivity{
 				List<ReferenceBean> ls = null;
 				try{
 					JSONObject object = new JSONObject(result);
-					// The response must hold a "message" array. A missing one makes optJSONArray
-					// return null, and only JSONException is caught below.
-					String stringers = object.optJSONArray("message").toString();
+					// The response should hold a "message" array. A missing one makes getJSONArray
+					// throw JSONException, which is caught below.
+					String stringers = object.getJSONArray("message").toString();
 					ls = JSON.parseArray(stringers, ReferenceBean.class);
 					// datas is the list the adapter holds, so it is changed in place and never
 					// replaced.
@@ -176,7 +176,7 @@ public class ReferemceActivity extends BaseActivity{
 				List<ReferenceBean> ls = null;
 				try{
 					JSONObject object = new JSONObject(result);
-					String stringers = object.optJSONArray("message").toString();
+					String stringers = object.getJSONArray("message").toString();
 					ls = JSON.parseArray(stringers, ReferenceBean.class);
 					datas.clear();
 						datas.addAll(ls);
