@@ -73,7 +73,7 @@ public class ReferemceDefActivity extends BaseActivity{
 				List<ReferenceDefBean> ls = null;
 				try{
 					JSONObject object = new JSONObject(result);
-					String stringers = object.optJSONArray("message").toString();
+					String stringers = object.getJSONArray("message").toString();
 					ls = JSON.parseArray(stringers, ReferenceDefBean.class);
 					// Only the first element is shown. An empty array leaves the four text views
 					// as the layout set them.
