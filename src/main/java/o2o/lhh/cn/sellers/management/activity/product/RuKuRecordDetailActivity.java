@@ -75,11 +75,17 @@ public class RuKuRecordDetailActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String result) {
+                    if (tvChuKuCode == null) {
+                        return;
+                    }
                     try {
                         JSONObject object = new JSONObject(result);
                         // The response must hold a "message" object. A missing one gives null, and
-                        // only JSONException is caught.
+                        // the screen is left as it is.
                         JSONObject jsonObject = object.optJSONObject("message");
+                        if (jsonObject == null) {
+                            return;
+                        }
                         bean = JSON.parseObject(jsonObject.toString(), NewRuKuDetailBean.class);
                         // setUI builds a new adapter on each response, so a reload replaces the
                         // whole list.
