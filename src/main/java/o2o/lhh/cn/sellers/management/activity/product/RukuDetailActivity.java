@@ -144,7 +144,11 @@ public class RukuDetailActivity extends BaseActivity{
                         JSONObject resultObject=new JSONObject(result);
                         // The detail sits under "message"; it is turned back into text and bound
                         // to RukuManagerDetailBean with fastjson.
-                        bean = JSON.parseObject(resultObject.optJSONObject("message").toString(),RukuManagerDetailBean.class);
+                        JSONObject message = resultObject.optJSONObject("message");
+                        if (message == null) {
+                            return;
+                        }
+                        bean = JSON.parseObject(message.toString(),RukuManagerDetailBean.class);
                         setDetailDatas();
                         // Both actions are hidden after setDetailDatas runs, so this overrides the
                         // visibility it chose; after a load these two buttons stay hidden whatever
@@ -192,7 +196,7 @@ public class RukuDetailActivity extends BaseActivity{
                         JSONObject resultObject = new JSONObject(result);
                         // optInt gives 0 for a missing stocks or surplusStocks value; both only
                         // fill the dialog, and stocks also sets its upper bound.
-                        showInvenToryDialog(resultObject.optJSONObject("message").optInt("stocks"),resultObject.optJSONObject("message").optInt("surplusStocks"));
+                        showInvenToryDialog(resultObject.getJSONObject("message").optInt("stocks"),resultObject.getJSONObject("message").optInt("surplusStocks"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -291,7 +295,7 @@ public class RukuDetailActivity extends BaseActivity{
                         JSONObject resultObject = new JSONObject(result);
                         // Same message shape as the stocktaking call: stocks bounds the return
                         // count, surplusStocks is display only.
-                        showDialog(resultObject.optJSONObject("message").optInt("stocks"),resultObject.optJSONObject("message").optInt("surplusStocks"));
+                        showDialog(resultObject.getJSONObject("message").optInt("stocks"),resultObject.getJSONObject("message").optInt("surplusStocks"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
