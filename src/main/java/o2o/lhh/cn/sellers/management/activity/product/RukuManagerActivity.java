@@ -85,6 +85,7 @@ public class RukuManagerActivity extends BaseActivity {
      * most one page request runs at a time.
      */
     private boolean isOk = true; //判断请求是否结束
+    private int requestSeq = 0; //最新请求的序号
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +121,7 @@ public class RukuManagerActivity extends BaseActivity {
     //请求数据
     private void request(boolean isShow) {
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject object = new JSONObject();
         try {
             object.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
@@ -136,9 +138,12 @@ public class RukuManagerActivity extends BaseActivity {
                     .execute(new ResultCallback() {
                         @Override
                         public void onResponse(String response) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             try {
                                 // The expected shape is {"message":{"count":n,"data":[...]}}.
-                                JSONObject json = new JSONObject(response).optJSONObject("message");
+                                JSONObject json = new JSONObject(response).getJSONObject("message");
                                 totalCount = json.optInt("count");
                                 List<RukuManagerBean> beanList = JSON.parseArray(json.optString("data"), RukuManagerBean.class);
                                 if (beanList.size() > 0) {
