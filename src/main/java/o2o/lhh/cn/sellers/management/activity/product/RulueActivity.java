@@ -88,9 +88,9 @@ public class RulueActivity extends BaseActivity {
                 // Checks run in order: purchase amount, gift amount, total copies. Only the first
                 // failing one shows its toast, and nothing is returned. tvThreeNumber is copied
                 // without any check.
-                if (!TextUtils.isEmpty(tvOneNumber.getText().toString().trim())&& Integer.valueOf(tvOneNumber.getText().toString().trim()) > 0){
-                    if (!TextUtils.isEmpty(tvTwoNumber.getText().toString().trim()) && Integer.valueOf(tvTwoNumber.getText().toString().trim()) > 0){
-                        if (!TextUtils.isEmpty(tvFourNumber.getText().toString().trim()) && Integer.valueOf(tvFourNumber.getText().toString().trim()) > 0){
+                if (!TextUtils.isEmpty(tvOneNumber.getText().toString().trim())&& isPositiveNumber(tvOneNumber.getText().toString().trim())){
+                    if (!TextUtils.isEmpty(tvTwoNumber.getText().toString().trim()) && isPositiveNumber(tvTwoNumber.getText().toString().trim())){
+                        if (!TextUtils.isEmpty(tvFourNumber.getText().toString().trim()) && isPositiveNumber(tvFourNumber.getText().toString().trim())){
 
                             // Mapping: tvOneNumber to ping, tvTwoNumber to ge, tvThreeNumber to
                             // shangPin, tvFourNumber to fen.
@@ -120,5 +120,13 @@ public class RulueActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private boolean isPositiveNumber(String text) {
+        try {
+            return Integer.valueOf(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
