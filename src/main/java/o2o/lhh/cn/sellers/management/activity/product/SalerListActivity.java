@@ -131,7 +131,9 @@ public class SalerListActivity extends BaseActivity {
 
                         // datas is replaced rather than filled. The adapter is therefore rebuilt
                         // and its listener re-attached for every response.
-                        datas = JSON.parseArray(jsonObject.optJSONArray("message").toString(), SalerListBean.class);
+                        org.json.JSONArray message = jsonObject.optJSONArray("message");
+                        datas = message == null ? new ArrayList<SalerListBean>()
+                                : JSON.parseArray(message.toString(), SalerListBean.class);
                         adapter = new CanSalerListAdapter(SalerListActivity.this, datas);
                         recycleView.setAdapter(adapter);
                         setListener();
