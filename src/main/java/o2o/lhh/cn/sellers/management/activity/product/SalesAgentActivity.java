@@ -94,7 +94,7 @@ public class SalesAgentActivity extends BaseActivity {
         // 23, the Uri is built without a check that the file exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 
-            Uri fileUri = Uri.parse("file://" + absolutePath);
+            Uri fileUri = forceGetFileUri(new File(absolutePath));
 
             ShareUtil.Builder builder = new ShareUtil.Builder(this);
             builder.setContentType("*/*")
@@ -178,6 +178,7 @@ public class SalesAgentActivity extends BaseActivity {
             } else {//如果是文件
                 InputStream inputStream = context.getAssets().open(oldPath);
                 File file = new File(newPath);
+                file.getParentFile().mkdirs();
                 FileOutputStream outputStream = new FileOutputStream(file);
 
                 byte[] buffer = new byte[1024];
