@@ -138,6 +138,7 @@ public class SearchFangZhiActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.optJSONArray("message") == null) return;
                     List<FangBean> res = JSON.parseArray(jsonObject.optJSONArray("message").toString(), FangBean.class);
                     // The first type is shown by default. typeDatas is built in the same order as
                     // datas, so a popup position indexes both lists.
