@@ -87,6 +87,10 @@ public class SearchNewProductActivity extends BaseActivity {
      * not requested twice.
      */
     private boolean isOk = true;
+    /**
+     * Number of the latest list request. Replies to earlier requests are ignored.
+     */
+    private int requestSeq;
     private List<YphTypeBean> yphTypeDatas;
     private String sortCodes = "";
 
@@ -242,6 +246,7 @@ public class SearchNewProductActivity extends BaseActivity {
     private void request(boolean isShowDialog) {
         // Set back to true on each way out: end, failure, unparsable reply and handled response.
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shopBrandName", edInputCode.getText().toString().trim());
@@ -263,14 +268,21 @@ public class SearchNewProductActivity extends BaseActivity {
             }
             @Override
             public void onEnd() {
-                isOk = true;
+                if (seq == requestSeq) {
+                    isOk = true;
+                }
             }
             @Override
             public void onFailure(String error) {
-                isOk = true;
+                if (seq == requestSeq) {
+                    isOk = true;
+                }
             }
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 JSONObject jsonObject = null;
                 try {
