@@ -105,6 +105,10 @@ public class SearchSolueProductActivity extends BaseActivity {
      * next page while it is true, which stops requests from overlapping.
      */
     private boolean isOk = true;
+    /**
+     * Number of the latest product request. Replies to earlier requests are ignored.
+     */
+    private int requestSeq;
     private PopupWindow namePop;
     /**
      * "ALL" matches the "全部" entry that requstTypeDatas puts at the head of the category list.
@@ -310,6 +314,7 @@ public class SearchSolueProductActivity extends BaseActivity {
         // isOk is set back to true on every exit path: a bad request body, a bad response,
         // onFailure and onEnd.
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shopkeeperId", (String) SellerApplication.appKey.get("shopkeeperId"));
@@ -332,11 +337,16 @@ public class SearchSolueProductActivity extends BaseActivity {
 
             @Override
             public void onResponse(String returns) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject json = null;
                 try {
                     json = new JSONObject(returns);
                     json = json.optJSONObject("message");
-                    totalCount = json.optInt("count");
+                    if (json != null) {
+                        totalCount = json.optInt("count");
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     isOk = true;
@@ -378,12 +388,16 @@ public class SearchSolueProductActivity extends BaseActivity {
 
             @Override
             public void onFailure(String message) {
-                isOk = true;
+                if (seq == requestSeq) {
+                    isOk = true;
+                }
             }
 
             @Override
             public void onEnd() {
-                isOk = true;
+                if (seq == requestSeq) {
+                    isOk = true;
+                }
             }
         }, "POST", jsonObject.toString());
     }
