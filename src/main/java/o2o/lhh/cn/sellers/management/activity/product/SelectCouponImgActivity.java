@@ -105,7 +105,7 @@ public class SelectCouponImgActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject dataObject = new JSONObject(response);
-                    JSONObject object = dataObject.optJSONObject("message");
+                    JSONObject object = dataObject.getJSONObject("message");
                     couponBean = JSON.parseObject(object.toString(),CouponDetailBean.class);
                     // A null parse leaves the grid without an adapter and the back button without
                     // a listener.
