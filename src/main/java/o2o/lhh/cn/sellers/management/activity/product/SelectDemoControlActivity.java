@@ -176,7 +176,7 @@ public class SelectDemoControlActivity extends BaseActivity {
             public void onClick(View v) {
                 // Scans only the symptoms of the currently chosen type. If several are marked
                 // selected, the last one wins.
-                for (int k = 0; k < datas.get(myPos).getSymtoms().size(); k++) {
+                for (int k = 0; myPos < datas.size() && k < datas.get(myPos).getSymtoms().size(); k++) {
                     boolean isSelect = datas.get(myPos).getSymtoms().get(k).isSelect();
                     if (isSelect) {
                         cropSymtomId = datas.get(myPos).getSymtoms().get(k).getCropSymtomId();
