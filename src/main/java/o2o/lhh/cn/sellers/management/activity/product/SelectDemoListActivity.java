@@ -84,6 +84,10 @@ public class SelectDemoListActivity extends BaseActivity {
     private int pager;
     private RefreshType loadType = RefreshType.LOAD_MORE;
     private boolean isOk = true;
+    /**
+     * Number of the latest list request. Replies to earlier requests are ignored.
+     */
+    private int requestSeq;
 
     public static SelectDemoListActivity instance=null;
     private List<ImageBean> imgDatas=new ArrayList<ImageBean>();
@@ -241,6 +245,7 @@ public class SelectDemoListActivity extends BaseActivity {
      */
     private void request(boolean isShow) {
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject obj = new JSONObject();
         try {
             obj.put("demonstrationName", edInputCode.getText().toString().trim());
@@ -263,17 +268,24 @@ public class SelectDemoListActivity extends BaseActivity {
             @Override
             public void onEnd() {
                 swipeLayout.setRefreshing(false);
-                isOk = true;
+                if (seq == requestSeq) {
+                    isOk = true;
+                }
             }
 
             @Override
             public void onFailure(String ex) {
                 swipeLayout.setRefreshing(false);
-                isOk = true;
+                if (seq == requestSeq) {
+                    isOk = true;
+                }
             }
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The refresh spinner is stopped on every outcome: success, failure and end.
                 swipeLayout.setRefreshing(false);
                 JSONObject object = null;
@@ -281,10 +293,16 @@ public class SelectDemoListActivity extends BaseActivity {
                 try {
                     object = new JSONObject(response);
                     object1 = object.optJSONObject("message");
+                    if (object1 == null || object1.optJSONArray("data") == null) {
+                        isOk = true;
+                        return;
+                    }
                     //总数
                     totalCount = object1.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isOk = true;
+                    return;
                 }
                 List<SelectDemoBean> list = JSON.parseArray(object1.optJSONArray("data").toString(), SelectDemoBean.class);
                 // pager only advances when a page has items. An empty reply leaves it unchanged,
@@ -371,7 +389,7 @@ public class SelectDemoListActivity extends BaseActivity {
                 //等于COMMON_TEST表示这是复制的常规试验,等于TEST表示你复制的是非常规试验
                 JSONArray array = messageJson.optJSONArray("productsDTO");
                 List<TestAnalys.ProductsDT> dataTests = new ArrayList<TestAnalys.ProductsDT>();
-                for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; array != null && i < array.length(); i++) {
                     JSONObject object1 = array.getJSONObject(i);
                     String shopBrandId = object1.optString("shopBrandId");
                     String name = object1.optString("name");
