@@ -98,7 +98,18 @@ public class SelectFarmPlantActivity extends BaseActivity {
                     List<FangZhiDuiXiangBean> result = JSON.parseArray(crops.toString(), FangZhiDuiXiangBean.class);
                     if (result.size() > 0) {
                         plantDatas.addAll(result);
-                        fiterPlantAdapter = new FiterPlantAdapter(context, plantDatas);
+                        String text = etZuoWu.getText().toString();
+                        if (!TextUtils.isEmpty(text)) {
+                            filterDatas.clear();
+                            for (FangZhiDuiXiangBean bean : plantDatas) {
+                                if (bean.getName().contains(text)) {
+                                    filterDatas.add(bean);
+                                }
+                            }
+                            fiterPlantAdapter = new FiterPlantAdapter(context, filterDatas);
+                        } else {
+                            fiterPlantAdapter = new FiterPlantAdapter(context, plantDatas);
+                        }
                         listView.setAdapter(fiterPlantAdapter);
                     }
 
