@@ -228,7 +228,7 @@ public class SelectGroupActivity extends BaseActivity {
 
                     try {
                         JSONObject object = new JSONObject(response);
-                        JSONArray array = object.optJSONArray("message");
+                        JSONArray array = object.getJSONArray("message");
 
                         List<SelectHuiYuanBean> selectHuiYuanBeen = JSON.parseArray(array.toString(), SelectHuiYuanBean.class);
 
