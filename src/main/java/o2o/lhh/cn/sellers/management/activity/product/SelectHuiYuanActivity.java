@@ -99,6 +99,7 @@ public class SelectHuiYuanActivity extends BaseActivity {
                     try {
                         JSONObject object = new JSONObject(response);
                         JSONArray array = object.optJSONArray("message");
+                        if (array == null) array = new JSONArray();
 
                         List<SelectHuiYuanBean> selectHuiYuanBeen = JSON.parseArray(array.toString(), SelectHuiYuanBean.class);
 
@@ -141,6 +142,7 @@ public class SelectHuiYuanActivity extends BaseActivity {
                 // Needed because request only appends. Without this, each search would stack its
                 // results under the previous ones.
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 request();
             }
         });

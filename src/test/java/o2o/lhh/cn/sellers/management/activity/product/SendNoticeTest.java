@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -74,5 +75,24 @@ public class SendNoticeTest {
         assertEquals("到店充值100元送20元", notices.get(0).getString("content"));
         done.findViewById(R.id.btBuy).performClick();
         TestApp.waitFor(range::isFinishing);
+    }
+
+    /** The member picker behind 会员: a search that finds no one leaves no member on screen. */
+    @Test
+    public void memberSearchFindingNoOneEmptiesThePicker() {
+        TestApp.openNewShop();
+        JSONObject member = new JSONObject();
+        member.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
+        member.put("name", "张三");
+        member.put("mobile", "13800000031");
+        TestApp.BACKEND.store().insert("members", member);
+        SelectHuiYuanActivity pick = Robolectric.buildActivity(SelectHuiYuanActivity.class).setup().get();
+        ListView rows = pick.findViewById(R.id.listView);
+        TestApp.waitFor(() -> rows.getChildCount() == 1);
+        PromoSteps.type(pick, R.id.ed_input_code, "13900000000");
+        pick.findViewById(R.id.btn_search).performClick();
+        TestApp.settle();
+        assertEquals("0", PromoSteps.text(pick, R.id.tvMembercount));
+        assertEquals(0, rows.getChildCount());
     }
 }
