@@ -175,7 +175,7 @@ public class SelectPestsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Only the category now shown is scanned. If several symptoms are marked, the last
                 // one in the list wins.
-                for (int i = 0; i < datas.get(myPos).getSymtoms().size(); i++) {
+                for (int i = 0; myPos < datas.size() && i < datas.get(myPos).getSymtoms().size(); i++) {
                     if (datas.get(myPos).getSymtoms().get(i).isSelect()) {
                         cropSymtomId = datas.get(myPos).getSymtoms().get(i).getCropSymtomId();
                         cropName = datas.get(myPos).getSymtoms().get(i).getName();
