@@ -158,7 +158,7 @@ public class SelectRangeActivity extends BaseActivity{
                 imgHui.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_radio_moren));
                 imgQun.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_radio_moren));
                 // Shows the total fetched by requestCount rather than a list size.
-                tvCount.setText(""+allIdBean.getCount());
+                tvCount.setText(allIdBean != null ? ""+allIdBean.getCount() : "");
 
             }
         });
@@ -231,7 +231,7 @@ public class SelectRangeActivity extends BaseActivity{
             }else if (type.equals("全部")){
                 jsonObject.put("publishObject","ALL");
                  jsonArray=new JSONArray();
-                for (int i=0;i<allIdBean.getData().size();i++){
+                for (int i=0;allIdBean!=null && i<allIdBean.getData().size();i++){
                     jsonArray.put(allIdBean.getData().get(i));
                 }
             }
@@ -408,7 +408,7 @@ public class SelectRangeActivity extends BaseActivity{
                 try {
                     JSONObject job = new JSONObject(result);
                     // fastjson maps the "message" object onto AllNoticeIdBean.
-                    allIdBean= JSON.parseObject(job.optJSONObject("message").toString(),AllNoticeIdBean.class);
+                    allIdBean= JSON.parseObject(job.getJSONObject("message").toString(),AllNoticeIdBean.class);
                     tvCount.setText(""+allIdBean.getCount());
                 } catch (JSONException e) {
                     e.printStackTrace();
