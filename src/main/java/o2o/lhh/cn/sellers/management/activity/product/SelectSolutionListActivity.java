@@ -112,6 +112,10 @@ public class SelectSolutionListActivity extends BaseActivity {
      */
     private boolean isOk = true;
     /**
+     * Number of the latest list request. Replies to earlier requests are ignored.
+     */
+    private int requestSeq;
+    /**
      * Set in onCreate and cleared in onDestroy, so it is null whenever no instance is alive.
      */
     public static SelectSolutionListActivity instance;
@@ -176,6 +180,7 @@ public class SelectSolutionListActivity extends BaseActivity {
         });
 
         // Search does not check isOk, so it can start a request while another is still pending.
+        // The reply to the earlier request is then ignored.
         relativeSeach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,6 +254,7 @@ public class SelectSolutionListActivity extends BaseActivity {
         // Closes the gate for refresh and scroll paging. onResponse, onFailure and onEnd reopen
         // it.
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject obj = new JSONObject();
         try {
             // The trimmed text from the search box is what the server filters on.
@@ -269,18 +275,28 @@ public class SelectSolutionListActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 JSONObject jobj = null;
                 try {
                     jobj = new JSONObject(response);
                     jobj = jobj.optJSONObject("message");
                     // jobj now refers to the "message" object, and "data" is read from it below.
-                    totalCount = jobj.optInt("count");
+                    if (jobj != null) {
+                        totalCount = jobj.optInt("count");
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                List<SelectSolutionBean> messageBeans = JSON.parseArray(jobj.optJSONArray("data").toString(), SelectSolutionBean.class);
+                JSONArray dataArr = jobj == null ? null : jobj.optJSONArray("data");
+                if (dataArr == null) {
+                    isOk = true;
+                    return;
+                }
+                List<SelectSolutionBean> messageBeans = JSON.parseArray(dataArr.toString(), SelectSolutionBean.class);
                 // An empty page leaves pager unchanged, so a later retry asks for the same page.
                 if (messageBeans.size() > 0) {
                     pager++;
@@ -302,14 +318,18 @@ public class SelectSolutionListActivity extends BaseActivity {
             @Override
             public void onFailure(String e) {
                 swipeLayout.setRefreshing(false);
-                isOk = true;
+                if (seq == requestSeq) {
+                    isOk = true;
+                }
             }
 
             @Override
             public void onEnd() {
                 // Also clears the spinner and reopens the gate, whatever the outcome.
                 swipeLayout.setRefreshing(false);
-                isOk = true;
+                if (seq == requestSeq) {
+                    isOk = true;
+                }
             }
         }, "POST", obj.toString());
     }
