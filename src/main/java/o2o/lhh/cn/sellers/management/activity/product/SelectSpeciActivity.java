@@ -161,7 +161,7 @@ public class SelectSpeciActivity extends BaseActivity {
                     datas.clear();
                     JSONObject jsonObject=new JSONObject(response);
                     JSONArray jsonArray=jsonObject.optJSONArray("message");
-                    List<SelectSpecBean> list= JSON.parseArray(jsonArray.toString(), SelectSpecBean.class);
+                    List<SelectSpecBean> list= jsonArray==null?null:JSON.parseArray(jsonArray.toString(), SelectSpecBean.class);
                     if(list!=null&&list.size()>0){
                         gridView.setVisibility(View.VISIBLE);
                         datas.addAll(list);
