@@ -265,7 +265,7 @@ public class SelectTuPianSucaiActivity extends BaseActivity {
                     datas.clear();
                     JSONObject jsonObject=new JSONObject(response);
                     JSONArray jsonArray=jsonObject.optJSONArray("message");
-                    List<SuCaiBean> list= JSON.parseArray(jsonArray.toString(), SuCaiBean.class);
+                    List<SuCaiBean> list= jsonArray==null?null:JSON.parseArray(jsonArray.toString(), SuCaiBean.class);
                     if(list!=null&&list.size()>0){
                         gridView.setVisibility(View.VISIBLE);
                         datas.addAll(list);
