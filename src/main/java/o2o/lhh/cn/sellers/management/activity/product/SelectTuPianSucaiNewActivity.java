@@ -24,6 +24,7 @@ import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.adapter.SelectMorenImgAdapter;
 import o2o.lhh.cn.sellers.management.bean.ImgMorenBean;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -138,7 +139,8 @@ public class SelectTuPianSucaiNewActivity extends BaseActivity {
 
                     JSONObject jsonObject = null;
                     jsonObject = new JSONObject(response);
-                    List<ImgMorenBean> listSucai = JSON.parseArray(jsonObject.optJSONArray("message").toString(), ImgMorenBean.class);
+                    JSONArray messageArray = jsonObject.optJSONArray("message");
+                    List<ImgMorenBean> listSucai = messageArray == null ? null : JSON.parseArray(messageArray.toString(), ImgMorenBean.class);
 
                     // An empty or missing result hides the grid instead of showing an empty one.
                     if (listSucai != null && listSucai.size() > 0){
