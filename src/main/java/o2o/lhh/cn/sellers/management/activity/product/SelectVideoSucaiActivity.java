@@ -51,6 +51,7 @@ import o2o.lhh.cn.sellers.management.bean.ShareVideoBean;
 import o2o.lhh.cn.sellers.management.bean.SuCaiBean;
 import o2o.lhh.cn.sellers.management.bean.SuCaiInnerBean;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -104,6 +105,7 @@ public class SelectVideoSucaiActivity extends BaseActivity {
     private List<ShareVideoBean> shareDatas;
     private Handler handler;
     private View view;
+    private volatile List<SuCaiBean> thumbSource;
 
 
 
@@ -413,7 +415,11 @@ public class SelectVideoSucaiActivity extends BaseActivity {
                     // when the server returns at least one item.
                     shareDatas.clear();
                     JSONObject jsonObject = new JSONObject(response);
-                    String message = jsonObject.optJSONArray("message").toString();
+                    JSONArray messageArray = jsonObject.optJSONArray("message");
+                    if (messageArray == null) {
+                        return;
+                    }
+                    String message = messageArray.toString();
                     List<ShareVideoBean> msgs = JSON.parseArray(message, ShareVideoBean.class);
                     if (msgs != null && msgs.size() > 0) {
                         shareDatas.addAll(msgs);
@@ -461,6 +467,9 @@ public class SelectVideoSucaiActivity extends BaseActivity {
                             // onActivityResult do not duplicate entries.
                             datas.clear();
                             JSONObject jsonObject = new JSONObject(response);
+                            if (jsonObject.optJSONArray("message") == null) {
+                                return;
+                            }
                             String message = jsonObject.optJSONArray("message").toString();
                             List<SuCaiBean> msgs = JSON.parseArray(message, SuCaiBean.class);
                             if (msgs != null && msgs.size() > 0) {
@@ -476,13 +485,18 @@ public class SelectVideoSucaiActivity extends BaseActivity {
                                 // Thumbnail extraction runs off the main thread. Results reach the
                                 // UI only through the handler, which calls notifyDataSetChanged on
                                 // the main thread.
+                                final List<SuCaiBean> source = new ArrayList<>(datas);
+                                thumbSource = source;
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
                                         int count = 0;
-                                        for (int i = 0; i < datas.size(); i++) {
-                                            List<SuCaiInnerBean> list = datas.get(i).getList();
+                                        for (int i = 0; i < source.size(); i++) {
+                                            List<SuCaiInnerBean> list = source.get(i).getList();
                                             for (int j = 0; j < list.size(); j++) {
+                                                if (thumbSource != source) {
+                                                    return;
+                                                }
                                                 SuCaiInnerBean bean = list.get(j);
                                                 if (bean.getUrl().endsWith(".mp4")) {
                                                     Bitmap bitmap = YphUtil.createVideoThumbnail(bean.getUrl(), 1);
