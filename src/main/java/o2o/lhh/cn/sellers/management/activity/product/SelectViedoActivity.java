@@ -164,6 +164,7 @@ public class SelectViedoActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int page = pager;
 
         new KHttpRequest(this, LhhURLConstant.post_searchVideoList, true)
                 .execute(new ResultCallback() {
@@ -175,7 +176,10 @@ public class SelectViedoActivity extends AppCompatActivity {
 
                     @Override
                     public void onEnd() {
-
+                        // Reached when the page did not load (no network, an error reply), once
+                        // or twice: the footer is reset and the same page is asked for next time.
+                        pager = page - 1;
+                        listView.loadReStart();
                     }
 
                     @Override
@@ -187,8 +191,7 @@ public class SelectViedoActivity extends AppCompatActivity {
                             JSONObject jsonObject = new JSONObject(response);
                             // A missing "count" yields 0, which makes the list report complete.
                             totalCount = jsonObject.optJSONObject("message").optInt("count");
-                            // Expects message.data to be an array. Only JSONException is caught
-                            // below.
+                            // Expects message.data to be an array.
                             List<ViedeoListBean> data = JSON.parseArray(jsonObject.optJSONObject("message").optJSONArray("data").toString(), ViedeoListBean.class);
                             if (data.size() > 0) {
                                 // Pages accumulate in the list until a new search clears it.
@@ -202,7 +205,7 @@ public class SelectViedoActivity extends AppCompatActivity {
                                 listView.loadComplete();
                             }
                             adapter.notifyDataSetChanged();
-                        } catch (JSONException e) {
+                        } catch (JSONException | RuntimeException e) {
                             e.printStackTrace();
                         }
                     }
@@ -276,6 +279,12 @@ public class SelectViedoActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (JZVideoPlayer.backPress()) {
+            return true;
+        }
         finish();
         overridePendingTransition(R.anim.finish_left_in, R.anim.finish_left_out);
         return true;
