@@ -162,8 +162,10 @@ public class SendNotifyActivity extends BaseActivity {
                     JSONObject jobj = new JSONObject(json);
                     JSONObject message = jobj.optJSONObject("message");
                     couponBean = JSON.parseObject(message.toString(), CouponDetailBean.class);
-                    bean.setIconId(couponBean.getDefaultIcons().get(0).getId());
-                    bean.setIconUrl(couponBean.getDefaultIcons().get(0).getUrl());
+                    if (couponBean.getDefaultIcons().size()>0){
+                        bean.setIconId(couponBean.getDefaultIcons().get(0).getId());
+                        bean.setIconUrl(couponBean.getDefaultIcons().get(0).getUrl());
+                    }
                     bean.setTitle(couponBean.getCouponTitle());
                     bean.setSubtitle(couponBean.getCouponTitle());
                     bean.setSourceId(couponId);
@@ -326,6 +328,7 @@ public class SendNotifyActivity extends BaseActivity {
         tvSendNotify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) return;
                 // Trimmed values are written into bean before validation, so edits stay in bean
                 // even when a check fails.
                 bean.setTitle(etNotifyTitle.getText().toString().trim());
@@ -382,13 +385,14 @@ public class SendNotifyActivity extends BaseActivity {
                     break;
                 case 28:
                     ImageBean bean = (ImageBean) data.getSerializableExtra("toBean");
+                    if (this.bean == null) break;
                     this.bean.setIconUrl(bean.getUrl());
                     this.bean.setIconId(bean.getId());
                     YphUtil.GlideImage(SendNotifyActivity.this, bean.getUrl(), imgView);
                     break;
                 case 33:
                     List<ImageBean> toDatas = (List<ImageBean>) data.getSerializableExtra("toDatas");
-                    if (toDatas.size() > 0){
+                    if (toDatas.size() > 0 && this.bean != null){
                         YphUtil.GlideImage(this, toDatas.get(0).getUrl(), imgView);
                         this.bean.setIconUrl(toDatas.get(0).getUrl());
                         this.bean.setIconId(toDatas.get(0).getId());
