@@ -110,7 +110,7 @@ public class ShopListActivity extends BaseActivity {
                         JSONObject json = new JSONObject(response);
                         // Results are appended to datas, which is not cleared first.
                         List<ShopListBean> listStr = JSON.parseArray(
-                                json.optJSONArray("message").toString(),
+                                json.getJSONArray("message").toString(),
                                 ShopListBean.class);
                         // An empty array leaves the list as it was, but the adapter is still
                         // refreshed.
