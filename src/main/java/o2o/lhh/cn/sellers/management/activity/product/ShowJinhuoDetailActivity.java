@@ -99,7 +99,7 @@ public class ShowJinhuoDetailActivity extends BaseActivity {
         ButterKnife.inject(this);
         // Every method below dereferences this bean, so the "bean" extra is required.
         showJinhuoBean = (ShowJinhuoBean) getIntent().getSerializableExtra("bean");
-        // Views are filled and buttons wired only from this request's onResponse. Until then the
+        // Views are filled and buttons wired only from this request's callbacks. Until then the
         // layout defaults show, and no click listeners exist.
         requestYingMoney();
     }
@@ -137,12 +137,12 @@ public class ShowJinhuoDetailActivity extends BaseActivity {
                         WareHourseBean bean = list.get(0);
                         tvYingMoney.setText(YphUtil.convertTo2String(bean.getOverallBalance()) + "元");
                     }
-                    // These run inside the try, so a parse error skips both.
-                    initData();
-                    setListener();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // These run after the try, so a parse error does not skip them.
+                initData();
+                setListener();
             }
 
             @Override
@@ -151,6 +151,12 @@ public class ShowJinhuoDetailActivity extends BaseActivity {
 
             @Override
             public void onEnd() {
+                // Reached when the balance did not load (no network, an error reply), once or
+                // twice: the order from the intent is still shown, once.
+                if (adapter == null) {
+                    initData();
+                    setListener();
+                }
             }
         }, "POST", object.toString());
     }
