@@ -566,7 +566,7 @@ public class SolutionDetailActivity extends BaseActivity {
 						JSONArray noticeArray = result.optJSONArray("notices");
 						// sendBeanList is rebuilt only when notices exist. An empty array keeps
 						// the previous list.
-						if (noticeArray.length() > 0) {
+						if (noticeArray != null && noticeArray.length() > 0) {
 							sendBeanList = new ArrayList<>();
 							for (int i = 0; i < noticeArray.length(); i++) {
 								JSONObject ob = noticeArray.getJSONObject(i);
@@ -596,7 +596,7 @@ public class SolutionDetailActivity extends BaseActivity {
 
 						//营养分
 						JSONArray nutrientTips=result.optJSONArray("nutrientTips");
-						List<NutrientBean> list=JSON.parseArray(nutrientTips.toString(),NutrientBean.class);
+						List<NutrientBean> list=nutrientTips == null ? new ArrayList<NutrientBean>() : JSON.parseArray(nutrientTips.toString(),NutrientBean.class);
 						bean.setNutrientTips(list);
 						if (nutrientTips != null && nutrientTips.length() > 0) {
 							nutrientDatas.clear();
@@ -620,7 +620,7 @@ public class SolutionDetailActivity extends BaseActivity {
 
 						//施肥参考
 						JSONArray reTips=result.optJSONArray("fertilizerTips");
-						List<ReferenceDefBean> ReferenceDefBean=JSON.parseArray(reTips.toString(),ReferenceDefBean.class);
+						List<ReferenceDefBean> ReferenceDefBean=reTips == null ? new ArrayList<ReferenceDefBean>() : JSON.parseArray(reTips.toString(),ReferenceDefBean.class);
 						bean.setFertilizerTips(ReferenceDefBean);
 						if (reTips != null && reTips.length() > 0) {
 							for (int j = 0; j < reTips.length(); j++) {
@@ -1162,6 +1162,9 @@ public class SolutionDetailActivity extends BaseActivity {
 					ProductListBean.MessageBean messageBean=new ProductListBean.MessageBean();
 					JSONObject o=new JSONObject(s);
 					JSONObject mb=o.optJSONObject("message");
+					if (mb == null) {
+						return;
+					}
 
 					String name=mb.optString("name");
 					String shopBrandId=mb.optString("shopBrandId");
