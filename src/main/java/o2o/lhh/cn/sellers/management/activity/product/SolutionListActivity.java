@@ -403,6 +403,7 @@ public class SolutionListActivity extends BaseActivity {
 
     private RefreshType loadType = RefreshType.LOAD_MORE;
     private boolean isOk = true;
+    private int requestSeq;
 
     /**
      * 加载解决方案列表
@@ -412,6 +413,7 @@ public class SolutionListActivity extends BaseActivity {
         // and scroll load-more do nothing while a page is in flight. refreshDatas and the search
         // and type switches do not check it.
         isOk = false;
+        final int seq = ++requestSeq;
         JSONObject object = new JSONObject();
         try {
             // code keeps the last searched text. Pull-to-refresh and load-more reuse it until a
@@ -440,14 +442,21 @@ public class SolutionListActivity extends BaseActivity {
                 // Stop the spinner before parsing so it ends even if the reply carries no new
                 // rows.
                 swipeLayout.setRefreshing(false);
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject object = null;
                 try {
                     object = new JSONObject(result);
                     object = object.optJSONObject("message");
-                    totalCount = object.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (object == null || object.optJSONArray("data") == null) {
+                    isOk = true;
+                    return;
+                }
+                totalCount = object.optInt("count");
                 String jsonData = object.optJSONArray("data").toString();
                 List<SolutionBean> solutionBeanList1 = JSON.parseArray(jsonData, SolutionBean.class);
                 if (solutionBeanList1.size() > 0) {
