@@ -254,6 +254,9 @@ public class SpecificatioPriceActivity extends BaseActivity {
             params.put("relateId", SharedPreferencesUtil.getValue("RELATEID", ""));
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入大于0的价格", Toast.LENGTH_SHORT).show();
+            return;
         }
         KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_createProductOfQuickCreate, true);
         request.execute(new ResultCallback() {
