@@ -157,7 +157,11 @@ public class SpecificationActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(response);
                     // The response must carry "message" as a JSON array of AddSpecitificationBean.
-                    List<AddSpecitificationBean> beanList = JSON.parseArray(object.optJSONArray("message").toString(), AddSpecitificationBean.class);
+                    JSONArray messageArray = object.optJSONArray("message");
+                    if (messageArray == null) {
+                        return;
+                    }
+                    List<AddSpecitificationBean> beanList = JSON.parseArray(messageArray.toString(), AddSpecitificationBean.class);
                     if (beanList.size() > 0) {
                         datas.addAll(beanList);
                     }
