@@ -156,4 +156,27 @@ public class SubAccountTest {
         assertEquals("该手机号已是本店账号", msg.getText().toString());
         assertFalse(form.isFinishing());
     }
+
+    @Test
+    public void aSecondStopAtTheBottomLoadsTheNextPageOnce() {
+        openNewShop();
+        for (int i = 10; i < 21; i++) {
+            JSONObject a = new JSONObject();
+            a.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
+            a.put("mobile", "137000000" + i);
+            a.put("name", "员工" + i);
+            a.put("subType", "STAFF");
+            BACKEND.store().insert("accounts", a);
+        }
+        SubAccountListActivity list = Robolectric.buildActivity(SubAccountListActivity.class).setup().get();
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 11);
+        RecyclerView rv = rows(list);
+        for (int i = 0; i < 2; i++) {
+            rv.smoothScrollBy(0, 100);
+            rv.stopScroll();
+        }
+        TestApp.settle();
+        // 11 accounts and the footer
+        assertEquals(12, rv.getAdapter().getItemCount());
+    }
 }

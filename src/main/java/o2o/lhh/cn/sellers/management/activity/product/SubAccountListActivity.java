@@ -164,6 +164,9 @@ public class SubAccountListActivity extends BaseActivity {
                 @Override
                 public void onEnd() {
                     swipeLayout.setRefreshing(false);
+                    if (loadType == RefreshType.LOADDING) {
+                        loadType = RefreshType.LOAD_MORE;
+                    }
                 }
 
                 @Override
@@ -195,6 +198,9 @@ public class SubAccountListActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (loadType == RefreshType.LOADDING) {
+                            loadType = RefreshType.LOAD_MORE;
+                        }
                     }
                 }
 
@@ -221,8 +227,9 @@ public class SubAccountListActivity extends BaseActivity {
                         // loadType is set by the last response, so no request is sent once every
                         // row is loaded.
                         if (loadType == RefreshType.LOAD_MORE) {
+                            loadType = RefreshType.LOADDING;
                             request(false);
-                        } else {
+                        } else if (loadType == RefreshType.LOAD_NO) {
                             adapter.cancelLoading();
                         }
                     }
@@ -289,7 +296,7 @@ public class SubAccountListActivity extends BaseActivity {
     }
 
     /**
-     * Starts as LOAD_MORE. After that it is set only by request() responses.
+     * Starts as LOAD_MORE. A scroll load sets it to LOADDING; request() responses then set it.
      */
     private RefreshType loadType = RefreshType.LOAD_MORE;
 
