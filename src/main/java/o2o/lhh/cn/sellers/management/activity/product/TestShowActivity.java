@@ -118,6 +118,7 @@ public class TestShowActivity extends BaseActivity {
                         for (int i = 0; i < sortList.size(); i++) {
                             List<TestEntity> childList = testEntityMap.get(sortList.get(i));
                             if (childList.contains(testEntity)) {
+                                imgUrls = new String[childList.size()];
                                 for (int j = 0; j < childList.size(); j++) {
                                     imgUrls[j] = childList.get(j).getIconIdUrl();
                                 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -181,5 +182,21 @@ public class DemoTextTest {
         JSONObject detail = (JSONObject) TestApp.post("myshop/demonstration/findDetail", q);
         assertEquals("[{\"filed\":\"第1天\",\"column\":[\"60\",\"5\"]},{\"filed\":\"第3天\",\"column\":[\"92\",\"8\"]}]",
                 detail.getJSONArray("chartData").toJSONString());
+    }
+
+    /** A record's images open in the viewer, as many as the record holds. */
+    @Test
+    public void aRecordImageOpensItsRecordsImages() {
+        TestApp.post("myshop/demonstration/createOrUpdateDemotest", trial("吡虫啉稻飞虱示范"));
+        DemoTextListActivity list = Robolectric.buildActivity(DemoTextListActivity.class, new Intent()).setup().get();
+        TestApp.waitFor(() -> Agro.shown(list).contains("吡虫啉稻飞虱示范"));
+        Agro.tap(list.findViewById(R.id.recycler_view), "吡虫啉稻飞虱示范");
+        DemoTextDetailActivity detail = TestApp.next(list, DemoTextDetailActivity.class);
+        TestApp.waitFor(() -> Agro.shown(detail).contains("验证吡虫啉对稻飞虱的防效"));
+        detail.findViewById(R.id.rl_test_action5).performClick();
+        TestShowActivity records = TestApp.next(detail, TestShowActivity.class);
+        ListView rows = records.findViewById(R.id.lv_test_show);
+        rows.performItemClick(null, 1, 0);
+        assertEquals(1, shadowOf(records).getNextStartedActivity().getStringArrayExtra("imagePathArr").length);
     }
 }
