@@ -130,6 +130,7 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
      */
     private PrintExecutor executor;
     private TestPrintDataMaker maker;
+    private boolean saveFailed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -266,9 +267,13 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
                     joo = new JSONObject(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 JSONObject msgObj = joo.optJSONObject("message");
-                JSONArray msgObjArr = msgObj.optJSONArray("data");
+                JSONArray msgObjArr = msgObj == null ? null : msgObj.optJSONArray("data");
+                if (msgObjArr == null) {
+                    return;
+                }
                 List<TiaomaBean> aDatas = JSON.parseArray(msgObjArr.toString(), TiaomaBean.class);
                 if (aDatas.size() > 0) {
                     datas.addAll(aDatas);
@@ -407,6 +412,7 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
                     if (ifSelect) {
                         dialog.show(context, "保存中...", true, null);
                         boolean aSuc = true;
+                        saveFailed = false;
                         for (int i = 0; i < datas.size(); i++) {
                             if (datas.get(i).isSelected()) {
                                 String shopCode = datas.get(i).getShopCode();
@@ -429,6 +435,9 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
                                     tvName.setText("名称: " + datas.get(i).getShopBrandName());
                                     tvSpec.setText("规格: " + datas.get(i).getSpecName());
                                     tvCode.setText(datas.get(i).getShopCode());
+                                    linearView.measure(View.MeasureSpec.makeMeasureSpec(linearView.getWidth(), View.MeasureSpec.EXACTLY),
+                                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                                    linearView.layout(linearView.getLeft(), linearView.getTop(), linearView.getRight(), linearView.getTop() + linearView.getMeasuredHeight());
                                     Bitmap bb = createViewBitmap(linearView);
                                     // The file name is brand name, spec name, current millis and a
                                     // suffix. The millis make repeated saves of the same product
@@ -444,7 +453,7 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
                             // row was selected. The success toast shows only if no row failed.
                             if (i == (datas.size() - 1)) {
                                 dialog.dismiss();
-                                if (aSuc) {
+                                if (aSuc && !saveFailed) {
                                     Toast.makeText(TiaoMaListActivity.this, "保存图片成功", Toast.LENGTH_SHORT).show();
 
                                 }
@@ -559,13 +568,16 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
         File file = null;
         try {
             new File(filePath).mkdirs();
-            file = new File(filePath, fileName + ".jpg");
+            file = new File(filePath, fileName.replace(File.separator, "_") + ".jpg");
             fos = new FileOutputStream(file.toString());
             // JPEG at quality 90 on the 0–100 scale. The stream is closed in finally whether the
             // write succeeds or throws.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            saveFailed = true;
+            Toast.makeText(context, "条码保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } finally {
             if (fos != null) {
                 try {

@@ -85,4 +85,19 @@ public class BarcodeTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
     }
+
+    @Test
+    public void aLabelWhoseSpecHoldsASlashIsSaved() {
+        StockTest.shopWithStock("多菌灵", 1, 5).put("spec", "25g/袋");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TiaoMaListActivity codes = Robolectric.buildActivity(TiaoMaListActivity.class).setup().get();
+        RecyclerView list = codes.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> list.getChildCount() == 1);
+        codes.findViewById(R.id.imgSelect).performClick();
+        codes.findViewById(R.id.tvCount).performClick();
+        File[] labels = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera")
+                .listFiles((dir, name) -> name.startsWith("多菌灵25g_袋"));
+        assertEquals(1, labels.length);
+        assertEquals("保存图片成功", ShadowToast.getTextOfLatestToast());
+    }
 }
