@@ -308,7 +308,7 @@ public class VideoManagerActivity extends BaseActivity {
 
             @Override
             public void onEnd() {
-
+                dialog.dismiss();
             }
         }, "POST", json.toString());
     }
@@ -350,7 +350,7 @@ public class VideoManagerActivity extends BaseActivity {
                 .setScale(1.0f)
                 .build();
         // The dialog stays visible through compression and all three requests. It is closed by a
-        // 201 message or by createVideo succeeding.
+        // 201 message or by createVideo succeeding or failing.
         dialog.show(context,"上传中...",true,null);
         new Thread(new Runnable() {
             @Override
