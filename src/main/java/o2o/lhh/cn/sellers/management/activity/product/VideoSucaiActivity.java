@@ -336,6 +336,10 @@ public class VideoSucaiActivity extends BaseActivity {
                                 recycleVideo.setAdapter(suCaiVideoAdapter);
                                 setDeleteVideo();
                                 // 后台生成视频缩略图
+                                final List<List<SuCaiInnerBean>> lists = new ArrayList<>();
+                                for (SuCaiBean bean : datas) {
+                                    lists.add(new ArrayList<SuCaiInnerBean>(bean.getList()));
+                                }
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -344,8 +348,8 @@ public class VideoSucaiActivity extends BaseActivity {
                                         // that could not be created, store null bytes. The work
                                         // runs off the UI thread so the screen is not blocked
                                         // while frames are extracted.
-                                        for (int i=0;i<datas.size();i++){
-                                            List<SuCaiInnerBean> list = datas.get(i).getList();
+                                        for (int i=0;i<lists.size();i++){
+                                            List<SuCaiInnerBean> list = lists.get(i);
 
                                             for (int j=0;j<list.size();j++){
                                                 SuCaiInnerBean suCaiInnerBean = list.get(j);
