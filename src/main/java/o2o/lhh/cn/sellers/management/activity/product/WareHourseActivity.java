@@ -291,6 +291,10 @@ public class WareHourseActivity extends BaseActivity {
                                                                                        JSONObject jsonObject = new JSONObject(result);
                                                                                        // The supplier list is read from message.data of the
                                                                                        // response.
+                                                                                       if (jsonObject.optJSONObject("message") == null) {
+                                                                                           Toast.makeText(WareHourseActivity.this, jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                                                                                           return;
+                                                                                       }
                                                                                        List<WareHourseBean> lists = JSON.parseArray(jsonObject.optJSONObject("message").optJSONArray("data").toString(), WareHourseBean.class);
                                                                                        if (lists.size() > 0) {
                                                                                            Intent intent = new Intent(WareHourseActivity.this, ChooiseGongYingActivity.class);
@@ -677,6 +681,9 @@ public class WareHourseActivity extends BaseActivity {
                                                                                 public void onResponse(String result) {
                                                                                     try {
                                                                                         JSONObject jsonObject = new JSONObject(result);
+                                                                                        if (jsonObject.optJSONObject("message") == null) {
+                                                                                            return;
+                                                                                        }
                                                                                         List<WareHourseBean> lists = JSON.parseArray(jsonObject.optJSONObject("message").optJSONArray("data").toString(), WareHourseBean.class);
                                                                                         if (lists.size() > 0) {
                                                                                             tvYingMoney.setText(YphUtil.convertTo2String(lists.get(0).getOverallBalance()) + "元");
