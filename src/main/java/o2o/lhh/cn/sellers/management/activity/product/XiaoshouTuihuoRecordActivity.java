@@ -231,6 +231,7 @@ public class XiaoshouTuihuoRecordActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 39) {
             verner = 0;
             datas.clear();
+            adapter.notifyDataSetChanged();
             request(true);
         }
     }
