@@ -83,11 +83,16 @@ public class XiaoshoutuihuoRecordDetailActivity extends BaseActivity {
                     try {
                         JSONObject object = new JSONObject(result);
                         object = object.optJSONObject("message");
+                        if (object == null) {
+                            return;
+                        }
                         // The whole "message" object maps onto the bean. setUI runs only after
                         // this parse, so if parsing throws, the views keep their layout values.
                         bean = JSON.parseObject(object.toString(), XiaoshoutuihuoDetailBean.class);
                         setUI();
                     } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (com.alibaba.fastjson.JSONException e) {
                         e.printStackTrace();
                     }
                 }
