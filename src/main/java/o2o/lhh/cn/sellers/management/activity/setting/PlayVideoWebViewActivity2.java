@@ -335,7 +335,9 @@ public class PlayVideoWebViewActivity2 extends FragmentActivity {
             // Loading about:blank before finishing stops any audio or video the page is still
             // playing. The field is then nulled, so nothing after this point may touch
             // videowebview.
-            videowebview.loadUrl("about:blank");
+            if (videowebview != null) {
+                videowebview.loadUrl("about:blank");
+            }
             videowebview = null;
             finish();
 
@@ -462,6 +464,9 @@ public class PlayVideoWebViewActivity2 extends FragmentActivity {
                 // The goback icon first walks back through the page history. It leaves the
                 // activity only when no history is left, and clears the page the same way the back
                 // key does.
+                if (videowebview == null) {
+                    break;
+                }
                 if (videowebview.canGoBack()) {
                     videowebview.goBack(); // goBack()表示返回webView的上一页面
                 } else {
