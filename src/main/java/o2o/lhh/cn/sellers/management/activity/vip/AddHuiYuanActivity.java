@@ -119,7 +119,7 @@ public class AddHuiYuanActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     // "message" is read as an array, and only its text form is kept.
-                    JSONArray messageInfoArray = jsonObject.optJSONArray("message");
+                    JSONArray messageInfoArray = jsonObject.getJSONArray("message");
                     jsonData = messageInfoArray.toString();
 
                     initView();
