@@ -191,9 +191,9 @@ public class ChongZhiActivity extends BaseActivity {
                     public void onResponse(String back) {
                         try {
                             JSONObject jsonObject = new JSONObject(back);
-                            // "message" must be a JSON object. optJSONObject gives null otherwise,
-                            // and the catch below covers only JSONException.
-                            bean = JSON.parseObject(jsonObject.optJSONObject("message").toString(), HuiYuanJiZhangBean.class);
+                            // "message" must be a JSON object. getJSONObject throws JSONException otherwise,
+                            // and the catch below covers it.
+                            bean = JSON.parseObject(jsonObject.getJSONObject("message").toString(), HuiYuanJiZhangBean.class);
                             initUI();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -238,7 +238,7 @@ public class ChongZhiActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(back);
                             // "message" must be an object. optString returns "" for a missing key,
                             // so missing dates display as " 至 ".
-                            JSONObject jsonObject1 = jsonObject.optJSONObject("message");
+                            JSONObject jsonObject1 = jsonObject.getJSONObject("message");
                             //标准
                             tvRuleContent.setText(jsonObject1.optString("criteria"));
                             //有效期
