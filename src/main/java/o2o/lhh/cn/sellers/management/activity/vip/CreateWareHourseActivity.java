@@ -183,7 +183,7 @@ public class CreateWareHourseActivity extends BaseActivity{
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    jsonData = jsonObject.optJSONArray("message").toString();
+                    jsonData = jsonObject.getJSONArray("message").toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -225,7 +225,7 @@ public class CreateWareHourseActivity extends BaseActivity{
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    jsonData2 = jsonObject.optJSONArray("message").toString();
+                    jsonData2 = jsonObject.getJSONArray("message").toString();
                     // "lkjkl" matches none of "省", "市", "县". The street pick comes back through
                     // the one-argument onSelected, which sets streetStr.
                     wheel(CityConfig.WheelType.PRO,"2","lkjkl");
