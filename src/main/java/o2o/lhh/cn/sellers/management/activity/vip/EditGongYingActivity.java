@@ -330,7 +330,9 @@ public class EditGongYingActivity extends BaseActivity {
                             jsonObject = new JSONObject(response);
                             // Keeps the raw "message" array as text, since the picker takes JSON
                             // text.
-                            jsonData = jsonObject.optJSONArray("message").toString();
+                            if (jsonObject.optJSONArray("message") != null) {
+                                jsonData = jsonObject.optJSONArray("message").toString();
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -369,7 +371,7 @@ public class EditGongYingActivity extends BaseActivity {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(response);
-                            jsonData2 = jsonObject.optJSONArray("message").toString();
+                            jsonData2 = jsonObject.getJSONArray("message").toString();
                             // The street picker opens only after its data arrives. It uses the
                             // single-level PRO wheel, so the choice comes back through
                             // onSelected(ProvinceBean).
