@@ -148,7 +148,7 @@ public class ShowSingleImageActivity extends BaseActivity {
                         // "500g" and 123 give "AB500g123_条形码". The timestamp keeps repeated saves
                         // distinct.
                         YphUtil.saveBmp2Gallery(ShowSingleImageActivity.this, bitmap,
-                                bean.getShopBrandName() + bean.getSpecName() + System.currentTimeMillis() + "_" + "条形码");
+                                (bean.getShopBrandName() + bean.getSpecName() + System.currentTimeMillis() + "_" + "条形码").replace("/", "_"));
 
                     } else {
                         YphUtil.requestFilePerssion(ShowSingleImageActivity.this);
