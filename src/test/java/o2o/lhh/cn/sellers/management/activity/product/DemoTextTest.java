@@ -63,11 +63,7 @@ public class DemoTextTest {
     public void listAndDetail() {
         TestApp.post("myshop/demonstration/createOrUpdateDemotest", trial("吡虫啉稻飞虱示范"));
 
-        DemoTextListActivity list = Robolectric.buildActivity(DemoTextListActivity.class, new Intent()).setup().get();
-        TestApp.waitFor(() -> Agro.shown(list).contains("吡虫啉稻飞虱示范"));
-        Agro.tap(list.findViewById(R.id.recycler_view), "吡虫啉稻飞虱示范");
-        DemoTextDetailActivity detail = TestApp.next(list, DemoTextDetailActivity.class);
-        TestApp.waitFor(() -> Agro.shown(detail).contains("验证吡虫啉对稻飞虱的防效"));
+        DemoTextDetailActivity detail = openTrial();
         String shown = Agro.shown(detail);
         assertTrue(shown, shown.contains("吡虫啉"));
         assertTrue(shown, shown.contains("稻飞虱"));
@@ -142,6 +138,15 @@ public class DemoTextTest {
         assertTrue(((JSONObject) TestApp.post("myshop/demonstration/findDetail", q)).getString("productsDTO").contains("草甘膦"));
     }
 
+    private static DemoTextDetailActivity openTrial() {
+        DemoTextListActivity list = Robolectric.buildActivity(DemoTextListActivity.class, new Intent()).setup().get();
+        TestApp.waitFor(() -> Agro.shown(list).contains("吡虫啉稻飞虱示范"));
+        Agro.tap(list.findViewById(R.id.recycler_view), "吡虫啉稻飞虱示范");
+        DemoTextDetailActivity detail = TestApp.next(list, DemoTextDetailActivity.class);
+        TestApp.waitFor(() -> Agro.shown(detail).contains("验证吡虫啉对稻飞虱的防效"));
+        return detail;
+    }
+
     private static CreateDemoTextActivity fromTemplate() {
         SelectDemoListActivity templates = Robolectric.buildActivity(SelectDemoListActivity.class,
                 new Intent().putExtra("type", "PESTICIDE")).setup().get();
@@ -188,11 +193,7 @@ public class DemoTextTest {
     @Test
     public void aRecordImageOpensItsRecordsImages() {
         TestApp.post("myshop/demonstration/createOrUpdateDemotest", trial("吡虫啉稻飞虱示范"));
-        DemoTextListActivity list = Robolectric.buildActivity(DemoTextListActivity.class, new Intent()).setup().get();
-        TestApp.waitFor(() -> Agro.shown(list).contains("吡虫啉稻飞虱示范"));
-        Agro.tap(list.findViewById(R.id.recycler_view), "吡虫啉稻飞虱示范");
-        DemoTextDetailActivity detail = TestApp.next(list, DemoTextDetailActivity.class);
-        TestApp.waitFor(() -> Agro.shown(detail).contains("验证吡虫啉对稻飞虱的防效"));
+        DemoTextDetailActivity detail = openTrial();
         detail.findViewById(R.id.rl_test_action5).performClick();
         TestShowActivity records = TestApp.next(detail, TestShowActivity.class);
         ListView rows = records.findViewById(R.id.lv_test_show);

@@ -59,12 +59,7 @@ public class NewProductTest {
         assertEquals(title, PromoSteps.text(create, R.id.etTitle));
         create.findViewById(R.id.tvNextStep).performClick();
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
-        create.findViewById(R.id.linearSpec).performClick();
-        SelectSpeciActivity specs = TestApp.next(create, SelectSpeciActivity.class);
-        GridView grid = specs.findViewById(R.id.gridView);
-        TestApp.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        PromoSteps.returnResult(create, specs);
+        pickSpec(create);
 
         create.findViewById(R.id.tvNextStep).performClick();
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btBuy) != null);
@@ -91,15 +86,19 @@ public class NewProductTest {
         PromoSteps.product(shop, "多菌灵", 18);
         CreateNewProductActivity create = Robolectric.buildActivity(CreateNewProductActivity.class).setup().get();
         pick(create, "多菌灵");
+        pickSpec(create);
+        pick(create, "吡虫啉");
+        create.findViewById(R.id.tvNextStep).performClick();
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void pickSpec(CreateNewProductActivity create) {
         create.findViewById(R.id.linearSpec).performClick();
         SelectSpeciActivity specs = TestApp.next(create, SelectSpeciActivity.class);
         GridView grid = specs.findViewById(R.id.gridView);
         TestApp.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         PromoSteps.returnResult(create, specs);
-        pick(create, "吡虫啉");
-        create.findViewById(R.id.tvNextStep).performClick();
-        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
     }
 
     private static void pick(CreateNewProductActivity create, String name) {

@@ -143,6 +143,15 @@ public class SolutionTest {
         assertEquals("E1", plan.getString("shopExpertId"));
     }
 
+    private static SolutionDetailActivity openPlan(String name) {
+        SolutionListActivity list = Robolectric.buildActivity(SolutionListActivity.class, new Intent()).setup().get();
+        TestApp.waitFor(() -> Agro.shown(list).contains(name));
+        Agro.tap(list.findViewById(R.id.recycler_view), name);
+        SolutionDetailActivity detail = TestApp.next(list, SolutionDetailActivity.class);
+        TestApp.waitFor(() -> Agro.shown(detail).contains(name));
+        return detail;
+    }
+
     /** J8.1: the shop's plans listed, one opened with its products, targets and prices, then shared (J7.13). */
     @Test
     public void listAndDetail() {
@@ -163,11 +172,7 @@ public class SolutionTest {
         body.put("details", "分蘖期喷雾一次");
         TestApp.post("myshop/solution/createSolution", body);
 
-        SolutionListActivity list = Robolectric.buildActivity(SolutionListActivity.class, new Intent()).setup().get();
-        TestApp.waitFor(() -> Agro.shown(list).contains("稻飞虱统防方案"));
-        Agro.tap(list.findViewById(R.id.recycler_view), "稻飞虱统防方案");
-        SolutionDetailActivity detail = TestApp.next(list, SolutionDetailActivity.class);
-        TestApp.waitFor(() -> Agro.shown(detail).contains("稻飞虱统防方案"));
+        SolutionDetailActivity detail = openPlan("稻飞虱统防方案");
         String shown = Agro.shown(detail);
         assertTrue(shown, shown.contains("稻飞虱统防方案"));
         assertTrue(shown, shown.contains("吡虫啉"));
@@ -198,11 +203,7 @@ public class SolutionTest {
         body.put("cropSymptomIds", new com.alibaba.fastjson.JSONArray(java.util.Arrays.asList("S1")));
         body.put("specs", com.alibaba.fastjson.JSON.parseArray("[{\"shopBrandSpecId\":\"" + Agro.spec("B1S1").getString("id") + "\",\"number\":1}]"));
         TestApp.post("myshop/solution/createSolution", body);
-        SolutionListActivity list = Robolectric.buildActivity(SolutionListActivity.class, new Intent()).setup().get();
-        TestApp.waitFor(() -> Agro.shown(list).contains("番茄营养方案"));
-        Agro.tap(list.findViewById(R.id.recycler_view), "番茄营养方案");
-        SolutionDetailActivity detail = TestApp.next(list, SolutionDetailActivity.class);
-        TestApp.waitFor(() -> Agro.shown(detail).contains("番茄营养方案"));
+        SolutionDetailActivity detail = openPlan("番茄营养方案");
         detail.findViewById(R.id.tv_right_text).performClick();
         CreateFanganActivity step1 = TestApp.next(detail, CreateFanganActivity.class);
         TestApp.waitFor(() -> ((ListView) step1.findViewById(R.id.listViewType)).getAdapter() != null);
