@@ -88,11 +88,12 @@ public class ChuKuFragment extends LhhFragment {
         setListener();
     }
     /**
-     * Restarts from page zero. The adapter shares the datas list, so clearing it empties the view
-     * once the response notifies.
+     * Restarts from page zero. The adapter shares the datas list, so it is notified of the
+     * clearing at once.
      */
     public  void refreshData(){
         datas.clear();pager=0;
+        adapter.notifyDataSetChanged();
         request(false);
     }
 

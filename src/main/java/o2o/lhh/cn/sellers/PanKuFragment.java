@@ -114,6 +114,7 @@ public class PanKuFragment extends LhhFragment {
         // The list is cleared and the page reset together, so the reload starts from the first
         // page without duplicate rows.
         pager = 0;
+        adapter.notifyDataSetChanged();
         request(false);
     }
 

@@ -198,6 +198,7 @@ public class RuKuFragment extends LhhFragment {
      */
     public void refreshData() {
         datas.clear();
+        adapter.notifyDataSetChanged();
         pager = 0;
         request(false);
     }

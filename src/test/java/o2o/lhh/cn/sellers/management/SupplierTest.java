@@ -3,7 +3,9 @@ package o2o.lhh.cn.sellers.management;
 import static o2o.lhh.cn.sellers.TestApp.BACKEND;
 import static o2o.lhh.cn.sellers.TestApp.next;
 import static o2o.lhh.cn.sellers.TestApp.openNewShop;
+import static o2o.lhh.cn.sellers.TestApp.post;
 import static o2o.lhh.cn.sellers.TestApp.screen;
+import static o2o.lhh.cn.sellers.TestApp.settle;
 import static o2o.lhh.cn.sellers.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import java.util.List;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.management.activity.vip.CreateWareHourseActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.EditGongYingActivity;
+import o2o.lhh.cn.sellers.management.activity.vip.GongYingActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.GongYingDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.SelectGongYingActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.SelectQianKuanActivity;
@@ -223,6 +227,30 @@ public class SupplierTest {
                 && screen(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains("不能大于应付款"));
         assertTrue(!book.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btConfirm).performClick();
+    }
+
+    @Test
+    public void oldListEndReachedTwiceWhileAPageLoadsShowsEachOnce() {
+        openNewShop();
+        for (int i = 10; i < 22; i++) {
+            JSONObject body = new JSONObject();
+            body.put("shopkeeperId", o2o.lhh.cn.sellers.SellerApplication.appKey.get("shopkeeperId"));
+            body.put("name", "供应商" + i);
+            body.put("mobile", "138000000" + i);
+            post("myshop/supplier/saveOrUpdateSupplier", body);
+        }
+        GongYingActivity list = Robolectric.buildActivity(GongYingActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(10);
+        waitFor(() -> ((LinearLayoutManager) rows.getLayoutManager()).findLastVisibleItemPosition() == 10);
+        for (int i = 0; i < 2; i++) {
+            rows.smoothScrollBy(0, 1);
+            rows.stopScroll();
+        }
+        settle();
+        // 12 suppliers and the footer
+        assertEquals(13, rows.getAdapter().getItemCount());
     }
 
     static void clickText(View root, String text) {

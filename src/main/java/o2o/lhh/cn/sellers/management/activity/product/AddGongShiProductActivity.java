@@ -138,6 +138,7 @@ public class AddGongShiProductActivity extends BaseActivity {
          // no toast.
          verner = 0;
          datas.clear();
+         mProductMainAdapter.notifyDataSetChanged();
          request(false, 2);
     }
 

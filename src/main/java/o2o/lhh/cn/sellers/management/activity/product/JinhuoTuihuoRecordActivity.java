@@ -242,6 +242,7 @@ public class JinhuoTuihuoRecordActivity extends BaseActivity {
         if(resultCode == RESULT_OK&&requestCode==39){
             verner =0;
             datas.clear();
+            adapter.notifyDataSetChanged();
             request(true);
         }
     }

@@ -114,6 +114,7 @@ public class SubAccountListActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             verner=0;
             datas.clear();
+            adapter.notifyDataSetChanged();
             request(false);
         }
     }

@@ -241,7 +241,9 @@ public class GongYingActivity extends BaseActivity {
                     // True once the last item is visible.
                     if(lastPosition+1>=adapter.getItemCount()){
                         if(loadType == RefreshType.LOAD_MORE){
-                            request(false);
+                            if(isOk){
+                                request(false);
+                            }
                         }else{
                             adapter.cancelLoading();
                         }
@@ -265,6 +267,7 @@ public class GongYingActivity extends BaseActivity {
         if(requestCode==36&&resultCode==RESULT_OK){/*再次添加了*/
             pager=0;
             datas.clear();
+            adapter.notifyDataSetChanged();
             request(false);
         }
     }
@@ -284,6 +287,7 @@ public class GongYingActivity extends BaseActivity {
             if(intent.getAction().equals("GOINGYING")){
                 pager=0;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 request(false);
             }
 

@@ -316,12 +316,12 @@ public class HuiYuanManagerActivity extends BaseActivity {
     }
 
     /**
-     * Reloads from the start without the loading indicator. The cleared list is redrawn only when
-     * the reply arrives.
+     * Reloads from the start without the loading indicator. The list is cleared on screen at once.
      */
     public void refreshDatas() {
         verner = 0;
         datas.clear();
+        adapter.notifyDataSetChanged();
         request(false);
     }
 
