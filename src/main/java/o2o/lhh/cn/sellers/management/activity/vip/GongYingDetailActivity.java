@@ -175,6 +175,9 @@ public class GongYingDetailActivity extends BaseActivity {
         linear_telephone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bean.getMobile()));
@@ -186,6 +189,9 @@ public class GongYingDetailActivity extends BaseActivity {
         tvQuicklyCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(GongYingDetailActivity.this, EditGongYingActivity.class);
                 Bundle bundle = new Bundle();
                 // Passed as Serializable, so GongYingDetailBean must stay Serializable.
