@@ -102,6 +102,9 @@ public class HuiYuanInfoActivity extends BaseActivity {
                 new OnActionListener() {
                     @Override
                     public void onClickListener(View v) {
+                        if (bean == null) {
+                            return;
+                        }
                         ComponentName componentName = new ComponentName(context, HuiYuanEditInfoActivity.class);
                         Intent intent = new Intent();
                         // The editor receives only the bean, so the member id is copied onto it
@@ -140,7 +143,11 @@ public class HuiYuanInfoActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     // "message" is read as a nested object here and its text is handed to
                     // fastjson.
-                    bean = JSON.parseObject(jsonObject.optJSONObject("message").toString(), HuiYuanInfoBean.class);
+                    JSONObject message = jsonObject.optJSONObject("message");
+                    if (message == null) {
+                        return;
+                    }
+                    bean = JSON.parseObject(message.toString(), HuiYuanInfoBean.class);
                     initUI();
                 } catch (JSONException e) {
                     e.printStackTrace();
