@@ -162,6 +162,9 @@ public class HuiYuanInfoNewActivity extends BaseActivity {
         linearPlant.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 Intent intent = new Intent(HuiYuanInfoNewActivity.this, PlantListActivity.class);
                 intent.putExtra("id", shopMemberId);
                 intent.putExtra("type", bean.getMemberTypeLabel());  // 回传的type等同于这里的subType
@@ -202,6 +205,9 @@ public class HuiYuanInfoNewActivity extends BaseActivity {
 
             @Override
             public void onClickListener(View v) {
+                if (bean == null) {
+                    return;
+                }
                 ComponentName componentName = new ComponentName(context, HuiYuanEditInfoActivity.class);
                 Intent intent = new Intent();
                 // The id is copied into the bean so the edit screen receives it along with the

@@ -1,6 +1,7 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,17 @@ public class ProfileTest {
         HuiYuanInfoActivity old = Robolectric.buildActivity(HuiYuanInfoActivity.class, new Intent().putExtra("id", wang.getString("id"))).setup().get();
         TestApp.waitFor(() -> "王五".contentEquals(((TextView) old.findViewById(R.id.tv_vipName)).getText()));
         assertEquals(wang.getString("mobile"), ((TextView) old.findViewById(R.id.tv_vipPhone)).getText().toString());
+    }
+
+    @Test
+    public void editTappedWhenTheMemberDidNotLoadOpensNothing() {
+        TestApp.openNewShop();
+        JSONObject wang = MemberTestData.member("王五", "FARM", 0);
+        TestApp.BACKEND.store().delete("members", wang.getString("id"));
+        HuiYuanInfoNewActivity profile = Robolectric.buildActivity(HuiYuanInfoNewActivity.class, new Intent().putExtra("id", wang.getString("id"))).setup().get();
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        profile.findViewById(R.id.tv_right_text).performClick();
+        assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
     private static void save(HuiYuanEditInfoActivity edit) {
