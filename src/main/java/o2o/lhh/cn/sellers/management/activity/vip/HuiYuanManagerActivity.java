@@ -107,8 +107,8 @@ public class HuiYuanManagerActivity extends BaseActivity {
      */
     private int verner;
     /**
-     * LOAD_MORE lets a scroll to the end fetch another batch. It switches to LOAD_NO once datas
-     * holds totalCount rows.
+     * LOAD_MORE lets a scroll to the end fetch another batch; LOADDING holds off further scrolls
+     * while that batch is on its way. It switches to LOAD_NO once datas holds totalCount rows.
      */
     private RefreshType loadType = RefreshType.LOAD_MORE;
     private int totalCount;
@@ -268,8 +268,9 @@ public class HuiYuanManagerActivity extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() + 1 >= adapter.getItemCount()) {
                     //自动刷新数据
                     if (loadType == RefreshType.LOAD_MORE) {
+                        loadType = RefreshType.LOADDING;
                         request(false);
-                    } else {
+                    } else if (loadType == RefreshType.LOAD_NO) {
                         // Once nothing is left to load, the loader is hidden instead of starting
                         // another request.
                         adapter.cancelLoading();
@@ -375,6 +376,9 @@ public class HuiYuanManagerActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
+                    if (loadType == RefreshType.LOADDING) {
+                        loadType = RefreshType.LOAD_MORE;
+                    }
                     e.printStackTrace();
                 }
             }
@@ -391,6 +395,9 @@ public class HuiYuanManagerActivity extends BaseActivity {
 
             @Override
             public void onEnd() {
+                if (loadType == RefreshType.LOADDING) {
+                    loadType = RefreshType.LOAD_MORE;
+                }
             }
         }, "POST", jsonObject.toString());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,5 +58,25 @@ public class HuiYuanManagerActivityTest {
         TestApp.waitFor(() -> total.getText().toString().contains(": 2 ") && TestApp.screen(list).contains("张四"));
         rows = TestApp.screen(list);
         assertFalse(rows, rows.contains("李四"));
+    }
+
+    @Test
+    public void listEndReachedTwiceWhileABatchLoadsShowsEachOnce() {
+        TestApp.openNewShop();
+        for (int i = 0; i < 12; i++) {
+            MemberTestData.member("会员" + i, "FARM", 0);
+        }
+        HuiYuanManagerActivity screen = Robolectric.buildActivity(HuiYuanManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        TestApp.waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() == 10);
+        for (int i = 0; i < 2; i++) {
+            list.smoothScrollBy(0, 1);
+            list.stopScroll();
+        }
+        TestApp.settle();
+        // 12 members and the footer
+        assertEquals(13, list.getAdapter().getItemCount());
     }
 }
