@@ -94,7 +94,7 @@ public class LhhAddContactActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     // The "message" array is kept as a string and passed to the adapter in
                     // initView.
-                    jsonData = object.optJSONArray("message").toString();
+                    jsonData = object.getJSONArray("message").toString();
                     initView();
 
                 } catch (JSONException e) {
