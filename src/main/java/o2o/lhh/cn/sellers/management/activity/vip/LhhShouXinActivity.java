@@ -246,7 +246,7 @@ public class LhhShouXinActivity extends BaseActivity {
 
             @Override
             public void onEnd() {
-
+                swipeLayout.setRefreshing(false);
             }
 
             @Override
@@ -259,7 +259,10 @@ public class LhhShouXinActivity extends BaseActivity {
                     jsonObject = new JSONObject(response);
 
                     JSONObject message = jsonObject.optJSONObject("message");
-                    JSONArray data = message.optJSONArray("data");
+                    JSONArray data = message == null ? null : message.optJSONArray("data");
+                    if (data == null) {
+                        return;
+                    }
                     List<ShouXinBean> memberList = JSON.parseArray(data.toString(), ShouXinBean.class);
                     // The result, even an empty one, replaces datas, rebinds the adapter and
                     // updates the count.
