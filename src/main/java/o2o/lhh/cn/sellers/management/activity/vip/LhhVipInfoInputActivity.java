@@ -436,7 +436,12 @@ public class LhhVipInfoInputActivity extends BaseActivity {
      */
     protected void request() {
         vip.setAddress(tvVipAddress.getText().toString().trim());
-        vip.setMemberCreditLine(Double.valueOf(tvVipCredit.getText().toString().trim()));
+        try {
+            vip.setMemberCreditLine(Double.valueOf(tvVipCredit.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            tvVipCredit.setError("请输入正确的授信额度");
+            return;
+        }
         String name = tvVipName.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             tvVipName.setError("请输入会员姓名");

@@ -80,6 +80,26 @@ public class OldMemberModuleTest {
     }
 
     @Test
+    public void aClearedCreditLineIsAskedForAgain() {
+        TestApp.openNewShop();
+        JSONObject zhang = MemberTestData.member("张三", "FARM", 0);
+        LhhVipManagmentMainActivity members = Robolectric.buildActivity(LhhVipManagmentMainActivity.class).setup().get();
+        RecyclerView list = recycler(members.findViewById(R.id.indexableLayout));
+        TestApp.waitFor(() -> TestApp.screen(list).contains("张三"));
+        list.getChildAt(1).performClick();
+        LhhVipInfoActivity info = TestApp.next(members, LhhVipInfoActivity.class);
+        info.findViewById(R.id.tv_right_text).performClick();
+        LhhVipInfoInputActivity edit = TestApp.next(info, LhhVipInfoInputActivity.class);
+        EditText credit = edit.findViewById(R.id.tv_vipCredit);
+        credit.setText("");
+        edit.findViewById(R.id.tv_right_text).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+        assertEquals("请输入正确的授信额度", String.valueOf(credit.getError()));
+        assertTrue(!edit.isFinishing());
+        assertEquals(0, TestApp.BACKEND.store().get("members", zhang.getString("id")).getDoubleValue("creditAmount"), 0.001);
+    }
+
+    @Test
     public void phoneContactsPageOnlyConfirms() {
         LhhPhoneAddContactsActivity page = Robolectric.buildActivity(LhhPhoneAddContactsActivity.class).setup().get();
         page.findViewById(R.id.tv_right_text).performClick();
