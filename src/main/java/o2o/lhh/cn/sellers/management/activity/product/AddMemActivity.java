@@ -117,15 +117,13 @@ public class AddMemActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject jsono=new JSONObject(response);
-                    // The list is cleared before parsing. When the result is empty, tvCount and
-                    // the index view keep showing the previous members.
+                    // The list is cleared before parsing. An empty result is shown too, so no
+                    // previous members stay in tvCount and the index view.
                     messageBeanList.clear();
                     List<SelectMemBean> messageList=JSON.parseArray(jsono.optJSONArray("message").toString(), SelectMemBean.class);
-                    if (messageList.size()>0){
-                        messageBeanList.addAll(messageList);
-                        tvCount.setText("可用会员总数: "+messageBeanList.size());
-                        initVipDatas();
-                    }
+                    messageBeanList.addAll(messageList);
+                    tvCount.setText("可用会员总数: "+messageBeanList.size());
+                    initVipDatas();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -98,7 +98,7 @@ public class LhhVipManagmentMainActivity extends BaseActivity {
             }
         }, "会员管理", "", -1, null);
         // A pull-to-refresh reloads without the progress dialog. The spinner is stopped in
-        // onResponse.
+        // onResponse, or in onEnd when the request fails.
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
                 request(false);
@@ -277,7 +277,7 @@ public class LhhVipManagmentMainActivity extends BaseActivity {
 
             @Override
             public void onEnd() {
-
+                swipeLayout.setRefreshing(false);
             }
 
             @Override
@@ -289,13 +289,14 @@ public class LhhVipManagmentMainActivity extends BaseActivity {
                 // keep pointing at the same object.
                 messageBeanList.clear();
                 messageBeanList.addAll(vipBean.getMessage());
-                // With zero members only the count is set; initVipDatas is not called, so the
-                // indexed view is not rebuilt.
+                // With zero members the count is set to "0" and the indexed view is still
+                // rebuilt, so no old members stay displayed.
                 if (messageBeanList.size() > 0) {
                     tv_membercount.setText(String.valueOf(messageBeanList.size()));
                     initVipDatas();
                 } else {
                     tv_membercount.setText("0");
+                    initVipDatas();
                 }
                 swipeLayout.setRefreshing(false);
             }
