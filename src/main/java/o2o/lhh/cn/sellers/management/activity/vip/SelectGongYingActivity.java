@@ -108,7 +108,7 @@ public class SelectGongYingActivity extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() + 1 >= adapter.getItemCount()) {
                     if (loadType == RefreshType.LOAD_MORE) {
                         request(false);
-                    } else {
+                    } else if (loadType == RefreshType.LOAD_NO) {
                         // Nothing more to load, so the adapter's loading indicator is removed.
                         adapter.cancelLoading();
                     }
@@ -148,6 +148,7 @@ public class SelectGongYingActivity extends BaseActivity {
     }
 
     private void request(boolean isShow) {
+        loadType = RefreshType.LOADDING;
         JSONObject object = new JSONObject();
         try {
             object.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
@@ -189,6 +190,7 @@ public class SelectGongYingActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
 
                         } catch (JSONException e) {
+                            loadType = RefreshType.LOAD_MORE;
                             e.printStackTrace();
                         }
 
@@ -201,7 +203,7 @@ public class SelectGongYingActivity extends BaseActivity {
 
                     @Override
                     public void onEnd() {
-
+                        loadType = RefreshType.LOAD_MORE;
                     }
                 }, "POST", object.toString());
     }
