@@ -229,7 +229,7 @@ public class SuppliJiZhangActivity extends BaseActivity {
         String categoryLabel = "";
         // The loop does not stop at the first match, so if several types were selected, the last
         // one wins.
-        for (int i = 0; i < bean.getTypes().size(); i++) {
+        for (int i = 0; bean != null && i < bean.getTypes().size(); i++) {
             if (bean.getTypes().get(i).isSelected()) {
                 category = bean.getTypes().get(i).getCategory();
                 categoryLabel = bean.getTypes().get(i).getCategoryLabel();
