@@ -211,6 +211,37 @@ public class SupplierTest {
     }
 
     @Test
+    public void ledgerEndReachedTwiceWhileAPageLoadsShowsEachEntryOnce() {
+        openNewShop();
+        SupplierActivity list = openList();
+        create(list, "绿源农资", "13800000006");
+        waitFor(() -> show(list).contains("供应商总数: 1"));
+        JSONObject sup = BACKEND.store().find("suppliers", "mobile", "13800000006");
+        for (int i = 1; i <= 12; i++) {
+            JSONObject entry = new JSONObject();
+            entry.put("supplierId", sup.getString("id"));
+            entry.put("category", "PRE_PAYMENT");
+            entry.put("amount", i);
+            o2o.lhh.cn.sellers.TestApp.post("myshop/supplier/saveBookkeeping", entry);
+        }
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.tvWanglai).performClick();
+        SuppliWangLaiActivity ledger = next(list, SuppliWangLaiActivity.class);
+        RecyclerView entries = ledger.findViewById(R.id.recyclerView);
+        waitFor(() -> entries.getAdapter().getItemCount() == 11);
+        entries.scrollToPosition(10);
+        LinearLayoutManager layout = (LinearLayoutManager) entries.getLayoutManager();
+        waitFor(() -> layout.findLastVisibleItemPosition() == 10);
+        for (int i = 0; i < 2; i++) {
+            entries.smoothScrollBy(0, 1);
+            entries.stopScroll();
+        }
+        o2o.lhh.cn.sellers.TestApp.settle();
+        // 12 entries and the footer
+        assertEquals(13, entries.getAdapter().getItemCount());
+    }
+
+    @Test
     public void payingMoreThanOwedIsRefused() {
         openNewShop();
         SupplierActivity list = openList();

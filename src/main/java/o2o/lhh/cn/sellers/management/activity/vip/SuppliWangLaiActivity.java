@@ -143,7 +143,7 @@ public class SuppliWangLaiActivity extends BaseActivity {
                             time = datas.get(0).getCreatedAt();
                         }
                         request(false);
-                    } else {
+                    } else if (loadType == RefreshType.LOAD_NO) {
                         // 取消加载更多
                         adapter.cancelLoading();
                     }
@@ -159,6 +159,7 @@ public class SuppliWangLaiActivity extends BaseActivity {
     }
 
     private void request(boolean isLoad) {
+        loadType = RefreshType.LOADDING;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", SellerApplication.appKey.get("SHOPID"));
@@ -219,6 +220,7 @@ public class SuppliWangLaiActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
 
                         } catch (JSONException e) {
+                            loadType = RefreshType.LOAD_MORE;
                             e.printStackTrace();
                         }
                     }
@@ -235,7 +237,7 @@ public class SuppliWangLaiActivity extends BaseActivity {
 
                     @Override
                     public void onEnd() {
-
+                        loadType = RefreshType.LOAD_MORE;
                     }
                 }, "POST", jsonObject.toString());
     }
