@@ -173,6 +173,10 @@ public class UploadShenFenActivity extends BaseActivity {
 
     //提交数据
     private void commit() {
+        if (TextUtils.isEmpty(imgZhengmianPath) || TextUtils.isEmpty(imgFanmianPath)) {
+            Toast.makeText(context, "请选择身份证正反面照片", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Shown before the request. The handler dismisses it in both its 201 and 202 branches.
         Utils.showCoustDialog(UploadShenFenActivity.this);
         String type = "image/*";

@@ -1,5 +1,7 @@
 package o2o.lhh.cn.sellers.management.activity.vip;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -54,6 +57,22 @@ public class IdCardTest {
             Intent next = shadowOf(upload).getNextStartedActivity();
             return next != null && HuiYuanInfoNewActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    @Test
+    public void confirmingBeforeBothPhotosAreChosenAsksForThem() throws Exception {
+        TestApp.openNewShop();
+        JSONObject zhao = MemberTestData.member("赵六", "FARM", 0);
+        HuiYuanManagerActivity members = Robolectric.buildActivity(HuiYuanManagerActivity.class).setup().get();
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> TestApp.screen(list).contains("赵六"));
+        list.getChildAt(0).findViewById(R.id.tvShenfen).performClick();
+        UploadShenFenActivity upload = TestApp.next(members, UploadShenFenActivity.class);
+        photo(upload, R.id.linearZhengmian, "front");
+        upload.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请选择身份证正反面照片", ShadowToast.getTextOfLatestToast());
+        assertTrue(!upload.isFinishing());
+        assertNull(TestApp.BACKEND.store().get("members", zhao.getString("id")).getString("idCardFront"));
     }
 
     /** A photo picked from the album for one side of the card. */
