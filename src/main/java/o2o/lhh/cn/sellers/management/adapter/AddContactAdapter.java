@@ -27,7 +27,9 @@ import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.citywheel.CityPickerView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import o2o.lhh.cn.framework.appUtil.ShowAffirmDiolag;
 import o2o.lhh.cn.framework.appUtil.bean.MainbBusinessBean;
@@ -59,14 +61,18 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
     private Button movebtn;
     /**
      * proviceStr, cityStr, areaStr, streetStr and townshipCode hold the latest region pick from
-     * any row, not one value per row. The street picker and the composed addressName read them
-     * from here.
+     * any row, not one value per row. The street picker reads them from here after they are set
+     * to the clicked row's own region, which rowRegions keeps per row.
      */
     private String proviceStr = "";
     private String cityStr = "";
     private String areaStr = "";
     private String streetStr = "";
     private String townshipCode = "";
+    /**
+     * Province, city, area and street last picked for each row, keyed by the row's bean.
+     */
+    private Map<AddUserBean, String[]> rowRegions = new IdentityHashMap<>();
 
     public AddContactAdapter(List<AddUserBean> addUserBeanList, Activity context, Button movebtn, String jsonData) {
         this.addUserBeanList = addUserBeanList;
@@ -280,9 +286,13 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
         holder.linearSteet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A street list can only be fetched for a chosen area. areaStr is the adapter-wide
-                // last pick, not necessarily this row's.
-                if (!TextUtils.isEmpty(holder.tvVipAddress.getText().toString().trim()) && !TextUtils.isEmpty(areaStr)) {
+                // A street list can only be fetched for a chosen area. areaStr is first set to
+                // this row's own area.
+                String[] region = rowRegions.get(addUserBeanList.get((int) v.getTag()));
+                if (!TextUtils.isEmpty(holder.tvVipAddress.getText().toString().trim()) && region != null && !TextUtils.isEmpty(region[2])) {
+                    proviceStr = region[0];
+                    cityStr = region[1];
+                    areaStr = region[2];
                     requestStreetDatas(holder.tvVipAddress, holder.tvStreet, holder.etDetailAddress, (int) v.getTag());
                 } else {
                     Toast.makeText(context, "请填选所在地区", Toast.LENGTH_SHORT).show();
@@ -303,11 +313,17 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
 
             @Override
             public void afterTextChanged(Editable s) {
-                addUserBeanList.get((int) holder.etDetailAddress.getTag()).setEdtailAddress(s.toString());
+                AddUserBean bean = addUserBeanList.get((int) holder.etDetailAddress.getTag());
+                // Setting the stored text again on rebind is not a change and is not written back.
+                if (TextUtils.equals(s, bean.getEdtailAddress())) {
+                    return;
+                }
+                bean.setEdtailAddress(s.toString());
+                String[] region = regionOf(bean);
                 // addressName always has five comma-separated parts: province, city, area, street,
                 // detail. Empty parts stay blank, e.g. "河北省,石家庄市,长安区,,12号" when no street is
                 // chosen.
-                addUserBeanList.get((int) holder.etDetailAddress.getTag()).setAddressName(proviceStr + "," + cityStr + "," + areaStr + "," + streetStr + "," + s.toString());
+                bean.setAddressName(region[0] + "," + region[1] + "," + region[2] + "," + region[3] + "," + s.toString());
             }
         });
 
@@ -358,6 +374,9 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
                 try {
                     json = new JSONObject(response);
                     JSONArray jsonArray = json.optJSONArray("message");
+                    if (jsonArray == null) {
+                        return;
+                    }
                     jsonData2 = jsonArray.toString();
                     wheel(CityConfig.WheelType.PRO, "2", tvAddress, tvStreet, position, etDetailAddress);
                 } catch (JSONException e) {
@@ -451,6 +470,7 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
                 tvStreet.setText("");
                 streetStr = "";
                 townshipCode = "";
+                rowRegions.put(addUserBeanList.get(position), new String[]{proviceStr, cityStr, areaStr, ""});
                 if (TextUtils.isEmpty(etDetailAddress.getText().toString().trim())) {
                     addUserBeanList.get(position).setAddressName(proviceStr + "," + cityStr + "," + areaStr + "," + streetStr + ",");
                 } else {
@@ -481,6 +501,10 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
                 townshipCode = bean.getCode();
                 addUserBeanList.get(position).setTownshipCode(townshipCode);
                 addUserBeanList.get(position).setXianStr(streetStr);
+                String[] region = rowRegions.get(addUserBeanList.get(position));
+                if (region != null) {
+                    region[3] = streetStr;
+                }
 
                 if (TextUtils.isEmpty(etDetailAddress.getText().toString().trim())) {
 
@@ -499,6 +523,11 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
     @Override
     public int getItemCount() {
         return addUserBeanList.size();
+    }
+
+    private String[] regionOf(AddUserBean bean) {
+        String[] region = rowRegions.get(bean);
+        return region != null ? region : new String[]{"", "", "", ""};
     }
 
     /**

@@ -2,6 +2,7 @@ package o2o.lhh.cn.sellers.management.activity.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -100,6 +101,48 @@ public class OldMemberModuleTest {
     }
 
     @Test
+    public void eachNewMemberKeepsItsOwnRegion() {
+        TestApp.openNewShop();
+        LhhVipManagmentMainActivity members = Robolectric.buildActivity(LhhVipManagmentMainActivity.class).setup().get();
+        members.findViewById(R.id.layout_add_input).performClick();
+        LhhAddContactActivity add = TestApp.next(members, LhhAddContactActivity.class);
+        RecyclerView rows = add.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getChildCount() == 1);
+        String[] phones = {TestApp.newPhone(), TestApp.newPhone()};
+        String[][] regions = {{"河北省", "石家庄市", "长安区"}, {"山东省", "济南市", "历下区"}};
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                add.findViewById(R.id.bt_move).performClick();
+                TestApp.waitFor(() -> rows.getChildCount() == 2);
+                rows.getChildAt(1).findViewById(R.id.layout_add_user1).performClick();
+                TestApp.settle();
+            }
+            View row = rows.getChildAt(i);
+            type(row, R.id.tv_vipName, "会员" + i);
+            type(row, R.id.tv_vipPhone, phones[i]);
+            row.findViewById(R.id.tv_vipType).performClick();
+            RecyclerView types = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view);
+            TestApp.waitFor(() -> types.getChildCount() > 0);
+            types.getChildAt(0).findViewById(R.id.cardview_layout).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+            row.findViewById(R.id.imgCheck).performClick();
+            TestApp.settle();
+            rows.getChildAt(i).findViewById(R.id.linearAddress).performClick();
+            for (String name : regions[i]) {
+                choose(name);
+            }
+        }
+        // Folding the second row redraws both rows.
+        rows.getChildAt(1).findViewById(R.id.layout_add_user1).performClick();
+        TestApp.settle();
+        add.findViewById(R.id.tv_right_text).performClick();
+        TestApp.waitFor(() -> TestApp.BACKEND.store().find("members", "mobile", phones[1]) != null);
+        assertEquals("河北省", TestApp.BACKEND.store().find("members", "mobile", phones[0]).getString("province"));
+        assertEquals("长安区", TestApp.BACKEND.store().find("members", "mobile", phones[0]).getString("district"));
+        assertEquals("山东省", TestApp.BACKEND.store().find("members", "mobile", phones[1]).getString("province"));
+    }
+
+    @Test
     public void phoneContactsPageOnlyConfirms() {
         LhhPhoneAddContactsActivity page = Robolectric.buildActivity(LhhPhoneAddContactsActivity.class).setup().get();
         page.findViewById(R.id.tv_right_text).performClick();
@@ -111,6 +154,14 @@ public class OldMemberModuleTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.ed_input_values)).setText(text);
         dialog.findViewById(R.id.tv_notify_sure).performClick();
+    }
+
+    /** Chooses the entry of that name in the region picker's latest list. */
+    private static void choose(String name) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        int at = java.util.Arrays.asList(shadowOf(dialog).getItems()).indexOf(name);
+        assertTrue(name, at >= 0);
+        shadowOf(dialog).clickOnItem(at);
     }
 
     private static RecyclerView recycler(View v) {
