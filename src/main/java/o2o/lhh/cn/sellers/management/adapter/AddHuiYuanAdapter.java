@@ -176,9 +176,9 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
 
     /**
      * Picked province, city, district and street names, plus the street code. They are held once
-     * for the whole adapter, not per row. Every wheel opens preset to them, and every address
-     * string any row builds is put together from them. They always hold the last choice made in
-     * any row.
+     * for the whole adapter, not per row. Every wheel opens preset to them, and the picker
+     * callbacks build each address string from them. They are loaded from the tapped row's views
+     * whenever a wheel opens.
      */
     private String proviceStr = "";
     private String cityStr = "";
@@ -588,9 +588,9 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
             @Override
             public void afterTextChanged(Editable s) {
                 addUserBeanList.get((Integer) holder.etDetailAddress.getTag()).setEdtailAddress(s.toString());
-                // Rebuilt on every keystroke from the adapter-wide region fields. This keeps the
+                // Rebuilt on every keystroke from this row's region views. This keeps the
                 // same five-part layout as the picker callbacks.
-                addUserBeanList.get((Integer) holder.etDetailAddress.getTag()).setAddressName(proviceStr + "," + cityStr + "," + areaStr + "," + streetStr + "," + s.toString());
+                addUserBeanList.get((Integer) holder.etDetailAddress.getTag()).setAddressName(holder.tvProvince.getText().toString().trim() + "," + holder.tvCity.getText().toString().trim() + "," + holder.tvXian.getText().toString().trim() + "," + holder.tvStreet.getText().toString().trim() + "," + s.toString());
             }
         });
 
@@ -631,12 +631,12 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
      * @param position
      */
     private void requestStreetDatas(final TextView tvProvince, final TextView tvCity, final TextView tvXian, final TextView tvStreet, final TextView etDetailAddress, final int position) {
-        // Streets are looked up by the district name alone, sent as {"name": areaStr}. The
+        // Streets are looked up by the district name alone, sent as {"name": row's district}. The
         // "message" array becomes jsonData2, and the street wheel opens only after that parse
         // succeeds. A failed request opens no picker.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("name", areaStr);
+            jsonObject.put("name", tvXian.getText().toString().trim());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -651,7 +651,7 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    jsonData2 = jsonObject.optJSONArray("message").toString();
+                    jsonData2 = jsonObject.getJSONArray("message").toString();
                     // "2" selects jsonData2, the street list just fetched.
                     wheel(CityConfig.WheelType.PRO, "2", tvProvince, tvCity, tvXian, tvStreet, position, etDetailAddress, "90909");
 
@@ -681,6 +681,9 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
      * user tapped and decides which fields onSelected changes.
      */
     private void wheel(CityConfig.WheelType wheelType, final String type, final TextView tvProvince, final TextView tvCity, final TextView tvXian, final TextView tvStreet, final int position, final TextView etDetailAddress, final String showType) {
+        proviceStr = tvProvince.getText().toString().trim();
+        cityStr = tvCity.getText().toString().trim();
+        areaStr = tvXian.getText().toString().trim();
         CityConfig cityConfig = new CityConfig.Builder(context).title("").textSize(18)
                 .titleBackgroundColor("#E9E9E9")
                 .titleTextColor("#696969")

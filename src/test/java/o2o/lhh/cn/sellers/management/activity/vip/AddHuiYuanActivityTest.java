@@ -80,6 +80,50 @@ public class AddHuiYuanActivityTest {
         assertEquals("会员总数: 1 (不显示已禁用会员数量)", ((TextView) list.findViewById(R.id.tvTotal)).getText().toString());
     }
 
+    @Test
+    public void aCityPickedLaterKeepsItsRowsProvince() {
+        TestApp.openNewShop();
+        HuiYuanManagerActivity list = Robolectric.buildActivity(HuiYuanManagerActivity.class).setup().get();
+        list.findViewById(R.id.tvRight).performClick();
+        AddHuiYuanActivity screen = Robolectric.buildActivity(AddHuiYuanActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getChildCount() == 1);
+        String[] phones = {TestApp.newPhone(), TestApp.newPhone()};
+        String[][] regions = {{"山东省", "济南市", "历下区"}, {"河北省", "石家庄市", "长安区"}};
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) {
+                screen.findViewById(R.id.bt_move).performClick();
+                TestApp.waitFor(() -> rows.getChildCount() == 2);
+                rows.getChildAt(1).findViewById(R.id.layout_add_user1).performClick();
+                TestApp.settle();
+            }
+            View row = rows.getChildAt(i);
+            type(row, R.id.tv_vipName, "会员" + i);
+            type(row, R.id.tv_vipPhone, phones[i]);
+            row.findViewById(R.id.tvSbuType).performClick();
+            RecyclerView types = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recycler_view);
+            TestApp.waitFor(() -> types.getChildCount() == 2);
+            types.getChildAt(1).findViewById(R.id.cardview_layout).performClick();
+            row.findViewById(R.id.linearCheck).performClick();
+            TestApp.settle();
+            rows.getChildAt(i).findViewById(R.id.linearProvince).performClick();
+            for (String name : regions[i]) {
+                OldMemberModuleTest.choose(name);
+            }
+        }
+        // The first row's city, picked after the second row's province.
+        rows.getChildAt(0).findViewById(R.id.linearCity).performClick();
+        for (String name : regions[0]) {
+            OldMemberModuleTest.choose(name);
+        }
+        screen.findViewById(R.id.tvConfirm).performClick();
+        TestApp.waitFor(() -> TestApp.BACKEND.store().find("members", "mobile", phones[0]) != null);
+        JSONObject first = TestApp.BACKEND.store().find("members", "mobile", phones[0]);
+        assertEquals("山东省", first.getString("province"));
+        assertEquals("济南市", first.getString("city"));
+        assertEquals("河北省", TestApp.BACKEND.store().find("members", "mobile", phones[1]).getString("province"));
+    }
+
     private static void type(View row, int field, String text) {
         row.findViewById(field).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

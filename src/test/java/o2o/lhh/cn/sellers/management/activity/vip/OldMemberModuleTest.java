@@ -157,7 +157,7 @@ public class OldMemberModuleTest {
     }
 
     /** Chooses the entry of that name in the region picker's latest list. */
-    private static void choose(String name) {
+    static void choose(String name) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         int at = java.util.Arrays.asList(shadowOf(dialog).getItems()).indexOf(name);
         assertTrue(name, at >= 0);
