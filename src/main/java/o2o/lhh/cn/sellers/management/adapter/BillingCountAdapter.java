@@ -87,6 +87,8 @@ public class BillingCountAdapter extends BaseAdapter {
         if (holder.countWatcher != null) {
             holder.etCount.removeTextChangedListener(holder.countWatcher);
         }
+        KaiDanChukuBean saved = BillingCountActivity.haspMap.get(bean.getCodeNumber());
+        holder.etCount.setText(saved == null ? "" : saved.getCount());
         holder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -102,7 +104,7 @@ public class BillingCountAdapter extends BaseAdapter {
             public void afterTextChanged(Editable s) {
                 // An entry is kept only when the text is non-empty and parses to a value above
                 // zero. Empty or zero removes this code number's entry.
-                if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) > 0) {
+                if (!TextUtils.isEmpty(s.toString()) && isPositive(s.toString())) {
                     if (bean.getCodeNumber().equals("其它")) {
                         // The no-batch entry is stored with id -1, remaining stock "0" and the
                         // label "无批次".
@@ -123,6 +125,14 @@ public class BillingCountAdapter extends BaseAdapter {
         };
         holder.etCount.addTextChangedListener(holder.countWatcher);
         return view;
+    }
+
+    private static boolean isPositive(String text) {
+        try {
+            return Integer.valueOf(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     class ChuKuCountHolder {

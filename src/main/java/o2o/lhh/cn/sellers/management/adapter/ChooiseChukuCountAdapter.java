@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,10 @@ public class ChooiseChukuCountAdapter extends BaseAdapter {
      * Unit text shown beside each row's input.
      */
     private String packing;
+    /**
+     * Text typed into each row, by position, so a recycled row shows its own item's input.
+     */
+    private SparseArray<String> inputs = new SparseArray<String>();
 
     public ChooiseChukuCountAdapter(Context context, List<SelectChuKuBean> datas, String packing) {
         this.context = context;
@@ -71,6 +76,7 @@ public class ChooiseChukuCountAdapter extends BaseAdapter {
         // bean is final so the watcher below records entries for this position's item, not the one
         // the recycled row showed before.
         final SelectChuKuBean bean = datas.get(position);
+        final int itemPosition = position;
         holder.code.setText(bean.getLotNo());
         holder.tvUnit.setText(packing);
         holder.time.setText(bean.getExpireDate());
@@ -79,6 +85,7 @@ public class ChooiseChukuCountAdapter extends BaseAdapter {
         if (holder.watcher != null) {
             holder.etCount.removeTextChangedListener(holder.watcher);
         }
+        holder.etCount.setText(inputs.get(position, ""));
         // Every put replaces any earlier entry for the same code number, so the map keeps only the
         // latest input per item.
         holder.watcher = new TextWatcher() {
@@ -95,6 +102,7 @@ public class ChooiseChukuCountAdapter extends BaseAdapter {
 
             @Override
             public void afterTextChanged(Editable s) {
+                inputs.put(itemPosition, s.toString());
                 // Empty input is stored like zero: quantity "0" and id -1L.
                 if (TextUtils.isEmpty(s.toString())) {
                     ChooiseChuKuCountActivity.haspMap.put(bean.getCodeNumber(), new MySelectChuKuBean(ChooiseChuKuCountActivity
@@ -104,7 +112,7 @@ public class ChooiseChukuCountAdapter extends BaseAdapter {
                 } else {
                     // Only a positive number keeps the typed text and the bean's real id. Zero and
                     // negative values fall back to "0" and -1L.
-                    if (Integer.valueOf(s.toString()) > 0) {
+                    if (isPositive(s.toString())) {
                         ChooiseChuKuCountActivity.haspMap.put(bean.getCodeNumber(), new MySelectChuKuBean(ChooiseChuKuCountActivity.packing, bean.getCodeNumber(), bean.getExpireDate(), s.toString(), bean.getSurplusStocks(), bean.getId(), bean
                                 .getLotNo()));
                     } else {
@@ -121,6 +129,14 @@ public class ChooiseChukuCountAdapter extends BaseAdapter {
         return convertView;
     }
 
+
+    private static boolean isPositive(String text) {
+        try {
+            return Integer.valueOf(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     class ChooiseChuKuCountHolder {
         public TextView code;

@@ -2,6 +2,7 @@ package o2o.lhh.cn.sellers.management.activity.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -87,5 +88,39 @@ public class ShipOrderTest {
         TestApp.waitFor(() -> detail.findViewById(R.id.tv_right_text).isShown());
         assertFalse(detail.findViewById(R.id.tv_order_count_right1).isShown());
         assertFalse(detail.findViewById(R.id.tv_order_count_right2).isShown());
+    }
+
+    @Test
+    public void aDecimalLotCountIsNotTakenAndTheScreenSaves() {
+        TestApp.openNewShop();
+        String urea = SalesData.product("尿素", "50kg", 80.0, 5, 20);
+        JSONObject order = new JSONObject();
+        order.put("orderCode", "DD" + SalesData.store().newId());
+        order.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
+        order.put("bizStatus", "ACCEPTD");
+        order.put("name", "李四");
+        JSONObject line = new JSONObject();
+        line.put("shopBrandSpecId", urea);
+        line.put("name", "尿素");
+        line.put("specName", "50kg");
+        line.put("number", 8);
+        line.put("price", 80.0);
+        order.put("shopBrands", new JSONArray(java.util.Collections.singletonList(line)));
+        SalesData.store().insert("orders", order);
+
+        Intent intent = new Intent().putExtra("orderCode", order.getString("orderCode"))
+                .putExtra("payMothedStr", "CASH").putExtra("SOLUATE", "OTHER");
+        ProductChkuActivity ship = Robolectric.buildActivity(ProductChkuActivity.class, intent).setup().get();
+        RecyclerView specs = ship.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> TestApp.screen(specs).contains("尿素"));
+        specs.getChildAt(0).findViewById(R.id.chooise).performClick();
+
+        ChooiseChuKuCountActivity lots = TestApp.next(ship, ChooiseChuKuCountActivity.class);
+        ListView rows = lots.findViewById(R.id.listView);
+        TestApp.waitFor(() -> rows.getChildCount() == 2);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.etCount)).setText("1.5");
+        lots.findViewById(R.id.save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(lots).getResultCode());
+        assertTrue(lots.isFinishing());
     }
 }
