@@ -14,7 +14,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.management.bean.CrowFundOrderBean;
@@ -46,6 +49,11 @@ public class CrowDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * it, so it depends on getItemCount having run first.
      */
     private int SingletotleCount;
+    /**
+     * Orders whose detail section is expanded, held by identity.
+     */
+    private final Set<CrowFundOrderBean.MessageBean> expandedOrders =
+            Collections.newSetFromMap(new IdentityHashMap<CrowFundOrderBean.MessageBean, Boolean>());
 
     /**
      * The list is held by reference, not copied, so changes the caller makes appear on the next
@@ -98,7 +106,8 @@ public class CrowDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof CreditHolder) {
             // Here position is always below the list size, because the footer takes the final
             // slot.
-            CrowFundOrderBean.MessageBean bean = mCrowFundOrderBean.get(position);
+            final CrowFundOrderBean.MessageBean bean = mCrowFundOrderBean.get(position);
+            ((CreditHolder) holder).layoutEd.setVisibility(expandedOrders.contains(bean) ? View.VISIBLE : View.GONE);
             ((CreditHolder) holder).tvOrderId.setText(bean.getOrderCode());
             ((CreditHolder) holder).tvCreateTime.setText(bean.getCreatedAt());
             ((CreditHolder) holder).tvOrderName.setText(bean.getName());
@@ -120,12 +129,14 @@ public class CrowDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((CreditHolder) holder).cardview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The expanded state lives only in the detail layout's visibility, not in the
-                    // bean, and each tap flips it.
+                    // The expanded state is kept per order in expandedOrders, and each tap flips
+                    // it.
                     if (((CreditHolder) holder).layoutEd.getVisibility() == View.GONE) {
                         ((CreditHolder) holder).layoutEd.setVisibility(View.VISIBLE);
+                        expandedOrders.add(bean);
                     } else {
                         ((CreditHolder) holder).layoutEd.setVisibility(View.GONE);
+                        expandedOrders.remove(bean);
                     }
                 }
             });
