@@ -84,6 +84,8 @@ public class DialogListViewAdapter extends BaseAdapter {
         }
 
         holder.etTuihuoCount.setTag(position);
+        Object savedCount = ChukuDetailActivity.saveHashMap.get(bean.getCodeNumber());
+        holder.etTuihuoCount.setText(savedCount == null ? "" : savedCount.toString());
         // A watcher is attached only while the field has focus and removed when focus is lost.
         // This way a recycled view never writes its text into the map under an earlier row's code
         // number.
@@ -107,7 +109,7 @@ public class DialogListViewAdapter extends BaseAdapter {
                         public void afterTextChanged(Editable editable) {
                             // Only positive quantities are stored. Clearing the field or entering
                             // 0 removes this batch's entry.
-                            if (!TextUtils.isEmpty(editable.toString())&&Integer.valueOf(editable.toString())>0){
+                            if (!TextUtils.isEmpty(editable.toString())&&isPositiveInt(editable.toString())){
                                 ChukuDetailActivity.saveHashMap.put(bean.getCodeNumber(),editable.toString());
                             }else{
                                 if (ChukuDetailActivity.saveHashMap.get(bean.getCodeNumber())!=null){
@@ -123,6 +125,14 @@ public class DialogListViewAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private static boolean isPositiveInt(String text) {
+        try {
+            return Integer.parseInt(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     class DialogListViewHolder {
