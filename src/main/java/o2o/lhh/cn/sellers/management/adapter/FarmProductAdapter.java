@@ -70,6 +70,9 @@ public class FarmProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             FarmProductBean bean = list.get(position);
            if(!TextUtils.isEmpty(bean.getDefaultUrl())){
                Glide.with(context).load(bean.getDefaultUrl()).error(R.mipmap.error).into(((VipHolder) holder).avatar);
+           } else {
+               Glide.clear(((VipHolder) holder).avatar);
+               ((VipHolder) holder).avatar.setImageDrawable(null);
            }
             ((VipHolder) holder).tvName.setText(bean.getShopBrandName());
             ((VipHolder) holder).tvSpec.setText("¥ "+ YphUtil.convertTo2String(bean.getPrice()));
