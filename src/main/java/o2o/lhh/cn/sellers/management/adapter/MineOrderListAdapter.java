@@ -113,6 +113,7 @@ public class MineOrderListAdapter extends BaseAdapter {
             vh.adapter_product_oder_proNum.setVisibility(View.VISIBLE);
             vh.adapter_mine_oder_proPrice.setText("¥" + getItem(position).getOrderProPrice());
             vh.adapter_mine_oder_proNum.setText("X" + getItem(position).getOrderProCount());
+            vh.adapter_product_oder_proNum.setText("X" + getItem(position).getOrderProCount());
         }
         vh.adapter_mine_oder_proName.setText(getItem(position).getOrderProName());
         // Spec and packing are joined with a slash, so "500ml" and "box" give "500ml/box". An
