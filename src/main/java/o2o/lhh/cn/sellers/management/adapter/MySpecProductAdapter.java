@@ -114,6 +114,12 @@ public class MySpecProductAdapter extends BaseAdapter {
         // in the same layout.
         myHolder.linearMu.setVisibility(View.VISIBLE);
         MySpecBean mySpecBean = datas.get(position);
+        if (myHolder.muWatcher != null) {
+            myHolder.tvMu.removeTextChangedListener(myHolder.muWatcher);
+        }
+        if (myHolder.periodWatcher != null) {
+            myHolder.tvPeroid.removeTextChangedListener(myHolder.periodWatcher);
+        }
         myHolder.tvMu.setText(mySpecBean.getAmuCost());
         myHolder.tvPeroid.setText(mySpecBean.getAmuCropPeriod());
 
@@ -143,7 +149,7 @@ public class MySpecProductAdapter extends BaseAdapter {
         myHolder.relative_img.setTag(position);
 
         //钱的输入监听
-        myHolder.tvMu.addTextChangedListener(new TextWatcher() {
+        myHolder.muWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -159,8 +165,9 @@ public class MySpecProductAdapter extends BaseAdapter {
                 // an empty string.
                 datas.get(position).setAmuCost(editable.toString());
             }
-        });
-        myHolder.tvPeroid.addTextChangedListener(new TextWatcher() {
+        };
+        myHolder.tvMu.addTextChangedListener(myHolder.muWatcher);
+        myHolder.periodWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -176,7 +183,8 @@ public class MySpecProductAdapter extends BaseAdapter {
                 // The raw crop-period text is copied into the bean without parsing.
                 datas.get(position).setAmuCropPeriod(editable.toString());
             }
-        });
+        };
+        myHolder.tvPeroid.addTextChangedListener(myHolder.periodWatcher);
 
         myHolder.tv_less.setTag(position);
         myHolder.tv_add.setTag(position);
@@ -291,6 +299,8 @@ public class MySpecProductAdapter extends BaseAdapter {
         public View viewLine;
         public LinearLayout linearPeriod;
         public LinearLayout linearMu;
+        public TextWatcher muWatcher;
+        public TextWatcher periodWatcher;
     }
 
     private DeleteClickListener deleteClickListener;
