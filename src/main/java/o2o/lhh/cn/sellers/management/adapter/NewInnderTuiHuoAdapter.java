@@ -78,8 +78,11 @@ public class NewInnderTuiHuoAdapter extends BaseAdapter {
             holder.etCount.setVisibility(View.VISIBLE);
             // The edit field starts from getHasBackStocks, and its text becomes the bean's
             // tuihuoCount.
+            if (holder.watcher != null) {
+                holder.etCount.removeTextChangedListener(holder.watcher);
+            }
             holder.etCount.setText(String.valueOf(bean.getHasBackStocks()));
-            holder.etCount.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -101,7 +104,8 @@ public class NewInnderTuiHuoAdapter extends BaseAdapter {
                         bean.setTuihuoCount(0);
                     }
                 }
-            });
+            };
+            holder.etCount.addTextChangedListener(holder.watcher);
         }
         return convertView;
     }
@@ -110,6 +114,7 @@ public class NewInnderTuiHuoAdapter extends BaseAdapter {
         public TextView tvTuiHuoCode;
         public TextView tvTui;
         public EditText etCount;
+        public TextWatcher watcher;
     }
 
 }
