@@ -78,6 +78,7 @@ public class NewProductTuiHuoAdapter extends BaseAdapter {
 
         // The checked state and the nested list's visibility are driven from the bean, so a
         // recycled row shows its own item's state.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (bean.isChecked()) {
             holder.checkBox.setChecked(true);
             holder.listView.setVisibility(View.VISIBLE);
