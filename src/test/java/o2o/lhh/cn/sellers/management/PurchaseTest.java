@@ -225,14 +225,19 @@ public class PurchaseTest {
         assertEquals(View.GONE, batch.findViewById(R.id.tvInventory).getVisibility());
     }
 
-    /** The return screen on a stock-in note as the stand-in details it, counts typed per line. */
-    static NewTuiHuoActivity wholeNoteReturn(String code, String... counts) {
+    /** The return screen on a stock-in note as the stand-in details it. */
+    static NewTuiHuoActivity noteReturnScreen(String code) {
         JSONObject query = new JSONObject();
         query.put("codeNumber", code);
         NewRuKuDetailBean note = com.alibaba.fastjson.JSON.parseObject(
                 TestApp.post("myshop/warehouse/findDetail", query).toString(), NewRuKuDetailBean.class);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewTuiHuoActivity.class).putExtra("bean", note);
-        NewTuiHuoActivity screen = Robolectric.buildActivity(NewTuiHuoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NewTuiHuoActivity.class, intent).setup().get();
+    }
+
+    /** The return screen on a stock-in note, counts typed per line. */
+    static NewTuiHuoActivity wholeNoteReturn(String code, String... counts) {
+        NewTuiHuoActivity screen = noteReturnScreen(code);
         ListView lines = screen.findViewById(R.id.listView);
         for (int i = 0; i < counts.length; i++) {
             ((EditText) lines.getAdapter().getView(i, lines.getChildAt(i), lines).findViewById(R.id.etCount)).setText(counts[i]);
@@ -268,6 +273,27 @@ public class PurchaseTest {
         assertTrue(!screen.isFinishing());
         assertEquals(4, BACKEND.store().find("warehouses", "shopBrandSpecId", a.getString("specId")).getIntValue("surplusStocks"));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btConfirm).performClick();
+    }
+
+    @Test
+    public void aLineScrolledOutOfSightKeepsItsReturnCount() {
+        openNewShop();
+        Object[] lines = new Object[3 * 20];
+        for (int i = 0; i < 20; i++) {
+            lines[3 * i] = 4;
+            lines[3 * i + 1] = 12.5;
+            lines[3 * i + 2] = product("吡虫啉" + i, "100克");
+        }
+        String code = stockIn(supplier("绿源农资", "13800000018", 0), lines);
+        NewTuiHuoActivity screen = noteReturnScreen(code);
+        ListView list = screen.findViewById(R.id.listView);
+        // the first line is kept, then the list is scrolled to its end: the first line's row shows a later line
+        ((EditText) list.getChildAt(0).findViewById(R.id.etCount)).setText("0");
+        list.scrollListBy(list.getHeight());
+        screen.findViewById(R.id.tvCommit).performClick();
+        waitFor(screen::isFinishing);
+        String first = ((JSONObject) lines[2]).getString("specId");
+        assertEquals(4, BACKEND.store().find("warehouses", "shopBrandSpecId", first).getIntValue("surplusStocks"));
     }
 
     /** Opens the purchase-return product picker and enters row `i` with a return price and count. */

@@ -72,13 +72,16 @@ public class NewTuihuolAdapter extends BaseAdapter {
 
         final NewRuKuIneerDetailBean bean = datas.get(position);
         holder.orderCode.setText(bean.getShopBrandName());
+        if (holder.watcher != null) {
+            holder.etCount.removeTextChangedListener(holder.watcher);
+        }
         holder.etCount.setText("" + bean.getSurplusStocks());
         // When surplus is zero or negative, myCount keeps whatever value it already had.
         if (bean.getSurplusStocks() > 0) {
             bean.setMyCount(bean.getSurplusStocks());
         }
 
-        holder.etCount.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
@@ -106,7 +109,8 @@ public class NewTuihuolAdapter extends BaseAdapter {
                     bean.setMyCount(0);
                 }
             }
-        });
+        };
+        holder.etCount.addTextChangedListener(holder.watcher);
         return convertView;
     }
 
@@ -116,5 +120,6 @@ public class NewTuihuolAdapter extends BaseAdapter {
     class NewTuiHuoHolder {
         public TextView orderCode;
         public EditText etCount;
+        public TextWatcher watcher;
     }
 }
