@@ -71,6 +71,7 @@ public class OrderChuKuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 productHolder.chooise.setBackgroundColor(context.getResources().getColor(R.color.color_FFFFFF));
                 productHolder.chooise.setTextColor(context.getResources().getColor(R.color.text_black));
                 productHolder.chooise.setPadding(0, 0, 0, 0);
+                productHolder.chooise.setOnClickListener(null);
                 productHolder.linearFormView.setVisibility(View.GONE);
             } else {
                 productHolder.chooise.setText("选择");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -122,5 +123,40 @@ public class ShipOrderTest {
         lots.findViewById(R.id.save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(lots).getResultCode());
         assertTrue(lots.isFinishing());
+    }
+
+    @Test
+    public void aLineWithoutLotsOpensNoPickerOnceScrolledIntoView() {
+        TestApp.openNewShop();
+        JSONObject order = new JSONObject();
+        order.put("orderCode", "DD" + SalesData.store().newId());
+        order.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
+        order.put("bizStatus", "ACCEPTD");
+        order.put("name", "李四");
+        JSONArray lines = new JSONArray();
+        for (int i = 0; i < 12; i++) {
+            JSONObject line = new JSONObject();
+            // the last line's product has no stock lots: it ships its count without a picker
+            line.put("shopBrandSpecId", i < 11 ? SalesData.product("尿素" + i, "50kg", 80.0, 20) : SalesData.product("玉米种子", "1kg", 30.0));
+            line.put("name", i < 11 ? "尿素" + i : "玉米种子");
+            line.put("number", 2);
+            line.put("price", 80.0);
+            lines.add(line);
+        }
+        order.put("shopBrands", lines);
+        SalesData.store().insert("orders", order);
+
+        Intent intent = new Intent().putExtra("orderCode", order.getString("orderCode")).putExtra("SOLUATE", "OTHER");
+        ProductChkuActivity ship = Robolectric.buildActivity(ProductChkuActivity.class, intent).setup().get();
+        RecyclerView specs = ship.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> TestApp.screen(specs).contains("尿素0"));
+        // scrolled a row at a time until the last line shows, in a row that showed an earlier line
+        for (int i = 0; i < 20 && !TestApp.screen(specs).contains("玉米种子"); i++) {
+            specs.scrollBy(0, specs.getChildAt(0).getHeight());
+        }
+        View seed = specs.getChildAt(specs.getChildCount() - 1);
+        assertTrue(TestApp.screen(seed).contains("玉米种子"));
+        seed.findViewById(R.id.chooise).performClick();
+        assertEquals(null, shadowOf(ship).getNextStartedActivity());
     }
 }
