@@ -95,6 +95,7 @@ public class ProducDetailAdapter extends RecyclerView.Adapter<ProducDetailAdapte
         if (messageListBean.isSyncPrice() || messageBean.isAvailable()) {
             holder.tvSpecPrice.setText(YphUtil.convertTo2String(messageBean.getPrice()) + "元");
             holder.tvSpecPrice.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            holder.tvSpecPrice.setOnClickListener(null);
         } else {
             holder.tvSpecPrice.setText(YphUtil.convertTo2String(messageBean.getPrice()) + "元");
             holder.tvSpecPrice.setBackgroundColor(Color.parseColor("#F7F7F7"));
@@ -117,6 +118,9 @@ public class ProducDetailAdapter extends RecyclerView.Adapter<ProducDetailAdapte
                 }
             });
         }
+        holder.tvSpecPrice.getPaint().setFlags(holder.tvSpecPrice.getPaint().getFlags() & ~16);
+        holder.tvSpecName.getPaint().setFlags(holder.tvSpecName.getPaint().getFlags() & ~16);
+        holder.tvSpecReferencePrice.getPaint().setFlags(holder.tvSpecReferencePrice.getPaint().getFlags() & ~16);
         if (!messageListBean.isSyncShopSpec()) {
             holder.tvShow.setVisibility(View.VISIBLE);
             if (messageBean.isAvailable()) {
@@ -127,9 +131,9 @@ public class ProducDetailAdapter extends RecyclerView.Adapter<ProducDetailAdapte
                 holder.tvShow.setText("上架");
                 holder.tvShow.setBackgroundColor(Color.parseColor("#1b82d2"));
                 holder.tvShow.setTextColor(Color.parseColor("#FFFFFF"));
-                holder.tvSpecPrice.getPaint().setFlags(16);
-                holder.tvSpecName.getPaint().setFlags(16);
-                holder.tvSpecReferencePrice.getPaint().setFlags(16);
+                holder.tvSpecPrice.getPaint().setFlags(holder.tvSpecPrice.getPaint().getFlags() | 16);
+                holder.tvSpecName.getPaint().setFlags(holder.tvSpecName.getPaint().getFlags() | 16);
+                holder.tvSpecReferencePrice.getPaint().setFlags(holder.tvSpecReferencePrice.getPaint().getFlags() | 16);
             }
         } else {
             holder.tvShow.setVisibility(View.GONE);
@@ -162,11 +166,11 @@ public class ProducDetailAdapter extends RecyclerView.Adapter<ProducDetailAdapte
                 holder.tvShow.setText("上架");
                 holder.tvShow.setBackgroundColor(Color.parseColor("#1b82d2"));
                 holder.tvShow.setTextColor(Color.parseColor("#FFFFFF"));
-                holder.tvSpecPrice.getPaint().setFlags(16);
-                holder.tvSpecName.getPaint().setFlags(16);
-                holder.tvSpecReferencePrice.getPaint().setFlags(16);
+                holder.tvSpecPrice.getPaint().setFlags(holder.tvSpecPrice.getPaint().getFlags() | 16);
+                holder.tvSpecName.getPaint().setFlags(holder.tvSpecName.getPaint().getFlags() | 16);
+                holder.tvSpecReferencePrice.getPaint().setFlags(holder.tvSpecReferencePrice.getPaint().getFlags() | 16);
             }
-        } else {
+        } else if (messageListBean.isSyncShopSpec()) {
             holder.tvShow.setVisibility(View.GONE);
         }
     }
