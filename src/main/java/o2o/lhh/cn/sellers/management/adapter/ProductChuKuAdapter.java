@@ -84,6 +84,7 @@ public class ProductChuKuAdapter extends BaseAdapter {
             holder.chooise.setBackgroundColor(context.getResources().getColor(R.color.color_FFFFFF));
             holder.chooise.setTextColor(context.getResources().getColor(R.color.text_black));
             holder.chooise.setPadding(0, 0, 0, 0);
+            holder.chooise.setOnClickListener(null);
             holder.linearFormView.setVisibility(View.GONE);
         } else {
             holder.chooise.setText("选择");
@@ -107,6 +108,8 @@ public class ProductChuKuAdapter extends BaseAdapter {
                     InnerListViewAdapter adapter = new InnerListViewAdapter(context, list);
                     YphUtil.setListViewHeight(holder.innerListView, adapter);
                     holder.innerListView.setAdapter(adapter);
+                } else {
+                    holder.linearFormView.setVisibility(View.GONE);
                 }
             }
             if (bean.isItself()) {
