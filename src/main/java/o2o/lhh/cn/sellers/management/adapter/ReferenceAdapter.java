@@ -101,6 +101,11 @@ public class ReferenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return list.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 0;
+    }
+
     /**
      * Only one listener is kept. A later call replaces it, and null turns click handling off.
      */
