@@ -86,6 +86,8 @@ public class SelectKaiDanProductAdapter extends BaseAdapter {
         }
 
         final SelectProductBean bean = datas.get(position);
+        holder.etCount.removeTextChangedListener(holder.countWatcher);
+        holder.etOfferPrice.removeTextChangedListener(holder.priceWatcher);
         holder.tv_product_name.setText(bean.getName() + "(" + bean.getSpecification() + "/" + bean.getPacking() + ")");
         holder.tv_singlePrice.setText("零售单价: " + bean.getSinglePrice() + "元");
         holder.tvUnit.setText(bean.getPacking());
@@ -113,7 +115,7 @@ public class SelectKaiDanProductAdapter extends BaseAdapter {
                     Double.valueOf(bean.getSinglePrice()))) + "元");
         }
         //处理数量的改变
-        holder.etCount.addTextChangedListener(new TextWatcher() {
+        holder.etCount.addTextChangedListener(holder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -170,7 +172,7 @@ public class SelectKaiDanProductAdapter extends BaseAdapter {
                 if (!payType.equals("CASH")) {
                     if (payType.equals("PART_CREDIT")) {
                         double sz = 0;
-                        if (!TextUtils.isEmpty(etShishou.getText().toString().trim()) || etShishou.getText().toString().trim().startsWith(".")) {
+                        if (!TextUtils.isEmpty(etShishou.getText().toString().trim()) && !etShishou.getText().toString().trim().startsWith(".")) {
                             sz = Double.valueOf(etShishou.getText().toString().trim());
                         }
                         // Example: shezhang 21.00 with 10 typed in etShishou shows 11.00 owed.
@@ -183,7 +185,7 @@ public class SelectKaiDanProductAdapter extends BaseAdapter {
             }
         });
         //处理单价的改变
-        holder.etOfferPrice.addTextChangedListener(new TextWatcher() {
+        holder.etOfferPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -249,7 +251,7 @@ public class SelectKaiDanProductAdapter extends BaseAdapter {
                 if (!payType.equals("CASH")) {
                     if (payType.equals("PART_CREDIT")) {
                         double sz = 0;
-                        if (!TextUtils.isEmpty(etShishou.getText().toString().trim()) || etShishou.getText().toString().trim().startsWith(".")) {
+                        if (!TextUtils.isEmpty(etShishou.getText().toString().trim()) && !etShishou.getText().toString().trim().startsWith(".")) {
                             sz = Double.valueOf(etShishou.getText().toString().trim());
                         }
                         tvShezhang.setText(YphUtil.convertTo2String(YphUtil.doubleSub(Double.valueOf(shezhang), Double.valueOf(sz))));
@@ -281,6 +283,8 @@ public class SelectKaiDanProductAdapter extends BaseAdapter {
         public TextView tv_subTotalAmount;
         public EditText etOfferPrice;
         public EditText etCount;
+        public TextWatcher countWatcher;
+        public TextWatcher priceWatcher;
     }
 
     /**
