@@ -134,7 +134,7 @@ public class SelectKaiDanProductAdapter extends BaseAdapter {
                     bean.setSelectCount(editable.toString());
                 }
                 //设置小计，以手写为主还是自带单价为主
-                if (!TextUtils.isEmpty(holder.etOfferPrice.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(holder.etOfferPrice.getText().toString().trim()) && !holder.etOfferPrice.getText().toString().trim().startsWith(".")) {
                     double sub = YphUtil.doubelMul(Double.valueOf(holder.etOfferPrice.getText().toString().trim()),
                             Double.valueOf(bean.getSelectCount()));
                     bean.setSubTotalAmount(YphUtil.convertTo2String(sub));

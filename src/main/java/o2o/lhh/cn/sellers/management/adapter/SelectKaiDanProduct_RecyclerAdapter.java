@@ -90,6 +90,12 @@ public class SelectKaiDanProduct_RecyclerAdapter extends BaseAdapter {
             holder = (MyViewHolder) pView.getTag();
         }
         final SelectProductBean bean = datas.get(i);
+        if (holder.countWatcher != null) {
+            holder.etCount.removeTextChangedListener(holder.countWatcher);
+        }
+        if (holder.offerWatcher != null) {
+            holder.etOfferPrice.removeTextChangedListener(holder.offerWatcher);
+        }
 
         holder.tv_product_name.setText(bean.getName() + "(" + bean.getSpecification() + "/" + bean.getPacking() + ")");
         holder.tv_singlePrice.setText("零售单价: " + bean.getSinglePrice() + "元");
@@ -115,7 +121,7 @@ public class SelectKaiDanProduct_RecyclerAdapter extends BaseAdapter {
             holder.tv_subTotalAmount.setText("小计金额: " + YphUtil.convertTo2String(YphUtil.doubelMul(Double.valueOf(bean.getSelectCount()), Double.valueOf(bean.getSinglePrice()))) + "元");
         }
 
-        holder.etCount.addTextChangedListener(new TextWatcher() {
+        holder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,8 +142,8 @@ public class SelectKaiDanProduct_RecyclerAdapter extends BaseAdapter {
                     bean.setSelectCount(s.toString());
                 }
                 // The row subtotal follows whatever is in the offer field right now, falling back
-                // to the retail single price when it is blank.
-                if (!TextUtils.isEmpty(holder.etOfferPrice.getText().toString().trim())) {
+                // to the retail single price when it is blank or starts with ".".
+                if (!TextUtils.isEmpty(holder.etOfferPrice.getText().toString().trim()) && !holder.etOfferPrice.getText().toString().trim().startsWith(".")) {
                     double mul = YphUtil.doubelMul(Double.valueOf(holder.etOfferPrice.getText().toString().trim()), Double.valueOf(bean.getSelectCount()));
                     bean.setSubTotalAmount(YphUtil.convertTo2String(mul));
                 } else {
@@ -186,9 +192,10 @@ public class SelectKaiDanProduct_RecyclerAdapter extends BaseAdapter {
                 }
 
             }
-        });
+        };
+        holder.etCount.addTextChangedListener(holder.countWatcher);
 
-        holder.etOfferPrice.addTextChangedListener(new TextWatcher() {
+        holder.offerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -253,7 +260,8 @@ public class SelectKaiDanProduct_RecyclerAdapter extends BaseAdapter {
                     }
                 }
             }
-        });
+        };
+        holder.etOfferPrice.addTextChangedListener(holder.offerWatcher);
 
 
         holder.tv_delete.setOnClickListener(new View.OnClickListener() {
@@ -276,6 +284,7 @@ public class SelectKaiDanProduct_RecyclerAdapter extends BaseAdapter {
     class MyViewHolder {
         public TextView tv_product_name, tv_singlePrice, tv_subTotalAmount, tv_delete, tvUnit;
         public EditText etOfferPrice, etCount;
+        public TextWatcher countWatcher, offerWatcher;
     }
 
     public interface DeleteListener {
