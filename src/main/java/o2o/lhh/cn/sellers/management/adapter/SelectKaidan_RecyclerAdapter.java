@@ -65,6 +65,8 @@ public class SelectKaidan_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SelectKaiDanHolder) {
             final SelectProductBean bean = datas.get(position);
+            ((SelectKaiDanHolder) holder).etCount.removeTextChangedListener(((SelectKaiDanHolder) holder).countWatcher);
+            ((SelectKaiDanHolder) holder).etOfferPrice.removeTextChangedListener(((SelectKaiDanHolder) holder).offerWatcher);
             ((SelectKaiDanHolder) holder).tv_product_name.setText(bean.getName() + "(" + bean.getSpecification() + ")");
             ((SelectKaiDanHolder) holder).tvQiding.setText("最小起订量: " + bean.getMoq());
             ((SelectKaiDanHolder) holder).tv_singlePrice.setText("零售单价: " + bean.getSinglePrice() + "元");
@@ -88,7 +90,7 @@ public class SelectKaidan_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                 ((SelectKaiDanHolder) holder).tv_subTotalAmount.setText("小计金额: " + convertTo2String(doubelMul(Double.valueOf(bean.getSelectCount()), Double.valueOf(bean.getSinglePrice()))) + "元");
             }
 
-            ((SelectKaiDanHolder) holder).etCount.addTextChangedListener(new TextWatcher() {
+            ((SelectKaiDanHolder) holder).etCount.addTextChangedListener(((SelectKaiDanHolder) holder).countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -112,9 +114,10 @@ public class SelectKaidan_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                         // too long for a long throws NumberFormatException.
                         bean.setSelectCount(String.valueOf(Long.valueOf(s.toString())));
                     }
-                    // The row uses the typed offer price when that field has text, otherwise the
-                    // retail single price.
-                    if (!TextUtils.isEmpty(((SelectKaiDanHolder) holder).etOfferPrice.getText().toString().trim())) {
+                    // The row uses the typed offer price when that field has text not starting
+                    // with ".", otherwise the retail single price.
+                    if (!TextUtils.isEmpty(((SelectKaiDanHolder) holder).etOfferPrice.getText().toString().trim())
+                            && !((SelectKaiDanHolder) holder).etOfferPrice.getText().toString().trim().startsWith(".")) {
                         double subTotalAmount = doubelMul(Double.valueOf(((SelectKaiDanHolder) holder).etOfferPrice.getText().toString().trim()), Double.valueOf(bean.getSelectCount()));
                         bean.setSubTotalAmount(convertTo2String(subTotalAmount));
                     } else {
@@ -157,7 +160,7 @@ public class SelectKaidan_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                 }
             });
-            ((SelectKaiDanHolder) holder).etOfferPrice.addTextChangedListener(new TextWatcher() {
+            ((SelectKaiDanHolder) holder).etOfferPrice.addTextChangedListener(((SelectKaiDanHolder) holder).offerWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -264,6 +267,8 @@ public class SelectKaidan_RecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         EditText etCount;
         @InjectView(R.id.tvQiding)
         TextView tvQiding;
+        TextWatcher countWatcher;
+        TextWatcher offerWatcher;
 
         public SelectKaiDanHolder(View itemView) {
             super(itemView);

@@ -88,6 +88,22 @@ public class SalesOrderTest {
         assertEquals(100.0, zhang.getDoubleValue("overallBalance"), 0.001);
     }
 
+    /** An offer price begun with its decimal point stays the retail price while the count changes. */
+    @Test
+    public void countEditedWhileTheOfferPriceIsADot() {
+        TestApp.openNewShop();
+        SalesData.product("尿素", "50kg", 80.0, 20);
+        SalesData.member("张三", TestApp.newPhone(), 500, 0);
+
+        AuxiliaryOrderActivity form = openCertified();
+        addProduct(form, "尿素");
+        RecyclerView lines = form.findViewById(R.id.listView);
+        TestApp.waitFor(() -> lines.getChildCount() == 1);
+        ((EditText) lines.getChildAt(0).findViewById(R.id.etOfferPrice)).setText(".");
+        ((EditText) lines.getChildAt(0).findViewById(R.id.etCount)).setText("2");
+        assertEquals("160.00", ((TextView) form.findViewById(R.id.tvPayAmount)).getText().toString());
+    }
+
     @Test
     public void submitChecks() {
         TestApp.openNewShop();
