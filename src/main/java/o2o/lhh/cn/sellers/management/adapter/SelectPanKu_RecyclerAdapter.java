@@ -48,6 +48,7 @@ public class SelectPanKu_RecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             ((SelectPanKuHolder) holder).tvKuNum.setText("当前库存数量: " + bean.getStockNumber()+bean.getPacking());
             ((SelectPanKuHolder) holder).tvUnit.setText(bean.getPacking());
 
+            ((SelectPanKuHolder) holder).etCount.removeTextChangedListener(((SelectPanKuHolder) holder).watcher);
             // A count of "0" is shown as an empty field. This matches the watcher, which stores an
             // empty field as "0".
             if (!TextUtils.isEmpty(bean.getPankuCount()) && !bean.getPankuCount().equals("0")) {
@@ -57,7 +58,7 @@ public class SelectPanKu_RecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             ((SelectPanKuHolder) holder).tv_delete.setTag(bean.getSpecId());
 
-            ((SelectPanKuHolder) holder).etCount.addTextChangedListener(new TextWatcher() {
+            ((SelectPanKuHolder) holder).watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,8 +79,8 @@ public class SelectPanKu_RecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                         bean.setPankuCount(s.toString());
                     }
                 }
-            }
-            );
+            };
+            ((SelectPanKuHolder) holder).etCount.addTextChangedListener(((SelectPanKuHolder) holder).watcher);
 
             ((SelectPanKuHolder) holder).tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -110,6 +111,7 @@ public class SelectPanKu_RecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         TextView tvKuNum;
         @InjectView(R.id.etCount)
         EditText etCount;
+        TextWatcher watcher;
 
         public SelectPanKuHolder(View itemView) {
             super(itemView);
