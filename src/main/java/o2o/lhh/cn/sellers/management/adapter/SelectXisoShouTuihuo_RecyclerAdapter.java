@@ -53,6 +53,8 @@ public class SelectXisoShouTuihuo_RecyclerAdapter extends RecyclerView.Adapter<R
         if (holder instanceof SelectXiaoShouTuihuoHolder) {
             final TuihuoKaidanBean bean = datas.get(position);
             SelectXiaoShouTuihuoHolder selectXiaoShouTuihuoHolder = (SelectXiaoShouTuihuoHolder) holder;
+            selectXiaoShouTuihuoHolder.etCount.removeTextChangedListener(selectXiaoShouTuihuoHolder.countWatcher);
+            selectXiaoShouTuihuoHolder.etOfferPrice.removeTextChangedListener(selectXiaoShouTuihuoHolder.priceWatcher);
 
             selectXiaoShouTuihuoHolder.tv_product_name.setText(bean.getBrandName()+"("+bean.getSpecName()+")");
 
@@ -69,11 +71,11 @@ public class SelectXisoShouTuihuo_RecyclerAdapter extends RecyclerView.Adapter<R
             selectXiaoShouTuihuoHolder.tvUnit.setText(" "+bean.getPacking());
 
             selectXiaoShouTuihuoHolder.etOfferPrice.setText(bean.getOfferPrice());
-            // Both count and offer price must parse as numbers here, because Double.valueOf throws
-            // on empty or non-numeric text. For example, count "3" at price "2.50" shows 7.50.
-            selectXiaoShouTuihuoHolder.tv_subTotalAmount.setText("小计金额: " + YphUtil.convertTo2String(YphUtil.doubelMul(Double.valueOf(bean.getSelectCount()), Double.valueOf(bean.getOfferPrice()))) + "元");
+            // An empty or non-numeric count or offer price counts as zero here. For example,
+            // count "3" at price "2.50" shows 7.50.
+            selectXiaoShouTuihuoHolder.tv_subTotalAmount.setText("小计金额: " + YphUtil.convertTo2String(YphUtil.doubelMul(YphUtil.convertToDouble(bean.getSelectCount(), 0), YphUtil.convertToDouble(bean.getOfferPrice(), 0))) + "元");
 
-            ((SelectXiaoShouTuihuoHolder) holder).etCount.addTextChangedListener(new TextWatcher() {
+            selectXiaoShouTuihuoHolder.countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,7 +99,7 @@ public class SelectXisoShouTuihuo_RecyclerAdapter extends RecyclerView.Adapter<R
                     // The price is read from the field rather than the bean. An empty price gives
                     // a subtotal of "0.00".
                     if (!TextUtils.isEmpty(((SelectXiaoShouTuihuoHolder) holder).etOfferPrice.getText().toString().trim())) {
-                        double doubelMul = YphUtil.doubelMul(Double.valueOf(((SelectXiaoShouTuihuoHolder) holder).etOfferPrice.getText().toString().trim()), Double.valueOf(bean.getSelectCount()));
+                        double doubelMul = YphUtil.doubelMul(YphUtil.convertToDouble(((SelectXiaoShouTuihuoHolder) holder).etOfferPrice.getText().toString().trim(), 0), Double.valueOf(bean.getSelectCount()));
                         bean.setSubTotalAmount(YphUtil.convertTo2String(doubelMul));
                     } else {
                         bean.setSubTotalAmount("0.00");
@@ -116,10 +118,11 @@ public class SelectXisoShouTuihuo_RecyclerAdapter extends RecyclerView.Adapter<R
 
                     tvProductPrice.setText(YphUtil.convertTo2String(price));
                 }
-            });
+            };
+            selectXiaoShouTuihuoHolder.etCount.addTextChangedListener(selectXiaoShouTuihuoHolder.countWatcher);
 
 
-            ((SelectXiaoShouTuihuoHolder) holder).etOfferPrice.addTextChangedListener(new TextWatcher() {
+            selectXiaoShouTuihuoHolder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -170,7 +173,8 @@ public class SelectXisoShouTuihuo_RecyclerAdapter extends RecyclerView.Adapter<R
 
                     tvProductPrice.setText(YphUtil.convertTo2String(price));
                 }
-            });
+            };
+            selectXiaoShouTuihuoHolder.etOfferPrice.addTextChangedListener(selectXiaoShouTuihuoHolder.priceWatcher);
             ((SelectXiaoShouTuihuoHolder) holder).tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -203,6 +207,8 @@ public class SelectXisoShouTuihuo_RecyclerAdapter extends RecyclerView.Adapter<R
         EditText etOfferPrice;
         @InjectView(R.id.etCount)
         EditText etCount;
+        TextWatcher countWatcher;
+        TextWatcher priceWatcher;
 
         public SelectXiaoShouTuihuoHolder(View itemView) {
             super(itemView);

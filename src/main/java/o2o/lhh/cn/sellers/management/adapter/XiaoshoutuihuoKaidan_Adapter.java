@@ -108,7 +108,7 @@ public class XiaoshoutuihuoKaidan_Adapter extends BaseAdapter {
                 // The price is read from the row's EditText and trimmed, not taken from the bean.
                 // An empty price gives a "0.00" subtotal.
                 if (!TextUtils.isEmpty(viewHolder.etOfferPrice.getText().toString().trim())) {
-                    double doubelMul = YphUtil.doubelMul(Double.valueOf(viewHolder.etOfferPrice.getText().toString().trim()), Double.valueOf(bean.getSelectCount()));
+                    double doubelMul = YphUtil.doubelMul(YphUtil.convertToDouble(viewHolder.etOfferPrice.getText().toString().trim(), 0), Double.valueOf(bean.getSelectCount()));
                     bean.setSubTotalAmount(YphUtil.convertTo2String(doubelMul));
                 } else {
                     bean.setSubTotalAmount("0.00");

@@ -84,6 +84,45 @@ public class SalesReturnTest {
         assertTrue(shown, shown.contains("172.50元"));
     }
 
+    /** Picks the product named so in the return's product picker, as a tap there returns it. */
+    private static void addProduct(XiaoShouTuihuo_KaidanActivity form, String name) {
+        form.findViewById(R.id.linearAddProduct).performClick();
+        AddTuihuoKaidanProductActivity picker = TestApp.next(form, AddTuihuoKaidanProductActivity.class);
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> TestApp.screen(rows).contains(name));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (TestApp.screen(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).findViewById(R.id.cardview).performClick();
+        }
+        form.onActivityResult(25, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** A return price begun with its decimal point counts as no price, while the count changes and after another product is added. */
+    @Test
+    public void priceLeftAtADotWhileCountingAndAddingAProduct() {
+        TestApp.openNewShop();
+        String urea = SalesData.product("尿素", "50kg", 80.0, 20);
+        String glyphosate = SalesData.product("草甘膦", "200ml", 12.5, 10);
+        JSONObject zhang = SalesData.member("张三", TestApp.newPhone(), 1000, 0);
+        SalesData.sale(zhang, "ALL_CREDIT", 0, urea, 3, 80.0, glyphosate, 4, 12.5);
+
+        XiaoShouTuihuo_KaidanActivity form = Robolectric.buildActivity(XiaoShouTuihuo_KaidanActivity.class, new Intent()).setup().get();
+        form.findViewById(R.id.linearSelectMember).performClick();
+        AddMemActivity members = TestApp.next(form, AddMemActivity.class);
+        TestApp.waitFor(() -> members.messageBeanList.size() == 1);
+        form.onActivityResult(67, Activity.RESULT_OK, new Intent().putExtra("bean", members.messageBeanList.get(0)));
+        addProduct(form, "尿素");
+        RecyclerView lines = form.findViewById(R.id.listView);
+        TestApp.waitFor(() -> lines.getChildCount() == 1);
+        ((EditText) lines.getChildAt(0).findViewById(R.id.etOfferPrice)).setText(".");
+        ((EditText) lines.getChildAt(0).findViewById(R.id.etCount)).setText("2");
+        assertEquals("0.00", ((TextView) form.findViewById(R.id.tv_productPrice)).getText().toString());
+
+        addProduct(form, "草甘膦");
+        TestApp.waitFor(() -> lines.getChildCount() == 2);
+        assertTrue(TestApp.screen(lines), TestApp.screen(lines.getChildAt(0)).contains("小计金额: 0.00元"));
+        assertEquals("12.50", ((TextView) form.findViewById(R.id.tv_productPrice)).getText().toString());
+    }
+
     @Test
     public void stockedProductsOfASupplier() {
         TestApp.openNewShop();
