@@ -96,7 +96,7 @@ public class SpecDetailAdapter extends BaseAdapter {
             }
             // The marker is shown only for the entry matching defaultId. Otherwise it is set to
             // GONE so reused rows drop it.
-            if (iconBean.getId().equals(defaultId)){
+            if (iconBean.getId() != null && iconBean.getId().equals(defaultId)){
                 sucaiTuPianHolder.tvChooise.setVisibility(View.VISIBLE);
             }else{
                 sucaiTuPianHolder.tvChooise.setVisibility(View.GONE);
