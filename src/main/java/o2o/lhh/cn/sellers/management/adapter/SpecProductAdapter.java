@@ -80,8 +80,10 @@ public class SpecProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             SpecProductBean bean = list.get(position);
             //设置图片
             if (!TextUtils.isEmpty(bean.getDefaultUrl())) {
-                // No image load is started when the URL is empty.
+                // An empty URL loads the error image instead.
                 Glide.with(context).load(bean.getDefaultUrl()).error(R.mipmap.error).into(((SpecProductHolder) holder).avatar);
+            } else {
+                Glide.with(context).load(R.mipmap.error).into(((SpecProductHolder) holder).avatar);
             }
             //设置名称
             ((SpecProductHolder) holder).tvName.setText(bean.getShopBrandName());
