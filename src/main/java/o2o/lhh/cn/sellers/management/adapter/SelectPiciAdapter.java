@@ -93,7 +93,8 @@ public class SelectPiciAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     notifyDataSetChanged();
                 }
             });
-            picilHolder.etChongdi.addTextChangedListener(new TextWatcher() {
+            picilHolder.etChongdi.removeTextChangedListener(picilHolder.watcher);
+            picilHolder.etChongdi.addTextChangedListener(picilHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -144,6 +145,7 @@ public class SelectPiciAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ImageView imgRadio;
         @InjectView(R.id.tvUnit)
         TextView tvUnit;
+        TextWatcher watcher;
 
         public SelectPicilHolder(View view) {
             super(view);

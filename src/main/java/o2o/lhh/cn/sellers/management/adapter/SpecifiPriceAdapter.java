@@ -93,6 +93,12 @@ public class SpecifiPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((CreateHolder) holder).et_input_price.setTag(bean.getSpecid());
             ((CreateHolder) holder).et_member_price.setTag(bean.getSpecid());
             ((CreateHolder) holder).et_wholesale_price.setTag(bean.getSpecid());
+            ((CreateHolder) holder).et_input_price.removeTextChangedListener(((CreateHolder) holder).priceWatcher);
+            ((CreateHolder) holder).et_member_price.removeTextChangedListener(((CreateHolder) holder).memberWatcher);
+            ((CreateHolder) holder).et_wholesale_price.removeTextChangedListener(((CreateHolder) holder).wholesaleWatcher);
+            ((CreateHolder) holder).et_input_price.setText("");
+            ((CreateHolder) holder).et_member_price.setText("");
+            ((CreateHolder) holder).et_wholesale_price.setText("");
             //回显数据
             if (YphUtil.editHashMap.keySet().size() > 0) {
                 // Restores a typed retail price. Each input's tag holds this row's spec id, and
@@ -126,7 +132,8 @@ public class SpecifiPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             /**
              * 监听键盘状态
              */
-            ((CreateHolder) holder).et_input_price.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            if (((CreateHolder) holder).layoutListener == null) {
+            ((CreateHolder) holder).et_input_price.getViewTreeObserver().addOnGlobalLayoutListener(((CreateHolder) holder).layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The keyboard is treated as closed when the visible frame ends within 200 px
@@ -156,10 +163,11 @@ public class SpecifiPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
+            }
             /**
              * 监听EditText
              */
-            ((CreateHolder) holder).et_input_price.addTextChangedListener(new TextWatcher() {
+            ((CreateHolder) holder).et_input_price.addTextChangedListener(((CreateHolder) holder).priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -187,7 +195,7 @@ public class SpecifiPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
             });
-            ((CreateHolder) holder).et_member_price.addTextChangedListener(new TextWatcher() {
+            ((CreateHolder) holder).et_member_price.addTextChangedListener(((CreateHolder) holder).memberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -212,7 +220,7 @@ public class SpecifiPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            ((CreateHolder) holder).et_wholesale_price.addTextChangedListener(new TextWatcher() {
+            ((CreateHolder) holder).et_wholesale_price.addTextChangedListener(((CreateHolder) holder).wholesaleWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -268,6 +276,8 @@ public class SpecifiPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView imgCode;//二维码标签
         @InjectView(R.id.tvHanlinag)
         TextView tvHanlinag;//含量比
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+        TextWatcher priceWatcher, memberWatcher, wholesaleWatcher;
 
         public CreateHolder(View view) {
             super(view);
