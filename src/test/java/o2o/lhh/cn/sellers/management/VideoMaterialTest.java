@@ -11,11 +11,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -33,6 +35,7 @@ import o2o.lhh.cn.sellers.management.activity.product.UploadVideoActivity;
 import o2o.lhh.cn.sellers.management.activity.product.VideoChooiseActivity;
 import o2o.lhh.cn.sellers.management.activity.product.VideoManagerActivity;
 import o2o.lhh.cn.sellers.management.activity.product.VideoSucaiActivity;
+import o2o.lhh.cn.sellers.management.bean.VideoBean;
 import o2o.lhh.cn.sellers.management.widget.LoadListView;
 
 import org.junit.Before;
@@ -182,5 +185,34 @@ public class VideoMaterialTest {
         VideoManagerActivity upload = TestApp.next(list, VideoManagerActivity.class);
         upload.findViewById(R.id.tv_quickly_create).performClick();
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The radio a row of the phone-video grid shows. */
+    private static int radio(GridView grid, int row) {
+        ImageView check = grid.getAdapter().getView(row, null, grid).findViewById(R.id.img_check);
+        return shadowOf(check.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Uploading from the phone: choosing a second video, by its thumbnail or its radio, unticks the first. */
+    @Test
+    public void phoneVideoGridTicksOnlyTheLastChosen() {
+        SelectViedoActivity list = Robolectric.buildActivity(SelectViedoActivity.class,
+                new Intent().putExtra("type", "farm").putExtra("titleName", "水稻病害")).setup().get();
+        list.findViewById(R.id.tv_quickly_create).performClick();
+        VideoManagerActivity upload = TestApp.next(list, VideoManagerActivity.class);
+        GridView grid = upload.findViewById(R.id.main_gridVideo);
+        TestApp.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        // the phone's thumbnails, which Robolectric's media store cannot make
+        for (int i = 0; i < 2; i++) ((VideoBean) grid.getAdapter().getItem(i)).setVideoBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.RGB_565));
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_img_video).performClick();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.img_check).performClick();
+        int first = radio(grid, 0);
+        int second = radio(grid, 1);
+        String chosen = VideoManagerActivity.videoPath;
+        // unticked again first: the chosen path is static and would reach the next test
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.img_check).performClick();
+        assertEquals(R.mipmap.radio_moren, first);
+        assertEquals(R.mipmap.radio_xuanzhong, second);
+        assertEquals(phoneVideos.get(1), chosen);
     }
 }

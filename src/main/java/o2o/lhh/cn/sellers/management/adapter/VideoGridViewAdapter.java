@@ -138,6 +138,11 @@ public class VideoGridViewAdapter extends BaseAdapter {
                         boolean isSave = YphUtil.saveMyBitmap(bean.getVideoBitmap(), bean.getVideoId());
                         if (isSave) {
                             bean.setClick(true);
+                            for (int i = 0; i < bitmaps.size(); i++) {
+                                if (position != i) {
+                                    bitmaps.get(i).setClick(false);
+                                }
+                            }
                             VideoManagerActivity.videoPath = bean.getVideoPath();
                             VideoManagerActivity.videoImagePath = bean.getVideoId();
                             notifyDataSetChanged();
