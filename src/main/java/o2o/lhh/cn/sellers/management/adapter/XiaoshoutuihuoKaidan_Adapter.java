@@ -70,6 +70,8 @@ public class XiaoshoutuihuoKaidan_Adapter extends BaseAdapter {
         // The watchers below capture this bean and change it in place, so the caller's list holds
         // the edited values without a separate save step.
         final TuihuoKaidanBean bean = datas.get(position);
+        viewHolder.etCount.removeTextChangedListener(viewHolder.countWatcher);
+        viewHolder.etOfferPrice.removeTextChangedListener(viewHolder.priceWatcher);
         viewHolder.tv_product_name.setText(bean.getBrandName() + "(" + bean.getSpecName() + "/" + bean.getPacking() + ")");
         // A count of "0" is shown as an empty field
         if (!TextUtils.isEmpty(bean.getSelectCount()) && !bean.getSelectCount().equals("0")) {
@@ -80,12 +82,12 @@ public class XiaoshoutuihuoKaidan_Adapter extends BaseAdapter {
         viewHolder.tv_delete.setTag(bean.getShopBrandSpecId());
         viewHolder.tvUnit.setText(" " + bean.getPacking());
         viewHolder.etOfferPrice.setText(bean.getOfferPrice());
-        // Both getSelectCount and getOfferPrice must parse as numbers here, because Double.valueOf
-        // throws on null or empty text. For example, count 3 and price 12.5 give a product of
-        // 37.5, which is then formatted by YphUtil.convertTo2String.
-        viewHolder.tv_subTotalAmount.setText("小计金额: " + YphUtil.convertTo2String(YphUtil.doubelMul(Double.valueOf(bean.getSelectCount()), Double.valueOf(bean.getOfferPrice()))) + "元");
+        // getSelectCount must parse as a number here, because Double.valueOf throws on null or
+        // empty text; an empty price shows "0.00". For example, count 3 and price 12.5 give a
+        // product of 37.5, which is then formatted by YphUtil.convertTo2String.
+        viewHolder.tv_subTotalAmount.setText("小计金额: " + (TextUtils.isEmpty(bean.getOfferPrice()) ? "0.00" : YphUtil.convertTo2String(YphUtil.doubelMul(Double.valueOf(bean.getSelectCount()), Double.valueOf(bean.getOfferPrice())))) + "元");
 
-        viewHolder.etCount.addTextChangedListener(new TextWatcher() {
+        viewHolder.etCount.addTextChangedListener(viewHolder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -126,7 +128,7 @@ public class XiaoshoutuihuoKaidan_Adapter extends BaseAdapter {
                 tvProductPrice.setText(YphUtil.convertTo2String(total));
             }
         });
-        viewHolder.etOfferPrice.addTextChangedListener(new TextWatcher() {
+        viewHolder.etOfferPrice.addTextChangedListener(viewHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -205,5 +207,6 @@ public class XiaoshoutuihuoKaidan_Adapter extends BaseAdapter {
     class MyViewHolder {
         public TextView tv_product_name, tv_subTotalAmount, tv_delete, tvUnit;
         public EditText etOfferPrice, etCount;
+        public TextWatcher countWatcher, priceWatcher;
     }
 }
