@@ -140,6 +140,7 @@ public class ShareUtil {
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 try {
                     if (requestCode != -1) {
+                        intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivityForResult(intent, requestCode);
                     } else {
                         activity.startActivity(intent);
