@@ -205,9 +205,15 @@ public class NoticeDetailAct extends BaseActivity {
                 try {
                     js = new JSONObject(str);
                     msg_json = js.optJSONObject("message");
+                    if (msg_json == null || msg_json.optJSONArray("data") == null) {
+                        isOk=true;
+                        return;
+                    }
                     totalCount = msg_json.optInt("count");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isOk=true;
+                    return;
                 }
                 List<NoticeTypeBean.MessageBean> modelNounce = JSON
                         .parseArray(msg_json.optJSONArray("data").toString(),
@@ -240,6 +246,7 @@ public class NoticeDetailAct extends BaseActivity {
 
             @Override
             public void onEnd() {
+                swipeLayout.setRefreshing(false);
                 // Clearing the flag here as well unblocks refresh and paging after any outcome.
                 isOk=true;
             }
