@@ -340,7 +340,13 @@ public class CertificateDetailActivity extends BaseActivity {
         //返利金额
         double returnsMoney=orderDetailBean.getMessage().getReferralBalance();
         //凭证金额
-        double vouchersSum=Double.valueOf(etPingzhegnMoney.getText().toString().trim());
+        double vouchersSum;
+        try {
+            vouchersSum=Double.valueOf(etPingzhegnMoney.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(CertificateDetailActivity.this,"请填写凭证总金额!",Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         /**
          * 验证
@@ -398,7 +404,7 @@ public class CertificateDetailActivity extends BaseActivity {
             return;
         }
 
-        // This progress dialog is dismissed only in onResponse.
+        // This progress dialog is dismissed when the request completes or fails.
         Utils.showCoustDialog(CertificateDetailActivity.this);
 
         OkHttpClient  okhttpclient = new KHttpRequest().getClient();
@@ -446,6 +452,7 @@ public class CertificateDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call arg0, IOException arg1) {
+                Utils.dissmissCoustDialog(CertificateDetailActivity.this);
                 Message message=handler.obtainMessage();
                 message.what=201;
                 message.obj="请求失败";
@@ -478,6 +485,7 @@ public class CertificateDetailActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }else{
+                    Utils.dissmissCoustDialog(CertificateDetailActivity.this);
                     Message message=handler.obtainMessage();
                     message.what=201;
                     message.obj="请求失败";

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import o2o.lhh.cn.framework.appUtil.GsonUtil;
 import o2o.lhh.cn.sellers.R;
@@ -73,6 +74,19 @@ public class VouchersTest {
         assertEquals(180.0, o.getDoubleValue("voucherAmount"), 0.001);
         assertEquals("补足转账", o.getString("voucherMemo"));
         assertEquals(1, o.getJSONArray("vouchers").size());
+    }
+
+    @Test
+    public void aLoneDecimalPointIsNoVoucherAmount() {
+        TestApp.openNewShop();
+        JSONObject o = paidWithOneVoucher("PAID");
+        CertificateDetailActivity edit = Robolectric.buildActivity(CertificateDetailActivity.class,
+                new Intent().putExtra("bean", detail(o))).setup().get();
+        ((EditText) edit.findViewById(R.id.etPingzhegnMoney)).setText(".");
+        edit.findViewById(R.id.tv_right_text).performClick();
+        assertEquals("请填写凭证总金额!", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+        assertEquals(150.0, o.getDoubleValue("voucherAmount"), 0.001);
     }
 
     @Test
