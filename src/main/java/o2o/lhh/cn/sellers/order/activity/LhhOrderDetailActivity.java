@@ -339,7 +339,9 @@ public class LhhOrderDetailActivity extends BaseActivity {
             public void onResponse(String data) {
                 // Replaces the whole bean; setTextValues then reads only this object.
                 orderDetailBean = GsonUtil.GsonToBean(data, OrderDetailBean.class);
-                handler.sendEmptyMessage(100);
+                if (handler != null) {
+                    handler.sendEmptyMessage(100);
+                }
             }
 
             @Override
@@ -372,7 +374,9 @@ public class LhhOrderDetailActivity extends BaseActivity {
             public void onResponse(String data) {
                 orderDetailBean = GsonUtil.GsonToBean(data, OrderDetailBean.class);
 
-                handler.sendEmptyMessage(100);
+                if (handler != null) {
+                    handler.sendEmptyMessage(100);
+                }
                 // The service is started only after the new bean has been posted for repaint.
                 YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
             }
@@ -407,7 +411,9 @@ public class LhhOrderDetailActivity extends BaseActivity {
             public void onResponse(String data) {
                 orderDetailBean = GsonUtil.GsonToBean(data, OrderDetailBean.class);
 
-                handler.sendEmptyMessage(100);
+                if (handler != null) {
+                    handler.sendEmptyMessage(100);
+                }
                 YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
             }
 
@@ -439,7 +445,9 @@ public class LhhOrderDetailActivity extends BaseActivity {
             @Override
             public void onResponse(String data) {
                 orderDetailBean = GsonUtil.GsonToBean(data, OrderDetailBean.class);
-                handler.sendEmptyMessage(100);
+                if (handler != null) {
+                    handler.sendEmptyMessage(100);
+                }
             }
 
             @Override
@@ -976,7 +984,12 @@ public class LhhOrderDetailActivity extends BaseActivity {
                                 // must be at least 0.01. For example, "0.01" gives 0.00 and
                                 // passes, while "0" gives -0.01 and is rejected. The reduced value
                                 // must also not exceed 99999999.99.
-                                double resultPrice = YphUtil.doubleSub(Double.valueOf(mEditInputValues.getText().toString().trim()), 0.01);
+                                double resultPrice;
+                                try {
+                                    resultPrice = YphUtil.doubleSub(Double.valueOf(mEditInputValues.getText().toString().trim()), 0.01);
+                                } catch (NumberFormatException e) {
+                                    resultPrice = -1;
+                                }
                                 if (!(resultPrice < 0) && !(resultPrice > 99999999.99)) {
                                     ShowAffirmDiolag.dissmiss();
                                     StringBuffer afterEditBuffer = new StringBuffer();
@@ -1178,6 +1191,9 @@ public class LhhOrderDetailActivity extends BaseActivity {
 
     //更改名称的dialog
     private void showEditNameDialog() {
+        if (orderDetailBean == null) {
+            return;
+        }
         // Input dialog prefilled with the current buyer name. Confirming resends the existing ID
         // number unchanged alongside the new name.
         final AlertDialog mAlertDialogComfirm2 = new AlertDialog.Builder(LhhOrderDetailActivity.this).create();// 创建对话框
@@ -1217,6 +1233,9 @@ public class LhhOrderDetailActivity extends BaseActivity {
 
     //更改证件号码的dialog
     private void showEditIdDialog() {
+        if (orderDetailBean == null) {
+            return;
+        }
         // Same dialog for the ID number; the current name is resent unchanged.
         final AlertDialog mAlertDialogComfirm2 = new AlertDialog.Builder(LhhOrderDetailActivity.this).create();// 创建对话框
         mAlertDialogComfirm2.setCanceledOnTouchOutside(true);

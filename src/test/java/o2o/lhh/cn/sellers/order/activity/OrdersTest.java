@@ -18,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 import o2o.lhh.cn.sellers.R;
@@ -125,5 +127,34 @@ public class OrdersTest {
         dialog.findViewById(R.id.tv_notify_sure).performClick();
         TestApp.waitFor(() -> "CLOSED".equals(o.getString("bizStatus")));
         assertEquals("买家不要了", o.getString("content"));
+    }
+
+    @Test
+    public void aLoneDecimalPointIsNoNewPrice() {
+        TestApp.openNewShop();
+        JSONObject o = order("UNPAID", "赵六", "尿素", 4, 80.0);
+        Intent intent = new Intent().putExtra("orderId", o.getString("orderCode")).putExtra("bizStatus", "UNPAID");
+        LhhOrderDetailActivity detail = Robolectric.buildActivity(LhhOrderDetailActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> shown(detail).contains("尿素"));
+        assertEquals("改价", ((android.widget.TextView) detail.findViewById(R.id.tv_order_count_right2)).getText().toString());
+
+        detail.findViewById(R.id.tv_order_count_right2).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_input_values)).setText(".");
+        dialog.findViewById(R.id.tv_notify_sure).performClick();
+        assertEquals("修改后的售价只能在0.01到99999999.99之间", ShadowToast.getTextOfLatestToast());
+        assertEquals(320.0, o.getDoubleValue("actualAmount"), 0.001);
+        dialog.findViewById(R.id.tv_notify_cancel).performClick();
+    }
+
+    @Test
+    public void leavingTheDetailBeforeItHasLoaded() {
+        TestApp.openNewShop();
+        JSONObject o = order("PAID", "李四", "复合肥", 2, 90.0);
+        ActivityController<LhhOrderDetailActivity> detail = Robolectric.buildActivity(LhhOrderDetailActivity.class,
+                new Intent().putExtra("orderId", o.getString("orderCode"))).create().start().resume();
+        detail.pause().stop().destroy();
+        TestApp.settle();
+        assertTrue(detail.get().isDestroyed());
     }
 }
