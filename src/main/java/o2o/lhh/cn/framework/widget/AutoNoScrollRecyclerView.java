@@ -79,10 +79,8 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
             @Override
             public boolean onItemLongClickListener(View view, int position) {
                 if (mOnAutoItemActionListener != null) {
-                    mOnAutoItemActionListener.onItemLongClickListener(view, position);
+                    return mOnAutoItemActionListener.onItemLongClickListener(view, position);
                 }
-                // The outer listener's result is ignored, and false is always returned to the
-                // adapter.
                 return false;
             }
         });

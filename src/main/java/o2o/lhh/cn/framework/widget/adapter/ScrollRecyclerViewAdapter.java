@@ -48,10 +48,7 @@ public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecycl
             scrollRecyclerViewHolder.cardview.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    mOnItemActionListener.onItemLongClickListener(v,position);
-                    // Returning false leaves the long press unconsumed, so lifting the finger also
-                    // fires the click handler.
-                    return false;
+                    return mOnItemActionListener.onItemLongClickListener(v,position);
                 }
             });
         }

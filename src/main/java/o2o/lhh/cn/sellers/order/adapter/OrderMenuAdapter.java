@@ -74,10 +74,8 @@ public class OrderMenuAdapter extends RecyclerView.Adapter<OrderMenuAdapter.Orde
             holder.cardview.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    mOnItemActionListener.onItemLongClickListener(v, position);
-                    // Returning false leaves the long press unconsumed, and the listener's boolean
-                    // result is ignored.
-                    return false;
+                    // The listener's boolean result decides whether the long press is consumed.
+                    return mOnItemActionListener.onItemLongClickListener(v, position);
                 }
             });
         }
