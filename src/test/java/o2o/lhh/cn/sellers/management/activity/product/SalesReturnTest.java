@@ -52,16 +52,8 @@ public class SalesReturnTest {
         assertTrue(TestApp.screen(members.getWindow().getDecorView()).contains("可用会员总数: 1"));
         form.onActivityResult(67, Activity.RESULT_OK, new Intent().putExtra("bean", members.messageBeanList.get(0)));
 
-        for (String name : new String[]{"尿素", "草甘膦"}) {
-            form.findViewById(R.id.linearAddProduct).performClick();
-            AddTuihuoKaidanProductActivity picker = TestApp.next(form, AddTuihuoKaidanProductActivity.class);
-            RecyclerView rows = picker.findViewById(R.id.recycler_view);
-            TestApp.waitFor(() -> TestApp.screen(rows).contains(name));
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (TestApp.screen(rows.getChildAt(i)).contains(name)) rows.getChildAt(i).findViewById(R.id.cardview).performClick();
-            }
-            form.onActivityResult(25, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        }
+        addProduct(form, "尿素");
+        addProduct(form, "草甘膦");
         RecyclerView lines = form.findViewById(R.id.listView);
         TestApp.waitFor(() -> lines.getChildCount() == 2);
         assertEquals("92.50", ((TextView) form.findViewById(R.id.tv_productPrice)).getText().toString());

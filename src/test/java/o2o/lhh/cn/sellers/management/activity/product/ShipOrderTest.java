@@ -41,33 +41,10 @@ public class ShipOrderTest {
     public void shipsFromAChosenLotAndTheRestFromTheOldest() {
         TestApp.openNewShop();
         String urea = SalesData.product("尿素", "50kg", 80.0, 5, 20);
-        JSONObject order = new JSONObject();
-        order.put("orderCode", "DD" + SalesData.store().newId());
-        order.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
-        order.put("bizStatus", "ACCEPTD");
-        order.put("name", "李四");
-        order.put("distrModeType", "SHOP");
-        order.put("paymentTerms", "CASH");
-        order.put("orderType", "COMMON");
-        JSONObject line = new JSONObject();
-        line.put("shopBrandSpecId", urea);
-        line.put("name", "尿素");
-        line.put("specName", "50kg");
-        line.put("number", 8);
-        line.put("price", 80.0);
-        order.put("shopBrands", new JSONArray(java.util.Collections.singletonList(line)));
-        SalesData.store().insert("orders", order);
-
-        Intent intent = new Intent().putExtra("orderCode", order.getString("orderCode"))
-                .putExtra("payMothedStr", "CASH").putExtra("SOLUATE", "OTHER");
-        ProductChkuActivity ship = Robolectric.buildActivity(ProductChkuActivity.class, intent).setup().get();
-        RecyclerView specs = ship.findViewById(R.id.recyclerView);
-        TestApp.waitFor(() -> TestApp.screen(specs).contains("尿素"));
-        specs.getChildAt(0).findViewById(R.id.chooise).performClick();
-
-        ChooiseChuKuCountActivity lots = TestApp.next(ship, ChooiseChuKuCountActivity.class);
+        JSONObject order = acceptedOrder(ureaLine(urea));
+        ProductChkuActivity ship = shipScreen(order, "尿素");
+        ChooiseChuKuCountActivity lots = lotsOfFirstLine(ship);
         ListView rows = lots.findViewById(R.id.listView);
-        TestApp.waitFor(() -> rows.getChildCount() == 2);
         EditText second = rows.getChildAt(1).findViewById(R.id.etCount);
         second.setText("30");
         lots.findViewById(R.id.save).performClick();
@@ -95,30 +72,8 @@ public class ShipOrderTest {
     public void aDecimalLotCountIsNotTakenAndTheScreenSaves() {
         TestApp.openNewShop();
         String urea = SalesData.product("尿素", "50kg", 80.0, 5, 20);
-        JSONObject order = new JSONObject();
-        order.put("orderCode", "DD" + SalesData.store().newId());
-        order.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
-        order.put("bizStatus", "ACCEPTD");
-        order.put("name", "李四");
-        JSONObject line = new JSONObject();
-        line.put("shopBrandSpecId", urea);
-        line.put("name", "尿素");
-        line.put("specName", "50kg");
-        line.put("number", 8);
-        line.put("price", 80.0);
-        order.put("shopBrands", new JSONArray(java.util.Collections.singletonList(line)));
-        SalesData.store().insert("orders", order);
-
-        Intent intent = new Intent().putExtra("orderCode", order.getString("orderCode"))
-                .putExtra("payMothedStr", "CASH").putExtra("SOLUATE", "OTHER");
-        ProductChkuActivity ship = Robolectric.buildActivity(ProductChkuActivity.class, intent).setup().get();
-        RecyclerView specs = ship.findViewById(R.id.recyclerView);
-        TestApp.waitFor(() -> TestApp.screen(specs).contains("尿素"));
-        specs.getChildAt(0).findViewById(R.id.chooise).performClick();
-
-        ChooiseChuKuCountActivity lots = TestApp.next(ship, ChooiseChuKuCountActivity.class);
+        ChooiseChuKuCountActivity lots = lotsOfFirstLine(shipScreen(acceptedOrder(ureaLine(urea)), "尿素"));
         ListView rows = lots.findViewById(R.id.listView);
-        TestApp.waitFor(() -> rows.getChildCount() == 2);
         ((EditText) rows.getChildAt(1).findViewById(R.id.etCount)).setText("1.5");
         lots.findViewById(R.id.save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(lots).getResultCode());
@@ -128,11 +83,6 @@ public class ShipOrderTest {
     @Test
     public void aLineWithoutLotsOpensNoPickerOnceScrolledIntoView() {
         TestApp.openNewShop();
-        JSONObject order = new JSONObject();
-        order.put("orderCode", "DD" + SalesData.store().newId());
-        order.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
-        order.put("bizStatus", "ACCEPTD");
-        order.put("name", "李四");
         JSONArray lines = new JSONArray();
         for (int i = 0; i < 12; i++) {
             JSONObject line = new JSONObject();
@@ -143,13 +93,8 @@ public class ShipOrderTest {
             line.put("price", 80.0);
             lines.add(line);
         }
-        order.put("shopBrands", lines);
-        SalesData.store().insert("orders", order);
-
-        Intent intent = new Intent().putExtra("orderCode", order.getString("orderCode")).putExtra("SOLUATE", "OTHER");
-        ProductChkuActivity ship = Robolectric.buildActivity(ProductChkuActivity.class, intent).setup().get();
+        ProductChkuActivity ship = shipScreen(acceptedOrder(lines), "尿素0");
         RecyclerView specs = ship.findViewById(R.id.recyclerView);
-        TestApp.waitFor(() -> TestApp.screen(specs).contains("尿素0"));
         // scrolled a row at a time until the last line shows, in a row that showed an earlier line
         for (int i = 0; i < 20 && !TestApp.screen(specs).contains("玉米种子"); i++) {
             specs.scrollBy(0, specs.getChildAt(0).getHeight());
@@ -158,5 +103,51 @@ public class ShipOrderTest {
         assertTrue(TestApp.screen(seed).contains("玉米种子"));
         seed.findViewById(R.id.chooise).performClick();
         assertEquals(null, shadowOf(ship).getNextStartedActivity());
+    }
+
+    /** An accepted cash order for the shop, of these lines, kept by the stand-in. */
+    static JSONObject acceptedOrder(JSONArray lines) {
+        JSONObject order = new JSONObject();
+        order.put("orderCode", "DD" + SalesData.store().newId());
+        order.put("shopkeeperId", SellerApplication.appKey.get("shopkeeperId"));
+        order.put("bizStatus", "ACCEPTD");
+        order.put("name", "李四");
+        order.put("distrModeType", "SHOP");
+        order.put("paymentTerms", "CASH");
+        order.put("orderType", "COMMON");
+        order.put("shopBrands", lines);
+        SalesData.store().insert("orders", order);
+        return order;
+    }
+
+    /** One line: 8 bags of this urea at 80.00. */
+    static JSONArray ureaLine(String urea) {
+        JSONObject line = new JSONObject();
+        line.put("shopBrandSpecId", urea);
+        line.put("name", "尿素");
+        line.put("specName", "50kg");
+        line.put("number", 8);
+        line.put("price", 80.0);
+        return new JSONArray(java.util.Collections.singletonList(line));
+    }
+
+    /** The ship screen of the order, once it lists the named product. */
+    static ProductChkuActivity shipScreen(JSONObject order, String shown) {
+        Intent intent = new Intent().putExtra("orderCode", order.getString("orderCode"))
+                .putExtra("payMothedStr", "CASH").putExtra("SOLUATE", "OTHER");
+        ProductChkuActivity ship = Robolectric.buildActivity(ProductChkuActivity.class, intent).setup().get();
+        RecyclerView specs = ship.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> TestApp.screen(specs).contains(shown));
+        return ship;
+    }
+
+    /** The lot picker of the first line, once its two lots show. */
+    static ChooiseChuKuCountActivity lotsOfFirstLine(ProductChkuActivity ship) {
+        RecyclerView specs = ship.findViewById(R.id.recyclerView);
+        specs.getChildAt(0).findViewById(R.id.chooise).performClick();
+        ChooiseChuKuCountActivity lots = TestApp.next(ship, ChooiseChuKuCountActivity.class);
+        ListView rows = lots.findViewById(R.id.listView);
+        TestApp.waitFor(() -> rows.getChildCount() == 2);
+        return lots;
     }
 }

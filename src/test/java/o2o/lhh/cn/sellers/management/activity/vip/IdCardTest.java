@@ -39,11 +39,7 @@ public class IdCardTest {
     public void uploadsBothSidesOfTheIdCard() throws Exception {
         TestApp.openNewShop();
         JSONObject zhao = MemberTestData.member("赵六", "FARM", 0);
-        HuiYuanManagerActivity members = Robolectric.buildActivity(HuiYuanManagerActivity.class).setup().get();
-        RecyclerView list = members.findViewById(R.id.recyclerView);
-        TestApp.waitFor(() -> TestApp.screen(list).contains("赵六"));
-        list.getChildAt(0).findViewById(R.id.tvShenfen).performClick();
-        UploadShenFenActivity upload = TestApp.next(members, UploadShenFenActivity.class);
+        UploadShenFenActivity upload = uploadFromList("赵六");
         photo(upload, R.id.linearZhengmian, "front");
         photo(upload, R.id.linearFanmian, "back");
         upload.findViewById(R.id.tvConfirm).performClick();
@@ -63,16 +59,21 @@ public class IdCardTest {
     public void confirmingBeforeBothPhotosAreChosenAsksForThem() throws Exception {
         TestApp.openNewShop();
         JSONObject zhao = MemberTestData.member("赵六", "FARM", 0);
-        HuiYuanManagerActivity members = Robolectric.buildActivity(HuiYuanManagerActivity.class).setup().get();
-        RecyclerView list = members.findViewById(R.id.recyclerView);
-        TestApp.waitFor(() -> TestApp.screen(list).contains("赵六"));
-        list.getChildAt(0).findViewById(R.id.tvShenfen).performClick();
-        UploadShenFenActivity upload = TestApp.next(members, UploadShenFenActivity.class);
+        UploadShenFenActivity upload = uploadFromList("赵六");
         photo(upload, R.id.linearZhengmian, "front");
         upload.findViewById(R.id.tvConfirm).performClick();
         assertEquals("请选择身份证正反面照片", ShadowToast.getTextOfLatestToast());
         assertTrue(!upload.isFinishing());
         assertNull(TestApp.BACKEND.store().get("members", zhao.getString("id")).getString("idCardFront"));
+    }
+
+    /** The upload screen opened from the named member's row in the member list. */
+    private static UploadShenFenActivity uploadFromList(String name) {
+        HuiYuanManagerActivity members = Robolectric.buildActivity(HuiYuanManagerActivity.class).setup().get();
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        TestApp.waitFor(() -> TestApp.screen(list).contains(name));
+        list.getChildAt(0).findViewById(R.id.tvShenfen).performClick();
+        return TestApp.next(members, UploadShenFenActivity.class);
     }
 
     /** A photo picked from the album for one side of the card. */
