@@ -173,6 +173,9 @@ public class LoginTest {
         type(forget, R.id.tv_user_pwd, "new123");
         forget.findViewById(R.id.sign_in_button).performClick();
         TestApp.waitFor(() -> "new123".equals(backend.store().find("users", "mobile", phone).getString("password")));
+        // the reply reaches the screen in this test, not in the next one: the success dialog shows
+        TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && "密码设置成功!".equals(
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_message)).getText().toString()));
         JSONObject body = new JSONObject();
         body.put("mobile", phone);
         body.put("plainPassword", "new123");
