@@ -100,6 +100,8 @@ final class Agro {
 
     /** Hands the finished screen's result back to the screen that opened it. */
     static void back(Activity from, Activity child) {
+        // the child's own requests are answered first, in this test and not in the next one
+        TestApp.settle();
         shadowOf(from).receiveResult(OPENED.remove(child), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 

@@ -117,7 +117,8 @@ public class AddHuiYuanActivityTest {
             OldMemberModuleTest.choose(name);
         }
         screen.findViewById(R.id.tvConfirm).performClick();
-        TestApp.waitFor(() -> TestApp.BACKEND.store().find("members", "mobile", phones[0]) != null);
+        TestApp.waitFor(() -> TestApp.BACKEND.store().find("members", "mobile", phones[0]) != null
+                && TestApp.BACKEND.store().find("members", "mobile", phones[1]) != null);
         JSONObject first = TestApp.BACKEND.store().find("members", "mobile", phones[0]);
         assertEquals("山东省", first.getString("province"));
         assertEquals("济南市", first.getString("city"));
