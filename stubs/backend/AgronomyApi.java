@@ -15,7 +15,7 @@ import java.util.List;
  * resultDesc, resultIconIds, defIconId, videoKeyId, businessType, referralPercent, createDate, published};
  * "demotests" {id, shopkeeperId, type, name, cropId, symptomId, ... as createOrUpdateDemotest sends, products,
  * displays, chart, createDate, available}; "farmworks" {id, shopkeeperId, name, cropId, symptomId, ... as
- * createOrUpdateFarmWork sends, createDate}. Shop products and specs are P6's "products" and "shopBrands",
+ * createOrUpdateFarmWork sends, createDate}. Shop products and specs are ProductsApi's "products" and "shopBrands",
  * images its "images". Platform data: crops and experts in catalogue.json, symptoms, nutrients, growth
  * phases, dealer-survey figures, plan types, weather and templates in agronomy.json.
  */
@@ -135,7 +135,7 @@ public class AgronomyApi {
             return r.need("dateStr") + " " + (w == null ? weather.getString("全国") : w);
         });
 
-        // ---- product pickers over the shop's own products (P6's tables)
+        // ---- product pickers over the shop's own products (ProductsApi's tables)
         b.on("myshop/shopkeeper/getSearchConditionOfType", r -> {
             String shopId = r.shopId();
             JSONArray types = r.json().getJSONArray("types");
@@ -167,7 +167,7 @@ public class AgronomyApi {
             return Store.page(rows, r);
         });
         b.on("myshop/shopkeeper/searchShopBrandOfFarmWork", r -> {
-            String want = P6Api.trialType(r.str("symptomType"));
+            String want = ProductsApi.trialType(r.str("symptomType"));
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject p : shopProducts(s, r, new String[]{want})) rows.add(productRow(s, p));
             return Store.page(rows, r);
@@ -294,7 +294,7 @@ public class AgronomyApi {
             for (String k : r.json().keySet()) {
                 if (!k.equals("id") && !k.equals("relateId")) row.put(k, r.json().get(k));
             }
-            row.put("type", P6Api.trialType(r.str("symptomType")));
+            row.put("type", ProductsApi.trialType(r.str("symptomType")));
             if (row.getString("id") == null) {
                 row.put("createDate", Store.now());
                 row.put("available", true);
@@ -481,7 +481,7 @@ public class AgronomyApi {
     /** A trial's product: the one under test is the shop's; the conventional one (COMMON) is picked from the platform catalogue. */
     private static JSONObject trialProduct(Store s, JSONObject want) {
         String id = want.getString("shopBrandId");
-        return "COMMON".equals(want.getString("testType")) ? P6Api.catalogueProduct(id) : s.get("products", id);
+        return "COMMON".equals(want.getString("testType")) ? ProductsApi.catalogueProduct(id) : s.get("products", id);
     }
 
     private static JSONObject demoView(Store s, JSONObject row) throws Fail {
@@ -500,7 +500,7 @@ public class AgronomyApi {
         out.put("createdAt", text(row.getString("createDate")));
         out.put("amuUsage", text(row.getString("amuUsage")));
         for (String k : new String[]{"rate", "severity", "dietScore"}) out.put(k, sym.get(k));
-        out.put("brandType", P6Api.trialType(sym.getString("symptomType")));
+        out.put("brandType", ProductsApi.trialType(sym.getString("symptomType")));
         out.put("showDefic", "DEFIC".equals(sym.getString("symptomType")));
         List<JSONObject> products = new ArrayList<>();
         for (Object o : row.getJSONArray("products") == null ? new JSONArray() : row.getJSONArray("products")) {
@@ -523,10 +523,10 @@ public class AgronomyApi {
         out.put("productsDTO", products);
         List<JSONObject> displays = new ArrayList<>();
         for (Object o : row.getJSONArray("displays") == null ? new JSONArray() : row.getJSONArray("displays")) {
-            JSONObject d = (JSONObject) ((JSONObject) o).clone();
+            JSONObject d = ((JSONObject) o).clone();
             List<JSONObject> details = new ArrayList<>();
             for (Object x : d.getJSONArray("details") == null ? new JSONArray() : d.getJSONArray("details")) {
-                JSONObject det = (JSONObject) ((JSONObject) x).clone();
+                JSONObject det = ((JSONObject) x).clone();
                 det.put("iconIdUrl", imageUrl(s, det.getString("iconId")));
                 details.add(det);
             }
@@ -577,7 +577,7 @@ public class AgronomyApi {
         out.put("brandId", p == null ? "" : p.getString("otherId"));
         out.put("brandIconUrl", p == null ? "" : text(p.getString("defaultUrl")));
         out.put("usage", p == null ? "" : text(p.getString("usage")));
-        out.put("isPesticide", "PESTICIDE".equals(P6Api.trialType(sym.getString("symptomType"))));
+        out.put("isPesticide", "PESTICIDE".equals(ProductsApi.trialType(sym.getString("symptomType"))));
         JSONObject sp = s.get("shopBrands", row.getString("shopBrandSpecId"));
         out.put("specId", row.getString("shopBrandSpecId"));
         out.put("specName", sp == null ? "" : sp.getString("specName"));
@@ -781,7 +781,7 @@ public class AgronomyApi {
         List<JSONObject> out = new ArrayList<>();
         List<JSONObject> details = rows(data().getJSONArray("symptoms"));
         for (JSONObject pest : rows(cat().getJSONArray("pests"))) {
-            JSONObject sym = (JSONObject) pest.clone();
+            JSONObject sym = pest.clone();
             for (JSONObject d : details) if (d.getString("cropSymtomId").equals(sym.getString("cropSymtomId"))) sym.putAll(d);
             out.add(sym);
         }

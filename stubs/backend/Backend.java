@@ -33,13 +33,13 @@ public class Backend {
         // One line per part.
         StartApi.register(this);
         ShopApi.register(this);
-        P3Api.register(this);
-        P5Api.register(this);
-        P6Api.register(this);
-        P9Api.register(this);
+        PurchaseApi.register(this);
+        InventoryApi.register(this);
+        ProductsApi.register(this);
+        MediaApi.register(this);
         PromotionsApi.register(this);
-        P4Api.register(this);
-        P2Api.register(this);
+        SalesApi.register(this);
+        MembersApi.register(this);
         AgronomyApi.register(this);
     }
 

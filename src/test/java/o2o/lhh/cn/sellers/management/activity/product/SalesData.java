@@ -7,7 +7,7 @@ import backend.Store;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** Data the sales screens start from: products with stock lots (P3's tables), members (P2's), sales. */
+/** Data the sales screens start from: products with stock lots (PurchaseApi's tables), members (MembersApi's), sales. */
 final class SalesData {
     static Store store() {
         return TestApp.BACKEND.store();

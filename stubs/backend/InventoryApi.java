@@ -15,7 +15,7 @@ import java.util.List;
  * stockNumber minus the batches' surplus. Sales lines are read from "exWarehouses" {shopkeeperId,
  * shopBrandSpecId, exwarehouseCode, sales, price, hasBack, operationTime} and sales returns from
  * "exWarehouseBacks" {shopkeeperId, shopBrandSpecId, codeNumber, stocks, price, operationTime}; purchase returns
- * from P3's "warehouseBacks" (a batch given back) and "supplierReturns" (a 进货退货开单 note, one row a line).
+ * from PurchaseApi's "warehouseBacks" (a batch given back) and "supplierReturns" (a 进货退货开单 note, one row a line).
  * Tables: "stockChecks" {shopkeeperId, codeNumber, shopBrandSpecId, shopBrandName, unitName, packing,
  * shopCode, stocks (the change), state (true 盘盈), operationTime, note}; "losses" {shopkeeperId,
  * codeNumber, warehouseId, shopBrandSpecId, lossNumber, supplierName, lotNo, createdAt, memo};
@@ -23,7 +23,7 @@ import java.util.List;
  * offsetNumber, afterStock, price, memo, createdAt}; "ledgerCustoms" {shopkeeperId, and per ledger the
  * chosen column types}.
  */
-public class P5Api {
+public class InventoryApi {
     /** Ledger columns: ledger, then type, name, whether default, the row field it reads. */
     static final String[] LEDGERS = {"purchases", "purchasesReturn", "delivers", "deliversReturn", "stocks"};
     static final String[][] COLUMNS = {

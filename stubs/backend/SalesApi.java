@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Members are P2's "members": overallBalance (owed), arrearsAmount (credit limit, sent as arrearsBalance), refillBalance.
+ * Members are MembersApi's "members": overallBalance (owed), arrearsAmount (credit limit, sent as arrearsBalance), refillBalance.
  * Tables: "orders" {id, orderCode, shopkeeperId, memberId,
  * name, telephone, idNo, salesId, paymentTerms, bizStatus UNPAID|PAID|ACCEPTD|DELIVERYED|SALES_CONFIRMED|CLOSED,
  * orderType, distrModeType, address, price, actualAmount, cash, creditAmount, orderNumber, remaker, createTime,
@@ -22,9 +22,9 @@ import java.util.List;
  * "exWarehouseBacks" {id, codeNumber, itemId, orderCode, shopkeeperId, sales, price, note, operationTime} (goods
  * taken back from a sale); "saleReturns" {id, codeNumber, shopkeeperId, memberId, name, amount, refund, note,
  * operationTime, brands [{shopBrandSpecId, shopBrandName, specName, packing, sales, price}]}.
- * Stock lots are P3's "warehouses", products P3's "shopBrands".
+ * Stock lots are PurchaseApi's "warehouses", products PurchaseApi's "shopBrands".
  */
-public class P4Api {
+public class SalesApi {
     /** Payment terms and the labels the app's screens give them (the sales form, the voucher screen). */
     private static final String[][] TERMS = {{"CASH", "现金结算"}, {"WECHAT_PAY", "微信支付"}, {"ALIPAY", "支付宝支付"},
             {"ALL_CREDIT", "全部赊账"}, {"PART_CREDIT", "部分赊账"}, {"BANKCARD_IMG_PAY", "银行票据支付"},
@@ -487,7 +487,7 @@ public class P4Api {
             out.put("shopName", shop == null ? null : shop.getString("name"));
             out.put("shopTelephone", shop == null ? null : shop.getString("mobile"));
             out.put("orderItemPrice", o.getDoubleValue("price"));
-            out.put("paymentTerm", P2Api.label(TERMS, o.getString("paymentTerms")));
+            out.put("paymentTerm", MembersApi.label(TERMS, o.getString("paymentTerms")));
             List<String> codes = new ArrayList<>();
             for (JSONObject bk : s.findAll("exWarehouseBacks", "orderCode", o.getString("orderCode"))) {
                 if (!codes.contains(bk.getString("codeNumber"))) codes.add(bk.getString("codeNumber"));
@@ -589,7 +589,7 @@ public class P4Api {
         return null;
     }
 
-    /** A spec of a shop product (P3/P6 "shopBrands"), by its spec id, or null. */
+    /** A spec of a shop product (PurchaseApi/ProductsApi "shopBrands"), by its spec id, or null. */
     private static JSONObject spec(Store s, String specId) {
         JSONObject p = s.find("shopBrands", "specId", specId);
         return p != null ? p : s.get("shopBrands", specId);

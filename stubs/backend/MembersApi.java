@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Tables: "members" {id, shopkeeperId, relateId, name, mobile, memberClass, memberType, memberLevel, memberCode,
  * memo, idNo, naturalName, naturalBusinessLicense, referralPercent, arrearsAmount (the credit allowed on account,
- * mirrored as P4's arrearsBalance), overallBalance (owed), availableBalance (paid in advance), refillBalance
+ * mirrored as SalesApi's arrearsBalance), overallBalance (owed), availableBalance (paid in advance), refillBalance
  * (prepaid card), salesId, addressName, province, city, district, township, street, available, headIconUrl,
  * idCardFront, idCardBack, credit (a credit line was granted), creditAmount, creditEnabled, createdAt};
  * "contacts" {id, memberId, category, type, receipt, amount, discountAmount, allAmount, memo, voucherUrl, createdAt}
@@ -23,10 +23,10 @@ import java.util.Map;
  * "groups" {id, shopkeeperId, shopGroupName, groupType (CUSTOM or the regrouping), groupTypeLabel, memberIds[]};
  * "creditBacks" {id, memberId, backCode, amount, memo, operationTime}; "notices" {id, shopkeeperId, mobile, kind,
  * createdAt}; "plantFiles" {id, memberId, cropId, cropName, mu, year}; "saleFiles" {id, memberId, year, areaLevel,
- * saleLevel, saleLevel2}. Credit used is P4's "orders" {memberId, creditAmount, orderCode, createTime}; a salesperson
+ * saleLevel, saleLevel2}. Credit used is SalesApi's "orders" {memberId, creditAmount, orderCode, createTime}; a salesperson
  * (salesId) is a ShopApi "sales" row.
  */
-public class P2Api {
+public class MembersApi {
     private static final String[][] CLASSES = {{"NATURAL_PERSON", "自然人"}, {"LEGAL_PERSON", "法人"}};
     private static final String[][] LEVELS = {{"LEVEL0", "购买农药"}, {"LEVEL1", "购买农药+认证服务"}, {"LEVEL2", "购买农药+认证服务+农产品回购"}};
     private static final String[][] TYPES = {{"FARM", "普通农户"}, {"BIGFARM", "大农户"}, {"ARTEL", "合作社"},

@@ -19,7 +19,7 @@ import java.util.Map;
  * its id as other parts' videoKeyId); "files" {id, url} (a video file uploaded before its video is created).
  * Videos shared for the platform's products are platform data (shareVideos.json).
  */
-public class P9Api {
+public class MediaApi {
     private static final String NO_CATEGORY = "未分类";
 
     public static void register(Backend b) {

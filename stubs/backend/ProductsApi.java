@@ -14,11 +14,11 @@ import java.util.List;
  * fitSeedtime, plantingDensity, notes, defaultId, defaultUrl, sales, browers} (a shop product);
  * "shopBrands" {id = specId = shopBrandSpecId, shopBrandId, shopkeeperId, brandSpecId (catalogue spec), name,
  * type, sortCodes, specName, spec, packing, bagShape, quantity, price, memberPrice, tradePrice, moq, shopCode,
- * qrCode, available, defIconId, iconIds, defaultIconUrl} (a spec of a shop product, as P3's product search
+ * qrCode, available, defIconId, iconIds, defaultIconUrl} (a spec of a shop product, as PurchaseApi's product search
  * reads it); "images" {id, url, shopkeeperId} (an uploaded product image); "savedKeys" {saveKey, saveValue}.
  * Platform data: catalogue.json products, their specs and the "other" product kinds in products.json.
  */
-public class P6Api {
+public class ProductsApi {
 
     public static void register(Backend b) {
         Store s = b.store();

@@ -24,7 +24,7 @@ import java.util.List;
  * qrCode, available, sortCodes, defaultIconUrl} (a shop product spec, as product search reads it).
  * Platform data: head-store suppliers in headStoreSuppliers.json.
  */
-public class P3Api {
+public class PurchaseApi {
     static final String PAY = "PAY_PAYABLE", PREPAY = "PRE_PAYMENT", REFUND = "REFUND_PRE_PAYMENT";
 
     public static void register(Backend b) {
@@ -188,7 +188,7 @@ public class P3Api {
                 if (!shopCode.isEmpty() && !shopCode.equals(p.getString("shopCode"))) continue;
                 if (!qrCode.isEmpty() && !qrCode.equals(p.getString("qrCode"))) continue;
                 // A sale prices a line at the member price where the product has one (优惠价), else the retail price.
-                JSONObject row = (JSONObject) p.clone();
+                JSONObject row = p.clone();
                 row.put("discountPrice", p.getDoubleValue("memberPrice") > 0 ? p.getDoubleValue("memberPrice") : p.getDoubleValue("price"));
                 rows.add(row);
             }
