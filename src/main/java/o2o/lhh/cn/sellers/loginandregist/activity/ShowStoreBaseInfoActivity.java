@@ -1,7 +1,6 @@
 package o2o.lhh.cn.sellers.loginandregist.activity;
 
 import o2o.lhh.cn.framework.appUtil.LhhURLConstant;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -138,7 +137,7 @@ public class ShowStoreBaseInfoActivity extends BaseActivity {
                         final AttentionShopInfoBean attentionShopInfoBean = GsonUtil.
                                 GsonToBean(body, AttentionShopInfoBean.class);
                         // If the icon URL fails to load, Glide shows ic_shop instead.
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(attentionShopInfoBean.getMessage().getDefaultIconUrl())
                                 .error(R.mipmap.ic_shop).into(img_avatar);
                         ed_shop_name_right.setText(attentionShopInfoBean.getMessage().getShopkeeperName());

@@ -427,11 +427,11 @@ public class CertificationInformationLinearLayout extends LinearLayout {
         if (certificationBean != null) {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < certificationBean.getShopBusiness().size(); i++) {
-                if (true == ((MainbBusinessBean) certificationBean.getShopBusiness().get(i)).getSelector()) {
+                if (true == certificationBean.getShopBusiness().get(i).getSelector()) {
                     // Each selected item is followed by two spaces, e.g. "Seeds  Tools  "; the
                     // final trim drops the trailing gap.
-                    sb.append(((MainbBusinessBean) certificationBean.getShopBusiness().get(i)).getContent() + "  ");
-                    typeList.add(((MainbBusinessBean) certificationBean.getShopBusiness().get(i)).getType());
+                    sb.append(certificationBean.getShopBusiness().get(i).getContent() + "  ");
+                    typeList.add(certificationBean.getShopBusiness().get(i).getType());
                 }
             }
             // The pesticide licence row is shown only when a selected business has type

@@ -52,7 +52,7 @@ public abstract class CommonStringAdapter<T> extends BaseAdapter {
     }
 
     public int getPosition(int i) {
-        return (int) i;
+        return i;
     }
 
 

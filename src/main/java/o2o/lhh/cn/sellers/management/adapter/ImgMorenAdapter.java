@@ -51,7 +51,7 @@ public class ImgMorenAdapter extends BaseAdapter {
         context.getWindowManager().getDefaultDisplay().getMetrics(display);
         // Each cell is the screen width split evenly across the columns, using integer division.
         // For example, 1080 px over 3 columns gives 360 px. gridColumns must not be zero.
-        imgRealWidth = (int) display.widthPixels / gridColumns;
+        imgRealWidth = display.widthPixels / gridColumns;
         this.gridVideo = gridVideo;
         this.defIconId = defIconId;
         this.solueResultBean = solueResultBean;

@@ -39,7 +39,7 @@ public class ResultImgGridViewAdapter extends BaseAdapter {
         this.context = context;
         this.datas = datas;
         this.defIconId = defIconId;
-        WindowManager wm = (WindowManager) context.getWindowManager();
+        WindowManager wm = context.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         this.imgRealWidth = dm.widthPixels / areaCol;

@@ -40,7 +40,7 @@ public class ResultImgMorenAdapter extends BaseAdapter {
         this.context = context;
         this.datas = datas;
         this.defIconId = defIconId;
-        WindowManager wm = (WindowManager) context.getWindowManager();
+        WindowManager wm = context.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         this.imgRealWidth = dm.widthPixels / areaCol;

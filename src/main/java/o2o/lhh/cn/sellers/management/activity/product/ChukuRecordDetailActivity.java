@@ -139,7 +139,7 @@ public class ChukuRecordDetailActivity extends BaseActivity {
                 Intent chukuDetailIntent = new Intent(ChukuRecordDetailActivity.this, ChukuDetailActivity.class);
                 // position indexes bean.getBrands(), the same list the adapter was built from. The
                 // row's id is forwarded as "id".
-                chukuDetailIntent.putExtra("id", ((NewChuKuDetailInnerBean) bean.getBrands().get(position)).getId());
+                chukuDetailIntent.putExtra("id", bean.getBrands().get(position).getId());
                 startActivityForResult(chukuDetailIntent,39);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }

@@ -378,7 +378,7 @@ public class FarmGuideDetailActivity extends BaseActivity {
             if (bean.getFertilizerTips().size()>0){
                 // Items of getFertilizerTips are cast to ReferenceDefBean, and only index 0 is
                 // read.
-                ReferenceDefBean defBean = (ReferenceDefBean) bean.getFertilizerTips().get(0);
+                ReferenceDefBean defBean = bean.getFertilizerTips().get(0);
                 tvYangfen.setText("亩产量水平: "+defBean.getPerMuYield());
                 linearNutri.setVisibility(View.VISIBLE);
             }

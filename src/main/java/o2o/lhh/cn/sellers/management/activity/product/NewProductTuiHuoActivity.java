@@ -145,12 +145,12 @@ public class NewProductTuiHuoActivity extends BaseActivity {
                 // Only wares with a positive count are kept. Entries are keyed by codeNumber, so
                 // for a duplicate code the later ware wins, and a later zero count removes an
                 // earlier positive one.
-                if (((InnerTuiBean) innerBean.getWares().get(j)).getTuihuoCount() > 0) {
-                    itemMap.put(((InnerTuiBean) innerBean.getWares().get(j)).getCodeNumber(), new MyTuiHuoBean(((InnerTuiBean) innerBean.getWares().get(j)).getTuihuoCount(), ((InnerTuiBean) innerBean.getWares().get(j)).getCodeNumber(),
-                            ((InnerTuiBean) innerBean.getWares().get(j)).getHasBackStocks()));
+                if (innerBean.getWares().get(j).getTuihuoCount() > 0) {
+                    itemMap.put(innerBean.getWares().get(j).getCodeNumber(), new MyTuiHuoBean(innerBean.getWares().get(j).getTuihuoCount(), innerBean.getWares().get(j).getCodeNumber(),
+                            innerBean.getWares().get(j).getHasBackStocks()));
                 } else {
-                    if (itemMap.get(((InnerTuiBean) innerBean.getWares().get(j)).getCodeNumber()) != null) {
-                        itemMap.remove(((InnerTuiBean) innerBean.getWares().get(j)).getCodeNumber());
+                    if (itemMap.get(innerBean.getWares().get(j).getCodeNumber()) != null) {
+                        itemMap.remove(innerBean.getWares().get(j).getCodeNumber());
                     }
                 }
             }
@@ -299,7 +299,7 @@ public class NewProductTuiHuoActivity extends BaseActivity {
                             // Each count is prefilled with hasBackStocks, so by default every
                             // returnable unit is offered for return.
                             for (int j = 0; j < innerBean.getWares().size(); j++) {
-                                ((InnerTuiBean) innerBean.getWares().get(j)).setTuihuoCount(((InnerTuiBean) innerBean.getWares().get(j)).getHasBackStocks());
+                                innerBean.getWares().get(j).setTuihuoCount(innerBean.getWares().get(j).getHasBackStocks());
                             }
                         }
                         // Runs only after bean is parsed, because setUI reads bean and its brands.

@@ -90,8 +90,8 @@ public class NewTuiHuoActivity extends BaseActivity {
             // count.
             for (int i = 0; i < bean.getBrands().size(); i++) {
                 JSONObject object = new JSONObject();
-                object.put("warehouseId", ((NewRuKuIneerDetailBean) bean.getBrands().get(i)).getId());
-                object.put("stocks", ((NewRuKuIneerDetailBean) bean.getBrands().get(i)).getMyCount());
+                object.put("warehouseId", bean.getBrands().get(i).getId());
+                object.put("stocks", bean.getBrands().get(i).getMyCount());
                 jsonArray.put(object);
             }
             jsonObject.put("brands", jsonArray);

@@ -23,7 +23,6 @@ import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.adapter.RuKuRecordDetailAdapter;
 import o2o.lhh.cn.sellers.management.bean.NewRuKuDetailBean;
-import o2o.lhh.cn.sellers.management.bean.NewRuKuIneerDetailBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,9 +117,8 @@ public class RuKuRecordDetailActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(RuKuRecordDetailActivity.this,
                         RukuDetailActivity.class);
-                // Items of getBrands() must be NewRuKuIneerDetailBean for this cast, and position
-                // indexes that list directly. Request code 23 is matched in onActivityResult.
-                intent.putExtra("id", ((NewRuKuIneerDetailBean) bean.getBrands().get(position)).getId());
+                // Position indexes getBrands() directly. Request code 23 is matched in onActivityResult.
+                intent.putExtra("id", bean.getBrands().get(position).getId());
                 startActivityForResult(intent, 23);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }

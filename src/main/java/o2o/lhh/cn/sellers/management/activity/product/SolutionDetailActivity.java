@@ -1049,7 +1049,7 @@ public class SolutionDetailActivity extends BaseActivity {
 				// the tapped position.
 				String[] urls = new String[solutionEntity.getSolutionEffectIcons().size()];
 				for (int i = 0; i < solutionEntity.getSolutionEffectIcons().size(); i++) {
-					urls[i] = (String) solutionEntity.getSolutionEffectIcons().get(i);
+					urls[i] = solutionEntity.getSolutionEffectIcons().get(i);
 				}
 				Intent intent = new Intent(context, ImagePageActivity.class);
 				intent.putExtra("imagePathArr", urls);

@@ -752,7 +752,7 @@ public class TaiZhanglActivity extends BaseActivity {
         style.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
 
         //在sheet中添加表头第0行
-        HSSFRow row = sheet.createRow((int) 0);
+        HSSFRow row = sheet.createRow(0);
         // creat2003Excel writes one HSSF (.xls) workbook whose five sheets always appear in this
         // order: 进货台账, 进货退货台账, 出货台账, 出货退货台账, 库存台账. Every cell is a string in the same centred
         // 12-point style. Row 0 of each sheet holds the header. An .xls sheet holds at most 65,536
@@ -782,7 +782,7 @@ public class TaiZhanglActivity extends BaseActivity {
         //创建一张表
         HSSFSheet sheet2 = wb.createSheet("进货退货台账");
         //在sheet中添加表头第0行
-        HSSFRow row2 = sheet2.createRow((int) 0);
+        HSSFRow row2 = sheet2.createRow(0);
         //创建表头内容
         for (int i = 0; i < jinhuoTuihuoHeader.size(); i++) {
             //创建单元格，设置值表头，设置表头居中
@@ -806,7 +806,7 @@ public class TaiZhanglActivity extends BaseActivity {
         //创建一张表
         HSSFSheet sheet3 = wb.createSheet("出货台账");
         //在sheet中添加表头第0行
-        HSSFRow row3 = sheet3.createRow((int) 0);
+        HSSFRow row3 = sheet3.createRow(0);
         //创建表头内容
         for (int i = 0; i < chuhuoHeader.size(); i++) {
             //创建单元格，设置值表头，设置表头居中
@@ -830,7 +830,7 @@ public class TaiZhanglActivity extends BaseActivity {
         //创建一张表
         HSSFSheet sheet4 = wb.createSheet("出货退货台账");
         //在sheet中添加表头第0行
-        HSSFRow row4 = sheet4.createRow((int) 0);
+        HSSFRow row4 = sheet4.createRow(0);
         //创建表头内容
         for (int i = 0; i < chuhuoTuihuoHeader.size(); i++) {
             //创建单元格，设置值表头，设置表头居中
@@ -854,7 +854,7 @@ public class TaiZhanglActivity extends BaseActivity {
         //创建一张表
         HSSFSheet sheet5 = wb.createSheet("库存台账");
         //在sheet中添加表头第0行
-        HSSFRow row5 = sheet5.createRow((int) 0);
+        HSSFRow row5 = sheet5.createRow(0);
         //创建表头内容
         for (int i = 0; i < kucuHeader.size(); i++) {
             //创建单元格，设置值表头，设置表头居中
@@ -928,7 +928,7 @@ public class TaiZhanglActivity extends BaseActivity {
         style.setVerticalAlignment(HSSFCellStyle.VERTICAL_CENTER);
 
         //在sheet中添加表头第0行
-        XSSFRow row = sheet.createRow((int) 0);
+        XSSFRow row = sheet.createRow(0);
         // Same layout as creat2003Excel, but it writes an XSSF (.xlsx) workbook with three sheets:
         // 进货台账, 出货台账 and 库存台账, and no return sheets. An .xlsx sheet holds up to 1,048,576 rows.
         for (int i = 0; i < jinhuoHeader.size(); i++) {
@@ -953,7 +953,7 @@ public class TaiZhanglActivity extends BaseActivity {
         //创建一张表
         XSSFSheet sheet2 = wb.createSheet("出货台账");
         //在sheet中添加表头第0行
-        XSSFRow row2 = sheet2.createRow((int) 0);
+        XSSFRow row2 = sheet2.createRow(0);
         //创建表头内容
         for (int i = 0; i < chuhuoHeader.size(); i++) {
             //创建单元格，设置值表头，设置表头居中
@@ -976,7 +976,7 @@ public class TaiZhanglActivity extends BaseActivity {
         //创建一张表
         XSSFSheet sheet3 = wb.createSheet("库存台账");
         //在sheet中添加表头第0行
-        XSSFRow row3 = sheet3.createRow((int) 0);
+        XSSFRow row3 = sheet3.createRow(0);
         //创建表头内容
         for (int i = 0; i < kucuHeader.size(); i++) {
             //创建单元格，设置值表头，设置表头居中
