@@ -194,9 +194,8 @@ public class SelectTuPianSucaiActivity extends BaseActivity {
         LinearLayoutManager layoutManager= new LinearLayoutManager(this);
 
         recyclerView.setLayoutManager(layoutManager);
-        // 1 is LinearLayoutManager's vertical orientation.
         layoutManager
-                .setOrientation(1);
+                .setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new SpaceItemDecoration(YphUtil.dpToPx(context, 10)));
         final SuCaiTypeAdapter suCaiTypeAdapter =new SuCaiTypeAdapter(this,datas);
