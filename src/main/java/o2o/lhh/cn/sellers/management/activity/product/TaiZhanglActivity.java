@@ -250,7 +250,7 @@ public class TaiZhanglActivity extends BaseActivity {
      *
      * @return
      */
-    private String getTime1() {
+    private String getFileName() {
         // The pattern "yyyy-MM-dd HH:mm:ss" with "-", " " and ":" removed leaves 14 digits,
         // yyyyMMddHHmmss, after the "台账记录" prefix. The name changes only once per second. Two
         // exports in the same second get the same name, and the later write replaces the earlier
@@ -258,8 +258,7 @@ public class TaiZhanglActivity extends BaseActivity {
         long time = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(time);
-        String timeStr = "台账记录" + sdf.format(date).replace("-", "").replace(" ", "").replace(":", "");
-        return timeStr;
+        return "台账记录" + sdf.format(date).replace("-", "").replace(" ", "").replace(":", "");
     }
 
     /**
@@ -877,7 +876,7 @@ public class TaiZhanglActivity extends BaseActivity {
         // The folder is created only when it is missing. If it still does not exist, the
         // FileOutputStream constructor throws FileNotFoundException.
         File file = new File(FileUtil.ROOT_PATH() + "SELLERO2O" + File.separator + "Download");
-        File filePath = new File(file, getTime1() + ".xls");
+        File filePath = new File(file, getFileName() + ".xls");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -997,7 +996,7 @@ public class TaiZhanglActivity extends BaseActivity {
         }
 
         File file = new File(FileUtil.ROOT_PATH() + "SELLERO2O" + File.separator + "Download");
-        File filePath = new File(file, getTime1() + ".xlsx");
+        File filePath = new File(file, getFileName() + ".xlsx");
         if (!file.exists()) {
             file.mkdirs();
         }
