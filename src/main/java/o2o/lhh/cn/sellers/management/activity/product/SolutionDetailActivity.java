@@ -1257,12 +1257,11 @@ public class SolutionDetailActivity extends BaseActivity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			getWindow().getDecorView().invalidate();
 
-			// The local names are swapped: the screen width becomes the player's width and the
-			// screen height its height.
-			float height = DensityUtil.getWidthInPx(this);
-			float width = DensityUtil.getHeightInPx(this);
-			mSuperVideoPlayer.getLayoutParams().height = (int) width;
-			mSuperVideoPlayer.getLayoutParams().width = (int) height;
+			// The screen width becomes the player's width and the screen height its height.
+			float width = DensityUtil.getWidthInPx(this);
+			float height = DensityUtil.getHeightInPx(this);
+			mSuperVideoPlayer.getLayoutParams().height = (int) height;
+			mSuperVideoPlayer.getLayoutParams().width = (int) width;
 
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {//竖屏
 			// Portrait restores the surrounding layout and window flags. The player is set to the
@@ -1276,10 +1275,10 @@ public class SolutionDetailActivity extends BaseActivity {
 			getWindow().setAttributes(attrs);
 			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-			float height = DensityUtil.getWidthInPx(this);
-			float width = DensityUtil.dip2px(this, 170);
-			mSuperVideoPlayer.getLayoutParams().height = (int) width;
-			mSuperVideoPlayer.getLayoutParams().width = (int) height;
+			float width = DensityUtil.getWidthInPx(this);
+			float height = DensityUtil.dip2px(this, 170);
+			mSuperVideoPlayer.getLayoutParams().height = (int) height;
+			mSuperVideoPlayer.getLayoutParams().width = (int) width;
         }
     }
 
