@@ -449,26 +449,26 @@ public class SelectSolutionListActivity extends BaseActivity {
                         List<MySpecBean> mySpecBeanList = new ArrayList<>();
                         for (int i = 0; i < jarr2.length(); i++) {
                             // Each element is re-parsed from its string form into a JSONObject.
-                            String jecaa = jarr2.getString(i);
-                            if (jecaa != null) {
-                                JSONObject job = new JSONObject(jecaa);
+                            String brandStr = jarr2.getString(i);
+                            if (brandStr != null) {
+                                JSONObject job = new JSONObject(brandStr);
                                 OrderProductEntity neddentiy = new OrderProductEntity();
-                                String name = job.optString("shopBrandId");
+                                String shopBrandId = job.optString("shopBrandId");
                                 String specNid = job.optString("shopBrandSpecId");
                                 // optDouble gives NaN when "price" is missing, so the string
                                 // becomes "NaN"; 12.5 gives "12.5".
                                 String priNce = String.valueOf(job.optDouble("price"));
                                 String imgUrl = job.optString("defIconUrl");
-                                String products = job.optString("name");
+                                String proName = job.optString("name");
                                 String specName = job.optString("specName");
                                 // A missing "number" becomes "0".
                                 String conts = String.valueOf(job.optInt("number"));
                                 pack = job.optString("packing");
-                                neddentiy.setOrderProId(name);
+                                neddentiy.setOrderProId(shopBrandId);
                                 neddentiy.setOrderProSpecId(specNid);
                                 neddentiy.setOrderProImgUrl(imgUrl);
                                 neddentiy.setOrderProPrice(priNce);
-                                neddentiy.setOrderProName(products);
+                                neddentiy.setOrderProName(proName);
                                 neddentiy.setOrderProSpecName(specName);
                                 neddentiy.setOrderProCount(conts);
                                 neddentiy.setPacking(pack);
@@ -477,7 +477,7 @@ public class SelectSolutionListActivity extends BaseActivity {
                                 int Count = job.optInt("number");
                                 String specId = job.optString("shopBrandSpecId");
                                 MySpecBean mySpecBean = new MySpecBean();
-                                mySpecBean.setName(products);
+                                mySpecBean.setName(proName);
                                 mySpecBean.setPacking(pack);
                                 mySpecBean.setSpec(specName);
                                 mySpecBean.setPrice(myyscPrice);
@@ -493,9 +493,9 @@ public class SelectSolutionListActivity extends BaseActivity {
                         List<MySpecBean> mySpecBeanList2 = new ArrayList<>();
                         for (int i = 0; i < jarrm2.length(); i++) {
 
-                            String hh = jarrm2.optString(i);
-                            if (hh != null) {
-                                JSONObject jobjn = new JSONObject(hh);
+                            String otherBrandStr = jarrm2.optString(i);
+                            if (otherBrandStr != null) {
+                                JSONObject jobjn = new JSONObject(otherBrandStr);
                                 OrderProductEntity eneitity = new OrderProductEntity();
                                 String Jid = jobjn.optString("shopBrandId");
                                 String Jiid = jobjn.optString("shopBrandSpecId");
