@@ -507,9 +507,9 @@ public class WareHourseActivity extends BaseActivity {
                         money = 0;
                         if (YphUtil.selectWareHourseProductHashMap.keySet().size() > 0) {
                             for (Map.Entry<String, SelectProductBean> entry : YphUtil.selectWareHourseProductHashMap.entrySet()) {
-                                SelectProductBean map = entry.getValue();
-                                money = YphUtil.doubleAdd(money, Double.valueOf(map.getSubTotalAmount()));
-                                datas.add(map);
+                                SelectProductBean productBean = entry.getValue();
+                                money = YphUtil.doubleAdd(money, Double.valueOf(productBean.getSubTotalAmount()));
+                                datas.add(productBean);
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -736,9 +736,9 @@ public class WareHourseActivity extends BaseActivity {
             money = 0.00;
             datas.clear();
             for (Map.Entry<String, SelectProductBean> entry : YphUtil.selectWareHourseProductHashMap.entrySet()) {
-                SelectProductBean map = entry.getValue();
-                money = YphUtil.doubleAdd(money, Double.valueOf(map.getSubTotalAmount()));
-                datas.add(map);
+                SelectProductBean productBean = entry.getValue();
+                money = YphUtil.doubleAdd(money, Double.valueOf(productBean.getSubTotalAmount()));
+                datas.add(productBean);
             }
             if (datas.size() > 0) {
                 linearSselectProduct.setVisibility(View.VISIBLE);
