@@ -348,13 +348,13 @@ public class UploadImgActivity extends BaseActivity {
                 // Blank or whitespace-only input adds nothing, but the dialog still closes.
                 if (!TextUtils.isEmpty(etType.getText().toString().trim())) {
                     //判断是否已经存在相同类型名称
-                    boolean isHave = true;
+                    boolean isCanAdd = true;
                     for (int i = 0; i < typeDatas.size(); i++) {
                         if (typeDatas.get(i).getTypeName().equals(etType.getText().toString().trim())) {
-                            isHave = false;
+                            isCanAdd = false;
                         }
                     }
-                    if (isHave) {
+                    if (isCanAdd) {
                         //判断是否已经选择未分类
                         boolean isWeiFen = true;
                         for (int i = 0; i < typeDatas.size(); i++) {
