@@ -438,11 +438,11 @@ public class TiaoMaListActivity extends BaseActivity implements PrintExecutor.On
                                     linearView.measure(View.MeasureSpec.makeMeasureSpec(linearView.getWidth(), View.MeasureSpec.EXACTLY),
                                             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                                     linearView.layout(linearView.getLeft(), linearView.getTop(), linearView.getRight(), linearView.getTop() + linearView.getMeasuredHeight());
-                                    Bitmap bb = createViewBitmap(linearView);
+                                    Bitmap viewBitmap = createViewBitmap(linearView);
                                     // The file name is brand name, spec name, current millis and a
                                     // suffix. The millis make repeated saves of the same product
                                     // differ.
-                                    saveToLocal(bb, datas.get(i).getShopBrandName() + datas.get(i).getSpecName() + System.currentTimeMillis() + "_条形码");
+                                    saveToLocal(viewBitmap, datas.get(i).getShopBrandName() + datas.get(i).getSpecName() + System.currentTimeMillis() + "_条形码");
                                 } else {
                                     aSuc = false;
                                     Toast.makeText(TiaoMaListActivity.this, "" + datas.get(i).getShopCode() + "条码保存失败，请检查条码是否规范", Toast.LENGTH_SHORT).show();
