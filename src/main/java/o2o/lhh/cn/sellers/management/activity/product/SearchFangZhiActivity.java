@@ -248,9 +248,7 @@ public class SearchFangZhiActivity extends BaseActivity {
 
         // The left shift is half the measured width plus 180, converted by px2dip. For example, a
         // width of 300 at density 2.0 gives (150 + 180) / 2, which is 165.
-        int i = view.getMeasuredWidth();
-        int a = i / 2;
-        int dipi = px2dip(context, a + 180);
+        int dipi = px2dip(context, view.getMeasuredWidth() / 2 + 180);
 
         popupWindow.showAsDropDown(tvType, -dipi, 0);
     }
