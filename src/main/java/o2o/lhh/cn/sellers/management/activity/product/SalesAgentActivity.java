@@ -182,11 +182,11 @@ public class SalesAgentActivity extends BaseActivity {
                 FileOutputStream outputStream = new FileOutputStream(file);
 
                 byte[] buffer = new byte[1024];
-                int temp = 0;
-                // read returns -1 at end of stream. Only the first temp bytes of the buffer hold
+                int byteCount = 0;
+                // read returns -1 at end of stream. Only the first byteCount bytes of the buffer hold
                 // new data, so exactly that count is written.
-                while ((temp = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, temp);
+                while ((byteCount = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, byteCount);
                 }
                 outputStream.flush();
                 inputStream.close();

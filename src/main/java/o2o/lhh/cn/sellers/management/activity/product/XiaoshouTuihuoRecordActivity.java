@@ -115,12 +115,12 @@ public class XiaoshouTuihuoRecordActivity extends BaseActivity {
                         object = object.optJSONObject("message");
                         totalCount = object.optInt("count");
 
-                        List<XiaoshouTuihuoRecordBean> temp = JSON.parseArray(object.optString("data"), XiaoshouTuihuoRecordBean.class);
+                        List<XiaoshouTuihuoRecordBean> pageDatas = JSON.parseArray(object.optString("data"), XiaoshouTuihuoRecordBean.class);
                         // The page index only advances on a non-empty page, so an empty reply
                         // leaves the next request on the same page.
-                        if (temp.size() > 0) {
+                        if (pageDatas.size() > 0) {
                             verner++;
-                            datas.addAll(temp);
+                            datas.addAll(pageDatas);
                         }
                         // Example: with count 25 and 20 rows loaded, paging continues. At 25 rows
                         // loadType becomes LOAD_NO and loading is cancelled.
