@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J0.1 to J0.6: launch, register, log in by password or SMS code, reset the password, agreements. */
+/** Launch, register, log in by password or SMS code, reset the password, agreements. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final Backend backend = TestApp.BACKEND;

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J0.2 choose the shop, then the three tabs of MainActivity (J0.7 我的, J0.8 管理, J0.9 诊断和推广). */
+/** Choose the shop, then the three tabs of MainActivity (我的, 管理, 诊断和推广). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static final Backend backend = TestApp.BACKEND;

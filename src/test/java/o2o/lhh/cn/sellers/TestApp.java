@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 import org.robolectric.Robolectric;
 
 /**
- * Test setup shared by all parts: the backend stand-in runs in-process and the app reaches it through
+ * Test setup shared by all tests: the backend stand-in runs in-process and the app reaches it through
  * the lhh.url property, set before any app class reads LhhURLConstant.
  */
 public final class TestApp {

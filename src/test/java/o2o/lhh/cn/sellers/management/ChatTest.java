@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J9.4 chat conversations: the list names each partner as the stand-in knows them; a row opens the chat. */
+/** Chat conversations: the list names each partner as the stand-in knows them; a row opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9.3 help videos and pages. */
+/** Help videos and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

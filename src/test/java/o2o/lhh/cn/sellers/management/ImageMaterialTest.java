@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9.1 image material: upload into categories, recategorise, delete, pick. */
+/** Image material: upload into categories, recategorise, delete, pick. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageMaterialTest {
     private static final Backend backend = TestApp.BACKEND;

@@ -48,7 +48,7 @@ import o2o.lhh.cn.sellers.management.activity.product.ShowJinhuoDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.WareHourseActivity;
 import o2o.lhh.cn.sellers.management.bean.NewRuKuDetailBean;
 
-/** J3.7-J3.11: goods received, stock-in records and their batches, returns to suppliers and their records. */
+/** Goods received, stock-in records and their batches, returns to suppliers and their records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PurchaseTest {

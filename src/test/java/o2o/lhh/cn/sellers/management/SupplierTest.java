@@ -43,7 +43,7 @@ import o2o.lhh.cn.sellers.management.activity.vip.SuppliJiZhangActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.SuppliWangLaiActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.SupplierActivity;
 
-/** J3.1-J3.6: suppliers, their details and edits, bookkeeping against debts, the ledger. */
+/** Suppliers, their details and edits, bookkeeping against debts, the ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest {
 

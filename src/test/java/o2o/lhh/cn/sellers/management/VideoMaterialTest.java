@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9.2 video material: pick videos on the phone, upload them, pick one for content. */
+/** Video material: pick videos on the phone, upload them, pick one for content. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMaterialTest {
     private static final Backend backend = TestApp.BACKEND;

@@ -41,7 +41,7 @@ import o2o.lhh.cn.sellers.loginandregist.activity.CertificationActivity;
 import o2o.lhh.cn.sellers.loginandregist.activity.LhhCertificationActivity;
 import o2o.lhh.cn.sellers.loginandregist.activity.ShowCertificationActivity;
 
-/** J1.1: certifying the shop in two steps, basic info then certification info. */
+/** Certifying the shop in two steps, basic info then certification info. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 
@@ -100,7 +100,7 @@ public class CertificationTest {
         assertEquals("130102002", shop.getString("townshipCode"));
     }
 
-    /** J1.1 through the app; returns the shop as the stand-in holds it. */
+    /** Certifies a new shop through the app; returns the shop as the stand-in holds it. */
     static JSONObject certify() {
         openNewShop();
         JSONObject shop = BACKEND.store().get("shops", (String) SellerApplication.appKey.get("shopkeeperId"));
@@ -179,7 +179,7 @@ public class CertificationTest {
         assertEquals(android.view.View.GONE, ids.findViewById(R.id.img_delete2).getVisibility());
     }
 
-    /** J1.3 shows what was submitted; J1.2 resubmits with a reason after the platform refused it. */
+    /** The submitted certification shown; resubmitted with a reason after the platform refused it. */
     @Test
     public void viewAndRecertify() {
         JSONObject shop = certify();

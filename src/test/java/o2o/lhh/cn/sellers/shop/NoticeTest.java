@@ -31,7 +31,7 @@ import o2o.lhh.cn.sellers.notice.Acticity.ImagePageActivity;
 import o2o.lhh.cn.sellers.notice.Acticity.NoticeDetailAct;
 import o2o.lhh.cn.sellers.notice.NoticeUtil;
 
-/** J1.8 system messages and J1.9 the full-screen image viewer. */
+/** System messages and the full-screen image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

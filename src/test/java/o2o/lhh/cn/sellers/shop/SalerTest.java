@@ -31,7 +31,7 @@ import o2o.lhh.cn.sellers.management.activity.product.SalerDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.SalerListActivity;
 import o2o.lhh.cn.sellers.management.bean.SalerListBean;
 
-/** J1.11: staff created and edited from the staff list; only those on duty can be picked as salesperson. */
+/** Staff created and edited from the staff list; only those on duty can be picked as salesperson. */
 @RunWith(RobolectricTestRunner.class)
 public class SalerTest {
 

@@ -30,7 +30,7 @@ import o2o.lhh.cn.sellers.loginandregist.activity.ChangePhoneActivity;
 import o2o.lhh.cn.sellers.loginandregist.activity.LhhLoginActivity;
 import o2o.lhh.cn.sellers.loginandregist.activity.StoreSetUpAativity;
 
-/** J1.6 shop settings and J1.7 changing the shop's phone. */
+/** Shop settings and changing the shop's phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSettingsTest {
 

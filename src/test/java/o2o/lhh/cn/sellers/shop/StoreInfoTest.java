@@ -28,7 +28,7 @@ import o2o.lhh.cn.sellers.loginandregist.activity.LhhStoreInfoActivity;
 import o2o.lhh.cn.sellers.loginandregist.activity.ShowStoreBaseInfoActivity;
 import o2o.lhh.cn.sellers.loginandregist.activity.StoreBaseInfoActivity;
 
-/** J1.4 shop info and statistics, J1.5 viewing and editing the shop's basic info. */
+/** Shop info and statistics, viewing and editing the shop's basic info. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoTest {
 

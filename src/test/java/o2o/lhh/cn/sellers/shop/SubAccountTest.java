@@ -34,7 +34,7 @@ import o2o.lhh.cn.sellers.management.activity.product.SubAccountDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.product.SubAccountListActivity;
 import o2o.lhh.cn.sellers.management.activity.product.TuiJianActivity;
 
-/** J1.10: the shop's sub-accounts, created, changed, searched and deleted. */
+/** The shop's sub-accounts, created, changed, searched and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class SubAccountTest {
 

@@ -28,7 +28,7 @@ import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.Util.InitParamsConstance;
 
-/** J4.6 online orders by status, J4.7 order detail: accept, close with a reason. */
+/** Online orders by status, order detail: accept, close with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

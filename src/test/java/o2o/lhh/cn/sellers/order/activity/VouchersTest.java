@@ -24,7 +24,7 @@ import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.product.ConfirmPriceActivity;
 import o2o.lhh.cn.sellers.order.bean.OrderDetailBean;
 
-/** J4.8 viewing an order's payment vouchers (查看凭证); J4.11 the confirm-price screen. */
+/** Viewing an order's payment vouchers (查看凭证); the confirm-price screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VouchersTest {
 

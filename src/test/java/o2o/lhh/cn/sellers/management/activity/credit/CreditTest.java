@@ -29,7 +29,7 @@ import o2o.lhh.cn.sellers.management.activity.ShouXinDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.LhhShouXinActivity;
 import o2o.lhh.cn.sellers.management.activity.vip.MemberTestData;
 
-/** J2.12-J2.18: a credit line granted, used by a sale on credit, repaid, logged, raised, ranked and reminded. */
+/** A credit line granted, used by a sale on credit, repaid, logged, raised, ranked and reminded. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CreditTest {

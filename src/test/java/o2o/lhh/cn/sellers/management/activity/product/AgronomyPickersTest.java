@@ -19,7 +19,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.bean.RulerShowBean;
 
-/** J8.3 the survey references behind a plan's products, J8.8 the gift-rule form, J8.9 an older target picker. */
+/** The survey references behind a plan's products, the gift-rule form, an older target picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AgronomyPickersTest {
 

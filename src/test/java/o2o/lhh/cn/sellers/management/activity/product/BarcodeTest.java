@@ -29,7 +29,7 @@ import java.util.List;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J5.8 barcode labels (条码管理): the shop's codes listed, chosen and saved as images, one shown as a barcode. */
+/** Barcode labels (条码管理): the shop's codes listed, chosen and saved as images, one shown as a barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeTest {
 

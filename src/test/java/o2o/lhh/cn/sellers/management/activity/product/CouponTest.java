@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7.3 coupons (优惠券): create, list, detail, share to a friend (J7.13). */
+/** Coupons (优惠券): create, list, detail, share to a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -30,7 +30,7 @@ import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.customdialog.ShareBoard;
 
-/** J8.4 demonstration trials (示范试验): the shop's trials listed, one opened with its products and records, and shared. */
+/** Demonstration trials (示范试验): the shop's trials listed, one opened with its products and records, and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class DemoTextTest {
 
@@ -75,7 +75,7 @@ public class DemoTextTest {
         assertTrue(Agro.shown(detail).contains("已生成"));
     }
 
-    /** J8.5: a trial quick-created from a template (the list's 快速创建) through its four steps, no conventional product picked, two records. */
+    /** A trial quick-created from a template (the list's 快速创建) through its four steps, no conventional product picked, two records. */
     @Test
     public void createFromATemplate() {
         CreateDemoTextActivity step1 = fromTemplate();
@@ -118,7 +118,7 @@ public class DemoTextTest {
         assertEquals(2, saved.getJSONArray("displays").size());
     }
 
-    /** J8.5: a conventional product picked from the platform catalogue is saved with the trial, which is then listed. */
+    /** A conventional product picked from the platform catalogue is saved with the trial, which is then listed. */
     @Test
     public void aConventionalProductIsSaved() {
         CreateDemoTextActivity step1 = fromTemplate();

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7.1 special offers (特惠): pick the product and its spec, add a rule, save, list, detail. */
+/** Special offers (特惠): pick the product and its spec, add a rule, save, list, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountTest {
 

@@ -28,7 +28,7 @@ import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.customdialog.ShareBoard;
 
-/** J8.6 farm guidance (农事指导): the shop's guidance listed, one opened and shared. */
+/** Farm guidance (农事指导): the shop's guidance listed, one opened and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmGuideTest {
 
@@ -82,7 +82,7 @@ public class FarmGuideTest {
         assertTrue(Agro.shown(detail).contains("已生成"));
     }
 
-    /** J8.7: a guidance made in three steps from the guidance list's 快速创建. */
+    /** A guidance made in three steps from the guidance list's 快速创建. */
     @Test
     public void createInThreeSteps() {
         CreateFarmGuideActivity s1 = Robolectric.buildActivity(CreateFarmGuideActivity.class, new Intent()).setup().get();

@@ -29,7 +29,7 @@ import java.io.FileInputStream;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J5.7 ledger export to Excel with a custom column format (台账). */
+/** Ledger export to Excel with a custom column format (台账). */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest {
 

@@ -23,7 +23,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.bean.NewRuKuDetailBean;
 
-/** J5.4 loss report on a goods-received note, then its detail from the stock history's 报损 tab. */
+/** Loss report on a goods-received note, then its detail from the stock history's 报损 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LossTest {
 

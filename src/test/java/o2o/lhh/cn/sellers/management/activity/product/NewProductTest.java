@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7.2 new-product announcements (新品上市): pick product and spec, save, share, detail. */
+/** New-product announcements (新品上市): pick product and spec, save, share, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProductTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J4.10 taking goods back from an order (订单退货), J4.3 the return document (退货详情). */
+/** Taking goods back from an order (订单退货), the return document (退货详情). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderReturnTest {
 

@@ -30,7 +30,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.bean.ImageBean;
 
-/** J6.3 an "other" product made with its own specs (新建其他农资), and the spec form's rules. */
+/** An "other" product made with its own specs (新建其他农资), and the spec form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProductTest {
 

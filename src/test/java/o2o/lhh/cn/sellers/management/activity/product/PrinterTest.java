@@ -26,7 +26,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.Util.YphUtil;
 
-/** J5.9 Bluetooth receipt printer: set up, connect a paired printer, sample and questions. */
+/** Bluetooth receipt printer: set up, connect a paired printer, sample and questions. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterTest {
 

@@ -32,7 +32,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J6.1 listed products and their detail; J6.2 quick-create from the catalogue, with its price rules. */
+/** Listed products and their detail; quick-create from the catalogue, with its price rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
     static final Store store = TestApp.BACKEND.store();

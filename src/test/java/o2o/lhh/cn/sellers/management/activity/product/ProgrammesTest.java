@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The programme pages of the "我的" tab (J7.7 free trial, J7.8 rebate, J7.9 make money, J7.10 dealer
- * plan), J7.11 the professional-edition page and J7.12 the promotion quota. Nothing is granted or
+ * The programme pages of the "我的" tab (free trial, rebate, make money, dealer
+ * plan), the professional-edition page and the promotion quota. Nothing is granted or
  * paid here: joining and buying stay unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7.4 recharge-card offers (充值卡): list, create, detail. */
+/** Recharge-card offers (充值卡): list, create, detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCardTest {
 

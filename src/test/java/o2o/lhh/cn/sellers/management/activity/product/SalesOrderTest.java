@@ -26,7 +26,7 @@ import o2o.lhh.cn.framework.appUtil.SharedPreferencesUtil;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J4.1 sales order (销售开单): member, products from the picker, counts, payment, submit. */
+/** Sales order (销售开单): member, products from the picker, counts, payment, submit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SalesOrderTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J4.2 sales records (出库管理): list, record and item. */
+/** Sales records (出库管理): list, record and item. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesRecordsTest {
 

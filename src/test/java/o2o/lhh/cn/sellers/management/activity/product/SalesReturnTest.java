@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J4.4 sales return from a member (销售退货开单), J4.5 sales-return records and their detail. */
+/** Sales return from a member (销售退货开单), sales-return records and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReturnTest {
 

@@ -33,7 +33,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
 
-/** J6.7 a product spec picked for a form (选择规格); J6.8 a barcode or trace QR scanned (扫码). */
+/** A product spec picked for a form (选择规格); a barcode or trace QR scanned (扫码). */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSpecTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7.6 send a notice to customers (发送通知) about a recharge card. The notice form sits behind the
+ * Send a notice to customers (发送通知) about a recharge card. The notice form sits behind the
  * bought promotion quota (YphUtil.requestBuyCount), so it is started as that check starts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7.5 share incentives (分享激励) for a recharge card: create, list the records, open one to edit. */
+/** Share incentives (分享激励) for a recharge card: create, list the records, open one to edit. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareIncentiveTest {
 

@@ -28,7 +28,7 @@ import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.order.activity.LhhOrderDetailActivity;
 
-/** J4.9 shipping an accepted online order from chosen stock lots (销售出库). */
+/** Shipping an accepted online order from chosen stock lots (销售出库). */
 @RunWith(RobolectricTestRunner.class)
 public class ShipOrderTest {
 

@@ -26,7 +26,7 @@ import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.customdialog.ShareBoard;
 import o2o.lhh.cn.sellers.management.bean.SelectSpecBean;
 
-/** J8.2 a crop-protection plan in three steps (方案), as the mixed-plan tab of the plan list opens it. */
+/** A crop-protection plan in three steps (方案), as the mixed-plan tab of the plan list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SolutionTest {
 
@@ -152,7 +152,7 @@ public class SolutionTest {
         return detail;
     }
 
-    /** J8.1: the shop's plans listed, one opened with its products, targets and prices, then shared (J7.13). */
+    /** The shop's plans listed, one opened with its products, targets and prices, then shared. */
     @Test
     public void listAndDetail() {
         JSONObject body = new JSONObject();
@@ -212,7 +212,7 @@ public class SolutionTest {
         assertEquals("T2", ((o2o.lhh.cn.sellers.management.bean.SolueResultBean) step2.getIntent().getSerializableExtra("solueResultBean")).getSoluationTypeId());
     }
 
-    /** J8.1 quick create: a template copied onto the shop's own products opens the plan form filled in. */
+    /** Quick create: a template copied onto the shop's own products opens the plan form filled in. */
     @Test
     public void quickCreateFromATemplate() {
         SelectSolutionListActivity templates = Robolectric.buildActivity(SelectSolutionListActivity.class,

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J6.5 a spec edited (prices, MOQ, image, off the shelf); J6.6 spec detail; their rules. */
+/** A spec edited (prices, MOQ, image, off the shelf); spec detail; their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecTest {
 

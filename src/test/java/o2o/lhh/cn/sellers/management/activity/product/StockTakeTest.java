@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J5.3 stock-take note (盘库开单) and J5.2 its records (盘库记录) with the record detail. */
+/** Stock-take note (盘库开单) and its records (盘库记录) with the record detail. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTakeTest {
 

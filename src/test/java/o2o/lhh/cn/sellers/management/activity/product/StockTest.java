@@ -24,7 +24,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J5.1 stock query, history tabs and alarm; J5.5 transfer into a batch; J5.6 offset history. */
+/** Stock query, history tabs and alarm; transfer into a batch; offset history. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 

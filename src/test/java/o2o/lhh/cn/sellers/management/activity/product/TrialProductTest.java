@@ -24,7 +24,7 @@ import o2o.lhh.cn.sellers.management.bean.ConventionalBean;
 import o2o.lhh.cn.sellers.management.bean.CreateDemoTextBean;
 import o2o.lhh.cn.sellers.management.bean.GongShiProductBean;
 
-/** J6.9 the products of a demonstration trial: the shop's tested products and the conventional control. */
+/** The products of a demonstration trial: the shop's tested products and the conventional control. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialProductTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J2.2: members created from the member list, checked row by row, then listed. */
+/** Members created from the member list, checked row by row, then listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AddHuiYuanActivityTest {

@@ -22,7 +22,7 @@ import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.product.CreateNengLiActivity;
 import o2o.lhh.cn.sellers.management.activity.product.NengLiListActivity;
 
-/** J2.22: a member's business-capability record, made from the member list, shown on the list and the profile. */
+/** A member's business-capability record, made from the member list, shown on the list and the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BusinessRecordTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J2.9: debt reminders to the members chosen among those who owe the shop. */
+/** Debt reminders to the members chosen among those who owe the shop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CuiKuanActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J2.10, J2.11: member groups: one added by hand, regrouped by member type; members added to, renamed and removed. */
+/** Member groups: one added by hand, regrouped by member type; members added to, renamed and removed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GroupTest {

@@ -15,7 +15,7 @@ import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 import o2o.lhh.cn.sellers.management.activity.GroupbuyManagmentActivity;
 
-/** J2.24: the group-buy screen opens with its title and an empty list (it loads nothing). */
+/** The group-buy screen opens with its title and an empty list (it loads nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupbuyTest {
 

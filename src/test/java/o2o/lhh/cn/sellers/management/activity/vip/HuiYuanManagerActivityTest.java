@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J2.1: the member list with its totals, its search and its filters. */
+/** The member list with its totals, its search and its filters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class HuiYuanManagerActivityTest {

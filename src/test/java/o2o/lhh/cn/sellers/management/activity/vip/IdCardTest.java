@@ -25,7 +25,7 @@ import java.io.File;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J2.5: both sides of a member's ID card photographed and uploaded from the member list. */
+/** Both sides of a member's ID card photographed and uploaded from the member list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class IdCardTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J2.6-J2.8: a repayment booked, a prepaid card topped up, then the customer ledger, all from the member list. */
+/** A repayment booked, a prepaid card topped up, then the customer ledger, all from the member list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LedgerTest {

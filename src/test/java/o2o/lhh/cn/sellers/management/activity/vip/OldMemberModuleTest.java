@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.TestApp;
 
-/** J2.19-J2.21: the older A-Z member module: a member added by hand, listed, then given a credit line. */
+/** The older A-Z member module: a member added by hand, listed, then given a credit line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OldMemberModuleTest {

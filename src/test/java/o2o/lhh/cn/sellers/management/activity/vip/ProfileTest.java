@@ -28,7 +28,7 @@ import o2o.lhh.cn.sellers.management.activity.product.CreatePlantActivity;
 import o2o.lhh.cn.sellers.management.activity.product.PlantListActivity;
 import o2o.lhh.cn.sellers.management.bean.SalerListBean;
 
-/** J2.3 (and its older page), J2.4, J2.23: a member's profile from the member list, edited, and its planting records. */
+/** A member's profile (and its older page) from the member list, edited, and its planting records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProfileTest {
