@@ -9,11 +9,11 @@ import android.text.style.ForegroundColorSpan;
  */
 
 public class SpannableStringBuilderUtil {
-    public static SpannableStringBuilder String3Builder(String string,int start,int start0,int end){
+    public static SpannableStringBuilder String3Builder(String string,int start,int startColor,int endColor){
         SpannableStringBuilder builder = new SpannableStringBuilder(string);
-        ForegroundColorSpan spanWhite = new ForegroundColorSpan(start0);
+        ForegroundColorSpan spanWhite = new ForegroundColorSpan(startColor);
         builder.setSpan(spanWhite, 0, start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(end);
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(endColor);
         builder.setSpan(redSpan,start, string.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return builder;
     }
@@ -26,19 +26,19 @@ public class SpannableStringBuilderUtil {
         return builder;
     }
 
-    public static SpannableStringBuilder StringyphBuilder(String string,int color0,int color1,int color2){
+    public static SpannableStringBuilder StringyphBuilder(String string,int start,int color1,int color2){
         SpannableStringBuilder builder = new SpannableStringBuilder(string);
         ForegroundColorSpan spanWhite = new ForegroundColorSpan(color1);
-        builder.setSpan(spanWhite, 1, color0, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(spanWhite, 1, start, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(color2);
-        builder.setSpan(redSpan,color0, string.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(redSpan,start, string.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return builder;
     }
 
-    public static SpannableStringBuilder stringCenterBuilder(String string,int color0,int color1,int color2,int color3){
+    public static SpannableStringBuilder stringCenterBuilder(String string,int start,int end,int color,int color3){
         SpannableStringBuilder builder = new SpannableStringBuilder(string);
-        ForegroundColorSpan spanWhite = new ForegroundColorSpan(color2);
-        builder.setSpan(spanWhite, color0, color1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan spanWhite = new ForegroundColorSpan(color);
+        builder.setSpan(spanWhite, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return builder;
     }
 

@@ -30,7 +30,7 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
     protected NoScrollRecyclerView noScrollRecyclerView;
     protected LinearLayout linearLayout;
     private ScrollRecyclerViewAdapter adapter;
-    private NoScrollRecyclerViewBean scrollRecyclerViewBeanList;
+    private NoScrollRecyclerViewBean scrollRecyclerViewBean;
     private OnAutoItemActionListener mOnAutoItemActionListener;
 
     public AutoNoScrollRecyclerView(Context context) {
@@ -63,9 +63,9 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
         GridLayoutManager gridLayout = new GridLayoutManager(getContext(), 3);
         gridLayout.setOrientation(GridLayoutManager.VERTICAL);
         noScrollRecyclerView.setLayoutManager(gridLayout);
-        // Built while scrollRecyclerViewBeanList is still null. setAdapter later replaces only
+        // Built while scrollRecyclerViewBean is still null. setAdapter later replaces only
         // this view's field and then notifies the adapter.
-        adapter = new ScrollRecyclerViewAdapter(context, scrollRecyclerViewBeanList);
+        adapter = new ScrollRecyclerViewAdapter(context, scrollRecyclerViewBean);
         noScrollRecyclerView.setAdapter(adapter);
         adapter.setOnItemActionListener(new ScrollRecyclerViewAdapter.OnItemActionListener() {
             @Override
@@ -128,20 +128,20 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
      * 设置显示文字
      */
     private void setText() {
-        tvName.setText(scrollRecyclerViewBeanList.getLeftText());
-        tvright.setText(scrollRecyclerViewBeanList.getRightText());
+        tvName.setText(scrollRecyclerViewBean.getLeftText());
+        tvright.setText(scrollRecyclerViewBean.getRightText());
         // An icon of 0 means none, and the image keeps its current drawable.
-        if (scrollRecyclerViewBeanList.getRightIcon() != 0) {
-            right.setImageResource(scrollRecyclerViewBeanList.getRightIcon());
+        if (scrollRecyclerViewBean.getRightIcon() != 0) {
+            right.setImageResource(scrollRecyclerViewBean.getRightIcon());
         }
     }
 
     /**
      * 设置数据源
      */
-    public void setAdapter(NoScrollRecyclerViewBean semiConductorList) {
+    public void setAdapter(NoScrollRecyclerViewBean noScrollRecyclerViewBean) {
         // The bean must be non-null, because setText reads it right away.
-        this.scrollRecyclerViewBeanList = semiConductorList;
+        this.scrollRecyclerViewBean = noScrollRecyclerViewBean;
         setText();
         adapter.notifyDataSetChanged();
     }
@@ -150,8 +150,8 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
     /**
      * 设置数据源
      */
-    public void setAdapter(NoScrollRecyclerViewBean semiConductorList, int pos) {
-        this.scrollRecyclerViewBeanList = semiConductorList;
+    public void setAdapter(NoScrollRecyclerViewBean noScrollRecyclerViewBean, int pos) {
+        this.scrollRecyclerViewBean = noScrollRecyclerViewBean;
         setText();
         // Only the item at pos is rebound, while both title texts are refreshed.
         adapter.notifyItemChanged(pos);

@@ -26,7 +26,7 @@ public class CustomTypeView extends View {
     private int typeCount = 4;
 
 
-    private int top = 60;
+    private int left = 60;
 
     //圆心高度
     private int customTypeViewHieht = 30;
@@ -73,8 +73,8 @@ public class CustomTypeView extends View {
         super(context, attrs);
         this.context = context;
         customTypeViewHieht = dip2px(30);
-        // With top at 0 the first circle's centre sits at x = 0.
-        top = 0;
+        // With left at 0 the first circle's centre sits at x = 0.
+        left = 0;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTypeView);
         typeCount = a.getInt(R.styleable.CustomTypeView_typeCount, 4);
         customClick = a.getBoolean(R.styleable.CustomTypeView_customClick, false);
@@ -129,14 +129,14 @@ public class CustomTypeView extends View {
                 }
                 if (i != typeCount - 1) {
                     paint.setStrokeWidth(3);
-                    canvas.drawLine(top + typeLineWidth * i + 30, customTypeViewHieht,
-                            top + typeLineWidth * (i + 1) - 30, customTypeViewHieht, paint);
+                    canvas.drawLine(left + typeLineWidth * i + 30, customTypeViewHieht,
+                            left + typeLineWidth * (i + 1) - 30, customTypeViewHieht, paint);
 
                 }
                 paint.setStrokeWidth(2);
                 // Centres are at x = typeLineWidth * i, all on the height of customTypeViewHieht
                 // (30 dp).
-                canvas.drawCircle(top + typeLineWidth * i, customTypeViewHieht, radius, paint);
+                canvas.drawCircle(left + typeLineWidth * i, customTypeViewHieht, radius, paint);
 
             }
         }

@@ -17,11 +17,11 @@ import o2o.lhh.cn.framework.widget.bean.NoScrollRecyclerViewBean;
  * the item count, so the bean and its list must be set before the adapter is attached.
  */
 public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecyclerViewAdapter.ScrollRecyclerViewHolder> {
-    private NoScrollRecyclerViewBean scrollRecyclerViewBeanList;
+    private NoScrollRecyclerViewBean scrollRecyclerViewBean;
     Context context;
-    public ScrollRecyclerViewAdapter(Context context, NoScrollRecyclerViewBean scrollRecyclerViewBeanList){
+    public ScrollRecyclerViewAdapter(Context context, NoScrollRecyclerViewBean scrollRecyclerViewBean){
         this.context=context;
-        this.scrollRecyclerViewBeanList=scrollRecyclerViewBeanList;
+        this.scrollRecyclerViewBean=scrollRecyclerViewBean;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecycl
     @Override
     public void onBindViewHolder(final ScrollRecyclerViewHolder scrollRecyclerViewHolder, final int position) {
         // position indexes straight into the bean's list, so it must stay below getItemCount.
-        scrollRecyclerViewHolder.tv.setText(scrollRecyclerViewBeanList.getRecyclerViewBeanList().get(position).getText());
-        scrollRecyclerViewHolder.img.setImageResource(scrollRecyclerViewBeanList.getRecyclerViewBeanList().get(position).getIcon());
+        scrollRecyclerViewHolder.tv.setText(scrollRecyclerViewBean.getRecyclerViewBeanList().get(position).getText());
+        scrollRecyclerViewHolder.img.setImageResource(scrollRecyclerViewBean.getRecyclerViewBeanList().get(position).getIcon());
         // Click handlers are wired only at bind time, so a listener set later reaches a row only
         // once that row is rebound.
         if (mOnItemActionListener != null) {
@@ -71,7 +71,7 @@ public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecycl
 
     @Override
     public int getItemCount() {
-        return scrollRecyclerViewBeanList.getRecyclerViewBeanList().size();
+        return scrollRecyclerViewBean.getRecyclerViewBeanList().size();
     }
 
     protected OnItemActionListener mOnItemActionListener;
