@@ -49,12 +49,12 @@ public class EncryptDes {
 
 	private static String byte2hex(byte[] b) {
 		StringBuilder sb = new StringBuilder();
-		String tmp = null;
+		String hex = null;
 		for (int n = 0; b != null && n < b.length; n++) {
-			tmp = (java.lang.Integer.toHexString(b[n] & 0XFF));
-			if (tmp.length() == 1)
+			hex = (java.lang.Integer.toHexString(b[n] & 0XFF));
+			if (hex.length() == 1)
 				sb.append('0');
-			sb.append(tmp);
+			sb.append(hex);
 		}
 		return sb.toString().toUpperCase();
 

@@ -40,10 +40,10 @@ public class YphUtil {
      * EditText仅可输入2位小数
      */
     public static void limitTwoDecmal(Editable edittext) {
-        String temp = edittext.toString();
-        int posDot = temp.indexOf(".");
+        String text = edittext.toString();
+        int posDot = text.indexOf(".");
         if (posDot <= 0) return;
-        if (temp.length() - posDot - 1 > 2) {
+        if (text.length() - posDot - 1 > 2) {
             edittext.delete(posDot + 3, posDot + 4);
         }
     }

@@ -80,7 +80,7 @@ public class RatingBarView extends View {
         TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.RatingBarView);
         // 读取自定义属性
         //星星的数量
-        int tmp = types.getInt(R.styleable.RatingBarView_numStars, mNumStars);
+        int numStars = types.getInt(R.styleable.RatingBarView_numStars, mNumStars);
         //当前评分
         float rating = types.getFloat(R.styleable.RatingBarView_rating, mRating);
         //是否是只读的
@@ -98,7 +98,7 @@ public class RatingBarView extends View {
         if (bg == null || pg == null) {
             throw new IllegalArgumentException("must be setup rating background and progress.");
         }
-        setNumStars(tmp);
+        setNumStars(numStars);
         setRating(rating);
         setIndicator(indicator);
         setStepSize(stepSize);
