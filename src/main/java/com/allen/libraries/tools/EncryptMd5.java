@@ -99,8 +99,7 @@ public class EncryptMd5 {
 		for (int i = 0; i < arrBTmp.length && i < arrB.length; i++) {
 			arrB[i] = arrBTmp[i];
 		}
-		Key key = new SecretKeySpec(arrB, "DES");
-		return key;
+		return new SecretKeySpec(arrB, "DES");
 	}
 	
 	public static String md5Encryption(String source_input) {
@@ -140,8 +139,7 @@ public class EncryptMd5 {
 					+ des.decrypt(des.encrypt("123456789")));
 
 			String right="3d322a8adf52d277aec5560fa84bae683d32b0034d032a82";
-			String encre=des.encrypt("123456789").equals(right)?"true":"false";
-			System.out.println(encre);
+			System.out.println(des.encrypt("123456789").equals(right)?"true":"false");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,8 +24,7 @@ public class BaseRequest {
      * "null".
      */
     protected static String getRequestDataSign(String name, String password, String signdata, String usertype, String time, String type) {
-        String resultStr = name + password + signdata + usertype + time + type;
-        return resultStr;
+        return name + password + signdata + usertype + time + type;
     }
 
 }

@@ -220,11 +220,9 @@ public class RatingBarView extends View {
         // clipWidth is 16, so the left 16px are progress and the right 16px are background.
         float offset = mRating - mCurrentStar;
 
-        int star_Distance = mCurrentStar;
-
         Bitmap bitmap = progress;
 
-        if (star_Distance + 1 < mRating) {
+        if (mCurrentStar + 1 < mRating) {
             canvas.drawBitmap(bitmap, bitmap.getWidth() * mCurrentStar, 0, null);
         } else if (offset > 0 && offset <= 1) {
             Bitmap clipBitmap, rightBitmap;

@@ -41,8 +41,7 @@ public class JAESUtil {
         IvParameterSpec iv = new IvParameterSpec(ivParameter);
         Cipher cipher = Cipher.getInstance(CipherMode);
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
-        byte[] encrypted = cipher.doFinal(data);
-        return encrypted;
+        return cipher.doFinal(data);
     }
 
     /**
@@ -53,16 +52,14 @@ public class JAESUtil {
         IvParameterSpec iv = new IvParameterSpec(ivParameter);
         Cipher cipher = Cipher.getInstance(CipherMode);
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-        byte[] original = cipher.doFinal(encrypted);
-        return original;
+        return cipher.doFinal(encrypted);
     }
 
     /**
      * 16位MD5加密
      */
     private static String MD516(String str) {
-        String result = MD5(str).substring(8, 8 + 16);
-        return result;
+        return MD5(str).substring(8, 8 + 16);
     }
 
     /**

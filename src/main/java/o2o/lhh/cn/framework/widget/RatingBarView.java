@@ -219,8 +219,7 @@ public class RatingBarView extends View {
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
         drawable.draw(canvas);
-        Bitmap sp = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        return sp;
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     @Override

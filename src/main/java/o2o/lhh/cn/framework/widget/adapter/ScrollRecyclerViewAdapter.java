@@ -27,8 +27,7 @@ public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecycl
     @Override
     public ScrollRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.gridlayout_item, null);
-        ScrollRecyclerViewHolder evh = new ScrollRecyclerViewHolder(v);
-        return evh;
+        return new ScrollRecyclerViewHolder(v);
     }
 
     @Override
