@@ -46,7 +46,7 @@ public class PickActivity extends Activity {
             }
         });
         root.addView(title);
-        root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(ok);
         setContentView(root);
     }
