@@ -225,10 +225,10 @@ public class AddConventionalProductActivity extends BaseActivity {
             @Override
             public void onItemClickListener(View v, int position) {
                 Intent intent = new Intent();
-                // The chosen row is returned to the caller as a Serializable extra. -1 is
+                // The chosen row is returned to the caller as a Serializable extra with
                 // RESULT_OK.
                 intent.putExtra("productBean", (Serializable) datas.get(position));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 finishAnim();
             }

@@ -137,9 +137,9 @@ public class ChooiseChuKuCountActivity extends BaseActivity {
                     }
                 }
 
-                // Result code -1 is RESULT_OK. It is only set when both checks passed.
+                // RESULT_OK is only set when both checks passed.
                 ProductChkuActivity.savehaspMap.put(shopBrandSpecId, haspMap);
-                ChooiseChuKuCountActivity.this.setResult(-1);
+                ChooiseChuKuCountActivity.this.setResult(RESULT_OK);
                 finish();
                 finishAnim();
 

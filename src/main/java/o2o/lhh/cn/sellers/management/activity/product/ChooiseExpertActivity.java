@@ -124,12 +124,12 @@ public class ChooiseExpertActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Returns the chosen expert's name, expertId and mobile under the extras "name",
-                // "expertId" and "phone". -1 is RESULT_OK.
+                // "expertId" and "phone", with RESULT_OK.
                 Intent intent = new Intent();
                 intent.putExtra("name",datas.get(position).expertName);
                 intent.putExtra("expertId",datas.get(position).expertId);
                 intent.putExtra("phone",datas.get(position).mobile);
-                ChooiseExpertActivity.this.setResult(-1, intent);
+                ChooiseExpertActivity.this.setResult(RESULT_OK, intent);
                 finish();
                 finishAnim();
             }

@@ -464,13 +464,13 @@ public class CreateDemoText3Activity extends BaseActivity {
     }
 
     /**
-     * Returns the bean under "fBean" with result -1, which equals RESULT_OK, and then closes the
+     * Returns the bean under "fBean" with RESULT_OK, and then closes the
      * screen.
      */
     private void fanhui() {
         Intent i = new Intent();
         i.putExtra("fBean", createDemoTextBean);
-        setResult(-1, i);
+        setResult(RESULT_OK, i);
         finish();
         finishAnim();
     }
@@ -494,7 +494,7 @@ public class CreateDemoText3Activity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // A new record is appended to the list for the active mode, and then a new adapter and
             // listeners are set.
-            if (requestCode == 22 && resultCode == -1) {
+            if (requestCode == 22 && resultCode == RESULT_OK) {
                 TextResultBean bean = (TextResultBean) data.getSerializableExtra("recordBean");
                 if (createDemoTextBean.isHasChanggui()) {
                     if (modleType.equals("left")) {
@@ -516,7 +516,7 @@ public class CreateDemoText3Activity extends BaseActivity {
                 // The bean returned from the final step replaces the local one. The lists and the
                 // mode stay as they are.
                 createDemoTextBean = (CreateDemoTextBean) data.getSerializableExtra("fBean");
-            } else if (requestCode == 55 && resultCode == -1) {
+            } else if (requestCode == 55 && resultCode == RESULT_OK) {
                 // Only details, write time and memo are copied into the row at tagPos, so the
                 // row's other fields stay as they were. tagPos must still point at a row that
                 // exists in the active list.
