@@ -112,8 +112,7 @@ public class ChongdiHistoryActivity extends BaseActivity {
                             try {
                                 Log.e("baosuna",result);
                                 json = new JSONObject(result);
-                                JSONObject jsonObject = json.optJSONObject("message");
-                                json = jsonObject;
+                                json = json.optJSONObject("message");
                                 if (json == null || json.optJSONArray("data") == null) {
                                     loadType = RefreshType.LOAD_MORE;
                                     return;

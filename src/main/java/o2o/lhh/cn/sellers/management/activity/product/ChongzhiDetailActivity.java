@@ -207,8 +207,7 @@ public class ChongzhiDetailActivity extends BaseActivity {
                 try {
                     json = new JSONObject(result);
                     JSONObject jsonObject = json.optJSONObject("message");
-                    ChongzhiDetailBean chongzhiDetailBean = JSON.parseObject(jsonObject.toString(), ChongzhiDetailBean.class);
-                    bean = chongzhiDetailBean;
+                    bean = JSON.parseObject(jsonObject.toString(), ChongzhiDetailBean.class);
                     // initUI runs before the share board opens, so the screen already shows the
                     // new data when the board appears.
                     initUI();

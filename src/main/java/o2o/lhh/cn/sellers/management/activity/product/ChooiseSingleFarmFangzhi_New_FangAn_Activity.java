@@ -594,8 +594,7 @@ public class ChooiseSingleFarmFangzhi_New_FangAn_Activity extends BaseActivity {
     public class OrderSortUtil implements Comparator<FarmFangZhiDuiXiangBean> {
         @Override
         public int compare(FarmFangZhiDuiXiangBean first, FarmFangZhiDuiXiangBean second) {
-            int i = (int) (first.getPercent() * 100.0) - (int) (second.getPercent() * 100.0);
-            return i;
+            return (int) (first.getPercent() * 100.0) - (int) (second.getPercent() * 100.0);
         }
     }
 }
