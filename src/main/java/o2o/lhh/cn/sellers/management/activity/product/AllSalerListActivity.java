@@ -231,10 +231,10 @@ public class AllSalerListActivity extends BaseActivity {
         tvCreate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent aa = new Intent(AllSalerListActivity.this, SalerDetailActivity.class);
+                Intent intent = new Intent(AllSalerListActivity.this, SalerDetailActivity.class);
                 // 12 opens SalerDetailActivity with no bean, to create. 13 passes "saleBean", to
                 // edit. onActivityResult handles both the same way.
-                startActivityForResult(aa, 12);
+                startActivityForResult(intent, 12);
                 GroupByutil.anim(AllSalerListActivity.this);
 
             }
@@ -244,10 +244,10 @@ public class AllSalerListActivity extends BaseActivity {
 
             @Override
             public void onItemClickListener(int position) {
-                Intent aa = new Intent(AllSalerListActivity.this, SalerDetailActivity.class);
+                Intent intent = new Intent(AllSalerListActivity.this, SalerDetailActivity.class);
                 // SalerListBean must be Serializable or this cast throws.
-                aa.putExtra("saleBean",(Serializable) datas.get(position));
-                startActivityForResult(aa, 13);
+                intent.putExtra("saleBean",(Serializable) datas.get(position));
+                startActivityForResult(intent, 13);
                 GroupByutil.anim(AllSalerListActivity.this);
             }
         });

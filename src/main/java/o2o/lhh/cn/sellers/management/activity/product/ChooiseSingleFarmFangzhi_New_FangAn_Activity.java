@@ -98,11 +98,11 @@ public class ChooiseSingleFarmFangzhi_New_FangAn_Activity extends BaseActivity {
         YphUtil.isClickReference = false;
 
         topDatas = new LinkedHashMap<>();
-        String ss = "2024年度" + provinceNames + cropName + "经销商调研数据";
+        String textStr = "2024年度" + provinceNames + cropName + "经销商调研数据";
         int colorId = context.getResources().getColor(R.color.actionbar_background);
-        SpannableStringBuilder style = new SpannableStringBuilder(ss);
+        SpannableStringBuilder style = new SpannableStringBuilder(textStr);
         // The fixed prefix is six characters long, so the span starts at 6 and covers exactly the
-        // province name plus the crop name, as they appear in ss. cropName must be non-null here,
+        // province name plus the crop name, as they appear in textStr. cropName must be non-null here,
         // since its length is taken.
         style.setSpan(new ForegroundColorSpan(colorId), 6, 6 + String.valueOf(provinceNames).length() + cropName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tvPromit.setText(style);
