@@ -670,30 +670,30 @@ public class CreateDemoTextFinal extends BaseActivity {
                     columnsGongshiList.add(columGongshiFour);
                 }
 
-                // f1 joins the Kongbai values, f2 the Convertional values and f3 the Gongshi
-                // values, each comma-separated without a trailing comma.
-                String f1 = "";
-                String f2 = "";
-                String f3 = "";
+                // kongbaiStr joins the Kongbai values, conventionalStr the Convertional values and
+                // gongshiStr the Gongshi values, each comma-separated without a trailing comma.
+                String kongbaiStr = "";
+                String conventionalStr = "";
+                String gongshiStr = "";
                 for (int i = 0; i < columnsKongbaiList.size(); i++) {
                     if (i == columnsKongbaiList.size() - 1) {
-                        f1 += columnsKongbaiList.get(i);
+                        kongbaiStr += columnsKongbaiList.get(i);
                     } else {
-                        f1 += columnsKongbaiList.get(i) + ",";
+                        kongbaiStr += columnsKongbaiList.get(i) + ",";
                     }
                 }
                 for (int i = 0; i < columnsConventionalList.size(); i++) {
                     if (i == columnsConventionalList.size() - 1) {
-                        f2 += columnsConventionalList.get(i);
+                        conventionalStr += columnsConventionalList.get(i);
                     } else {
-                        f2 += columnsConventionalList.get(i) + ",";
+                        conventionalStr += columnsConventionalList.get(i) + ",";
                     }
                 }
                 for (int i = 0; i < columnsGongshiList.size(); i++) {
                     if (i == columnsGongshiList.size() - 1) {
-                        f3 += columnsGongshiList.get(i);
+                        gongshiStr += columnsGongshiList.get(i);
                     } else {
-                        f3 += columnsGongshiList.get(i) + ",";
+                        gongshiStr += columnsGongshiList.get(i) + ",";
                     }
                 }
 
@@ -702,18 +702,18 @@ public class CreateDemoTextFinal extends BaseActivity {
                         // Example with names "a,c", Gongshi 1 and 3, Kongbai 2 and 4, Convertional
                         // 5 and 6. demoData becomes {'TEST':'1,3','BLANK':'2,4','COMMON':'5,6'},
                         // and it is placed as is in the path between fields and the template type.
-                        String demoData = "{'TEST':'" + f3 + "','BLANK':'" + f1 + "','COMMON':'" + f2 + "'}";
+                        String demoData = "{'TEST':'" + gongshiStr + "','BLANK':'" + kongbaiStr + "','COMMON':'" + conventionalStr + "'}";
                         webViewUrl = "https://h5wap.example/demotest/" + fields + "/" + demoData + "/" + "BLANK_COMMON_TEST";
                     } else {
                         // For COMMON_TEST the Kongbai values are left out, since those rows are
                         // hidden in this layout.
-                        String demoData = "{'TEST':'" + f3 + "','COMMON':'" + f2 + "'}";
+                        String demoData = "{'TEST':'" + gongshiStr + "','COMMON':'" + conventionalStr + "'}";
                         webViewUrl = "https://h5wap.example/demotest/" + fields + "/" + demoData + "/" + "COMMON_TEST";
                     }
                 } else {
                     // Without Changgui only TEST and BLANK are sent, and the path ends in
                     // BLANK_TEST.
-                    String demoData = "{'TEST':'" + f3 + "','BLANK':'" + f1 + "'}";
+                    String demoData = "{'TEST':'" + gongshiStr + "','BLANK':'" + kongbaiStr + "'}";
                     webViewUrl = "https://h5wap.example/demotest/" + fields + "/" + demoData + "/" + "BLANK_TEST";
                 }
 
@@ -959,29 +959,29 @@ public class CreateDemoTextFinal extends BaseActivity {
                     demoDateGongshiList.add(columGongshiFour);
                 }
 
-                String f1 = "";
-                String f2 = "";
-                String f3 = "";
+                String kongbaiStr = "";
+                String conventionalStr = "";
+                String gongshiStr = "";
                 //columns="test":'val_1,val_2,val_3','blank':'val_1,val_2,val_3','common':'val_1,val_2,val_3'
                 for (int i = 0; i < demoDateKongbaiList.size(); i++) {
                     if (i == demoDateKongbaiList.size() - 1) {
-                        f1 += demoDateKongbaiList.get(i);
+                        kongbaiStr += demoDateKongbaiList.get(i);
                     } else {
-                        f1 += demoDateKongbaiList.get(i) + ",";
+                        kongbaiStr += demoDateKongbaiList.get(i) + ",";
                     }
                 }
                 for (int i = 0; i < demoDateConventionalList.size(); i++) {
                     if (i == demoDateConventionalList.size() - 1) {
-                        f2 += demoDateConventionalList.get(i);
+                        conventionalStr += demoDateConventionalList.get(i);
                     } else {
-                        f2 += demoDateConventionalList.get(i) + ",";
+                        conventionalStr += demoDateConventionalList.get(i) + ",";
                     }
                 }
                 for (int i = 0; i < demoDateGongshiList.size(); i++) {
                     if (i == demoDateGongshiList.size() - 1) {
-                        f3 += demoDateGongshiList.get(i);
+                        gongshiStr += demoDateGongshiList.get(i);
                     } else {
-                        f3 += demoDateGongshiList.get(i) + ",";
+                        gongshiStr += demoDateGongshiList.get(i) + ",";
                     }
                 }
 
@@ -989,12 +989,12 @@ public class CreateDemoTextFinal extends BaseActivity {
                 // ends up in the chart's columns through setDatas.
                 if (createDemoTextBean.isHasChanggui()) {
                     if (isLeft) {
-                        columns = "{'test':'" + f3 + "','blank':'" + f1 + "','common':'" + f2 + "'}";
+                        columns = "{'test':'" + gongshiStr + "','blank':'" + kongbaiStr + "','common':'" + conventionalStr + "'}";
                     } else {
-                        columns = "{'test':'" + f3 + "','common':'" + f2 + "'}";
+                        columns = "{'test':'" + gongshiStr + "','common':'" + conventionalStr + "'}";
                     }
                 } else {
-                    columns = "{'test':'" + f3 + "','blank':'" + f1 + "'}";
+                    columns = "{'test':'" + gongshiStr + "','blank':'" + kongbaiStr + "'}";
                 }
 
                 // setDatas copies the current fields and columns into the chart that requestCommit
