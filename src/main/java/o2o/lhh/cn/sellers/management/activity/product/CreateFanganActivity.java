@@ -411,21 +411,21 @@ public class CreateFanganActivity extends BaseActivity {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String temp = "";
+                String dateNames = "";
                 // Joins the selected phase names in list order with "、". Picking the first and
                 // third of A, B, C gives "A、C".
                 for (int i = 0; i < timeDatas.size(); i++) {
                     if (timeDatas.get(i).isSelected() == true) {
-                        if (TextUtils.isEmpty(temp)) {
-                            temp = temp + timeDatas.get(i).getName();
+                        if (TextUtils.isEmpty(dateNames)) {
+                            dateNames = dateNames + timeDatas.get(i).getName();
                         } else {
-                            temp = temp + "、" + timeDatas.get(i).getName();
+                            dateNames = dateNames + "、" + timeDatas.get(i).getName();
                         }
                     }
                 }
                 // With nothing selected, the growth-period field keeps its current text.
-                if (!TextUtils.isEmpty(temp)) {
-                    etShengzhangqi.setText(temp);
+                if (!TextUtils.isEmpty(dateNames)) {
+                    etShengzhangqi.setText(dateNames);
                 }
                 mAlertDialog.dismiss();
             }
@@ -633,13 +633,13 @@ public class CreateFanganActivity extends BaseActivity {
                     Map.Entry entry = (Map.Entry) iter.next();
                     ControlObjectBean source = (ControlObjectBean) entry.getValue();
                     // True means "not listed yet". Any existing row with the same id clears it.
-                    boolean have = true;
+                    boolean isNeedAdd = true;
                     for (int i = 0; i < datas.size(); i++) {
                         if (datas.get(i).id.equals(source.id)) {
-                            have = false;
+                            isNeedAdd = false;
                         }
                     }
-                    if (have) {
+                    if (isNeedAdd) {
                         // cropSymptomIds and datas are appended together, so the id list keeps the
                         // same order and length as the rows FangZhiAdapter shows. The next-step
                         // check looks only at cropSymptomIds.

@@ -168,13 +168,13 @@ public class CreateViedeoActivity extends BaseActivity {
             beanList = solueResultBean.getBeanList();
             /* 默认图不在图片列表中时清除默认图 */
             if (!TextUtils.isEmpty(solueResultBean.getDefIconId())) {
-                boolean is = true;
+                boolean isNoneSelect = true;
                 for (int i = 0; i < beanList.size(); i++) {
                     if (beanList.get(i).getId().equals(solueResultBean.getDefIconId())) {
-                        is = false;
+                        isNoneSelect = false;
                     }
                 }
-                if (is) {
+                if (isNoneSelect) {
                     solueResultBean.setDefIconId("");
                 }
             }
@@ -554,14 +554,14 @@ public class CreateViedeoActivity extends BaseActivity {
                         list1.addAll(beanList);
                         for (int i = 0; i < list.size(); i++) {
                             ImageBean bean = list.get(i);
-                            boolean is = true;
+                            boolean isNeedAdd = true;
                             for (int j = 0; j < list1.size(); j++) {
                                 ImageBean bean1 = list1.get(j);
                                 if (bean1.getId().equals(bean.getId()) && bean1.getUrl().equals(bean.getUrl())) {
-                                    is = false;
+                                    isNeedAdd = false;
                                 }
                             }
-                            if (is) {
+                            if (isNeedAdd) {
                                 beanList.add(bean);
                             }
                         }
