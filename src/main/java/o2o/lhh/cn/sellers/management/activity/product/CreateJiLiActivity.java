@@ -73,7 +73,7 @@ public class CreateJiLiActivity extends BaseActivity
     /**
      * A new incentive is submitted as available unless tvZhongzhi is pressed.
      */
-    private boolean boolState = true;
+    private boolean available = true;
     /**
      * -1 marks "not picked yet". The first dialog opening replaces it, and later openings reuse
      * the last picked value because these are fields.
@@ -254,7 +254,7 @@ public class CreateJiLiActivity extends BaseActivity
             // text until a new date is picked.
             object.put("startDate", tvStartTime.getText().toString().trim());
             object.put("endDate", tvEndTime.getText().toString().trim());
-            object.put("available", boolState);
+            object.put("available", available);
             // userId is read from the stored "RELATEID" value.
             object.put("userId", SharedPreferencesUtil.getValue("RELATEID",""));
         }
@@ -317,7 +317,7 @@ public class CreateJiLiActivity extends BaseActivity
 
         // The server's state is copied so that submitting without touching tvKiaqi or tvZhongzhi
         // sends the stored value back.
-        boolState = bean.isAvailable();  // 是否生效
+        available = bean.isAvailable();  // 是否生效
 
         // 判断当前的是否生效标识. true —— 代表生效, false —— 代表失效
         if (bean.isAvailable() == true)
@@ -403,7 +403,7 @@ public class CreateJiLiActivity extends BaseActivity
             public void onClick(View v)
             {
                 // Only this flag reaches the server. The colour changes just mirror it.
-                boolState = false;
+                available = false;
 
                 tvZhongzhi.setBackgroundColor(context.getResources().getColor(R.color.actionbar_background));
                 tvKiaqi.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -419,7 +419,7 @@ public class CreateJiLiActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
-                boolState = true;
+                available = true;
                 tvKiaqi.setBackgroundColor(context.getResources().getColor(R.color.actionbar_background));
                 tvZhongzhi.setBackgroundColor(context.getResources().getColor(R.color.white));
                 tvKiaqi.setTextColor(context.getResources().getColor(R.color.white));
