@@ -739,8 +739,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
                     HuiYuanManagerActivity.instance.refreshHuiYuanInfo();
                 }
 
-                // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 finishAnim();
             }
