@@ -87,7 +87,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         btUploadVideo.setText("视频\n指导");
 //        refreshCrop  按作物刷新
 //        refreshQuyu     按会员覆盖区域
-//        refreshSix    top5销售额的农资产品
+//        refreshBrandAction    top5销售额的农资产品
 
         tvRefreshCrop.setText("刷新作物\n订阅组");
         tvRefreshMember.setText("刷新会员\n类型组");
@@ -175,9 +175,9 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
                 } else if (type == 3) {
                     refreshMoneyAction();
                 } else if (type == 4) {
-                    refreshFive();
+                    refreshCompanyAction();
                 } else if (type == 5) {
-                    refreshSix();
+                    refreshBrandAction();
                 }
             }
         });
@@ -190,7 +190,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
      * value is null, so a missing entry leaves the field out of the body. A failed request leaves
      * the list as it was.
      */
-    private void refreshSix() {
+    private void refreshBrandAction() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shopkeeperId", (String) SellerApplication.appKey.get("shopkeeperId"));
@@ -224,7 +224,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         }, "POST", jsonObject.toString());
     }
 
-    private void refreshFive() {
+    private void refreshCompanyAction() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("shopkeeperId", (String) SellerApplication.appKey.get("shopkeeperId"));
