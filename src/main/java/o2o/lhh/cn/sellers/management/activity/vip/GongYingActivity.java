@@ -52,11 +52,11 @@ public class GongYingActivity extends BaseActivity {
     RecyclerView recyclerView;
     private List<WareHourseBean> datas;
     /**
-     * pager is the next page index and is sent as "verner". The field verner is the count of rows
+     * pager is the next page index and is sent as "verner". loadedCount is the count of rows
      * loaded, and totalCount is the server's count.
      */
     private int pager;
-    private int verner;
+    private int loadedCount;
     private int totalCount;
     private LinearLayoutManager layoutManager;
     private GongYingAdapter adapter;
@@ -109,7 +109,7 @@ public class GongYingActivity extends BaseActivity {
     }
 
     /*请求数据*/
-    private void request(boolean b) {
+    private void request(boolean isShow) {
         isOk=false;
         JSONObject jsonObject=new JSONObject();
         try {
@@ -122,7 +122,7 @@ public class GongYingActivity extends BaseActivity {
             e.printStackTrace();
             isOk=true;
         }
-        new KHttpRequest(GongYingActivity.this,LhhURLConstant.post_findSupplierList2,b).execute(new ResultCallback() {
+        new KHttpRequest(GongYingActivity.this,LhhURLConstant.post_findSupplierList2,isShow).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -143,11 +143,11 @@ public class GongYingActivity extends BaseActivity {
                         datas.addAll(dataSource);
                     }
                     // The count shown is rows loaded so far, not the server total.
-                    verner=datas.size();
-                    tvCount.setText(String.valueOf(verner));
+                    loadedCount=datas.size();
+                    tvCount.setText(String.valueOf(loadedCount));
                     // E.g. total 25 with 20 loaded keeps LOAD_MORE and the footer; at 25 loading
                     // stops.
-                    if(verner<totalCount){
+                    if(loadedCount<totalCount){
                         loadType = RefreshType.LOAD_MORE;
                         adapter.loading();
                     }else{

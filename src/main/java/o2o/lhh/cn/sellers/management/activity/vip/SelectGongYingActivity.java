@@ -61,7 +61,7 @@ public class SelectGongYingActivity extends BaseActivity {
     /**
      * Number of rows loaded so far, compared against totalCount.
      */
-    private int verner;
+    private int loadedCount;
 
 
     public enum RefreshType {
@@ -177,10 +177,10 @@ public class SelectGongYingActivity extends BaseActivity {
                                 pager++;
                                 datas.addAll(newDatas);
                             }
-                            verner = datas.size();
+                            loadedCount = datas.size();
                             // Example: count 25 with 20 rows loaded keeps LOAD_MORE; at 25 rows it
                             // switches to LOAD_NO.
-                            if (verner < totalCount) {
+                            if (loadedCount < totalCount) {
                                 loadType = RefreshType.LOAD_MORE;
                                 adapter.loading();
                             } else {
