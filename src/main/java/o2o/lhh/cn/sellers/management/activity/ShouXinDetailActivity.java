@@ -245,7 +245,7 @@ public class ShouXinDetailActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onFailure(String res) {
+			public void onFailure(String error) {
 			}
 
 			@Override
@@ -429,7 +429,7 @@ public class ShouXinDetailActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onFailure(String res) {
+					public void onFailure(String error) {
 					}
 
 					@Override

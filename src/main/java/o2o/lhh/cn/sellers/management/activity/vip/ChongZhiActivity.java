@@ -182,7 +182,7 @@ public class ChongZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String request) {
+                    public void onFailure(String error) {
 
                     }
 
@@ -227,7 +227,7 @@ public class ChongZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String request) {
+                    public void onFailure(String error) {
 
                     }
 

@@ -179,7 +179,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url) {
+            public void onFailure(String error) {
 
             }
         }, "POST", "");
@@ -223,7 +223,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url) {
+            public void onFailure(String error) {
 
             }
         }, "POST", object.toString());
@@ -746,7 +746,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
 
             // On failure the page stays open with the user's edits.
             @Override
-            public void onFailure(String url) {
+            public void onFailure(String error) {
 
             }
         }, "POST", object.toString());

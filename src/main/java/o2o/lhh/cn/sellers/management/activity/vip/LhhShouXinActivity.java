@@ -278,7 +278,7 @@ public class LhhShouXinActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String response) {
+            public void onFailure(String error) {
 
             }
         }, "POST", obj.toString());

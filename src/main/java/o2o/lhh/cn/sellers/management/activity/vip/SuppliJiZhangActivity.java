@@ -127,7 +127,7 @@ public class SuppliJiZhangActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String noticeDesc) {
+                    public void onFailure(String error) {
 
                     }
 
@@ -278,7 +278,7 @@ public class SuppliJiZhangActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String noticeDesc) {
+                    public void onFailure(String error) {
 
                     }
 

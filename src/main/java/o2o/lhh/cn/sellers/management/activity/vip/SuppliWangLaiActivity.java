@@ -226,7 +226,7 @@ public class SuppliWangLaiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String noticeDesc) {
+                    public void onFailure(String error) {
 
                     }
 
