@@ -165,7 +165,7 @@ public class ChongZhiActivity extends BaseActivity {
     /**
      * 请求
      */
-    private void request(boolean isCostom) {
+    private void request(boolean showDialog) {
         // Posts memberId and parses the reply's "message" object into bean, then fills the header
         // views. The failure callbacks do nothing, so those views keep their layout text.
         final JSONObject jsonObject = new JSONObject();
@@ -174,7 +174,7 @@ public class ChongZhiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, LhhURLConstant.member_intoBookkeeping, isCostom).
+        new KHttpRequest(this, LhhURLConstant.member_intoBookkeeping, showDialog).
                 execute(new ResultCallback() {
                     @Override
                     public void onStart() {

@@ -168,9 +168,9 @@ public class SelectGongYingActivity extends BaseActivity {
                     public void onResponse(String result) {
                         try {
                             JSONObject jb = new JSONObject(result);
-                            JSONObject ja = jb.optJSONObject("message");
-                            totalCount = ja.optInt("count");
-                            List<WareHourseBean> newDatas = JSON.parseArray(ja.optJSONArray("data").toString(), WareHourseBean.class);
+                            JSONObject message = jb.optJSONObject("message");
+                            totalCount = message.optInt("count");
+                            List<WareHourseBean> newDatas = JSON.parseArray(message.optJSONArray("data").toString(), WareHourseBean.class);
                             // An empty page leaves pager unchanged, so the next request asks for
                             // the same page again.
                             if (newDatas.size() > 0) {

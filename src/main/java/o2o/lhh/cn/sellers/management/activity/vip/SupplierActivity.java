@@ -282,7 +282,7 @@ public class SupplierActivity extends BaseActivity {
      * Posts the filter state to the supplier endpoint. The three flags come from the drawer rows,
      * and mobile is the trimmed search text, which is sent as "" when empty.
      */
-    private void request(boolean isFreash) {
+    private void request(boolean showDialog) {
 
 
         JSONObject jsonObject = new JSONObject();
@@ -297,10 +297,10 @@ public class SupplierActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        // isFreash is passed straight to KHttpRequest. Only the initial load and user-started
+        // showDialog is passed straight to KHttpRequest. Only the initial load and user-started
         // searches pass true.
         new KHttpRequest(SupplierActivity.this, LhhURLConstant.intoSupplierManage,
-                isFreash).execute(new ResultCallback() {
+                showDialog).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

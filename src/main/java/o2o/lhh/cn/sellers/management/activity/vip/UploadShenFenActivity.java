@@ -184,7 +184,7 @@ public class UploadShenFenActivity extends BaseActivity {
         String fanMianjiePath = imgFanmianPath;
 
         File zhengFile = new File(zhengMianjiePath);
-        File zhengPhotoFile = new File(fanMianjiePath);
+        File fanFile = new File(fanMianjiePath);
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);{
             builder.addFormDataPart("memberId", memberId);
@@ -193,9 +193,9 @@ public class UploadShenFenActivity extends BaseActivity {
             builder.addFormDataPart("relateId", (String) SellerApplication.appKey.get("SHOPID"));
 
             RequestBody zhengBody = RequestBody.create(MediaType.parse(type), zhengFile);
-            RequestBody fanFileStr = RequestBody.create(MediaType.parse(type), zhengPhotoFile);
+            RequestBody fanBody = RequestBody.create(MediaType.parse(type), fanFile);
             builder.addFormDataPart("frontImage", zhengFile.getName(), zhengBody);
-            builder.addFormDataPart("backImage", zhengPhotoFile.getName(), fanFileStr);
+            builder.addFormDataPart("backImage", fanFile.getName(), fanBody);
         }
         Request request = new Request.Builder().url(LhhURLConstant.saveMemberIdCardWithImage).post(builder.build()).tag(context).build();
         KHttpRequest httpRequest = new KHttpRequest();
@@ -215,9 +215,9 @@ public class UploadShenFenActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // A non-2xx response is reported the same way as a network failure.
                 if (response.isSuccessful()) {
-                    String r = response.body().string();
+                    String body = response.body().string();
                     try {
-                        JSONObject jsonObject = new JSONObject(r);
+                        JSONObject jsonObject = new JSONObject(body);
                         String status = jsonObject.optString("status");
                         String message = jsonObject.optString("message");
                         Message msg = handler.obtainMessage();
