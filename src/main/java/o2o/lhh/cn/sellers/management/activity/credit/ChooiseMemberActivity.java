@@ -115,12 +115,12 @@ public class ChooiseMemberActivity extends BaseActivity{
             public void onResponse(String data) {
                 try {
                     JSONObject object = new JSONObject(data);
-                    List<ChooiseMemberBean> temp = JSON.parseArray(object.getJSONArray("message").toString(), ChooiseMemberBean.class);
+                    List<ChooiseMemberBean> memberList = JSON.parseArray(object.getJSONArray("message").toString(), ChooiseMemberBean.class);
                     // The list is cleared before filling, so a repeated response replaces the
                     // members instead of appending to them.
                     datas.clear();
                     // The index list is rebuilt from the result, even an empty one.
-                    datas.addAll(temp);
+                    datas.addAll(memberList);
                     initVipDatas();
                     tv_membercount.setText(String.valueOf(datas.size()));
                 } catch (JSONException e) {

@@ -156,10 +156,10 @@ public class ChongZhiActivity extends BaseActivity {
         request(true);
         requestInfo();
         setListener();
-        String temp="注：充值卡支付采取卖家先收款后发货方式，所有支付都属于卖家和买家线下充值行为。"+
+        String promitText="注：充值卡支付采取卖家先收款后发货方式，所有支付都属于卖家和买家线下充值行为。"+
                 "云商通卖家版充值卡支付只做记账功能。如发生纠纷，则由需卖家承担全部责任，与云商通平台无关。"+
                 "点击“提交”后，表示卖家确认该云商通免责条款。";
-        tvPromit.setText(temp);
+        tvPromit.setText(promitText);
     }
 
     /**

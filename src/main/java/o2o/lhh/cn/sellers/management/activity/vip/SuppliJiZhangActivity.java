@@ -194,18 +194,18 @@ public class SuppliJiZhangActivity extends BaseActivity {
             typeNameTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int a = (int) view.getTag();
+                    int pos = (int) view.getTag();
                     // All flags are cleared before the tapped one is set, which keeps at most one
                     // type selected.
                     for (int i = 0; i < bean.getTypes().size(); i++) {
                         bean.getTypes().get(i).setSelected(false);
                     }
-                    bean.getTypes().get(a).setSelected(true);
+                    bean.getTypes().get(pos).setSelected(true);
 
                     // The arrears picker row appears only for this label. requestConfirm compares
                     // the same label to decide whether logIds get filled, so the two checks must
                     // stay in step.
-                    if (bean.getTypes().get(a).getCategoryLabel().equals("支付应付款")) {
+                    if (bean.getTypes().get(pos).getCategoryLabel().equals("支付应付款")) {
                         linearSelect.setVisibility(View.VISIBLE);
                     } else {
                         linearSelect.setVisibility(View.GONE);
@@ -337,13 +337,13 @@ public class SuppliJiZhangActivity extends BaseActivity {
 
                 // Adds up the arrears with YphUtil.doubleAdd. For example, amounts of 10.5 and
                 // 20.25 give a total of 30.75 across 2 orders.
-                double a = 0;
+                double total = 0;
                 for (int i = 0; i < datas.size(); i++) {
-                    a = YphUtil.doubleAdd(a, datas.get(i).getArrearsAmount());
+                    total = YphUtil.doubleAdd(total, datas.get(i).getArrearsAmount());
                 }
 
                 // Html.fromHtml renders the font tag, so only the total and its unit are coloured.
-                String text = "已选"+datas.size()+"单, 共计<font color=\"#FE6026\">" + YphUtil.convertTo2String(a) + "元</font>";
+                String text = "已选"+datas.size()+"单, 共计<font color=\"#FE6026\">" + YphUtil.convertTo2String(total) + "元</font>";
                 tvDan.setText(Html.fromHtml(text));
             }
         }
