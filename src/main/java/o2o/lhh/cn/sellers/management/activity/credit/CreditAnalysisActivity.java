@@ -176,8 +176,7 @@ public class CreditAnalysisActivity extends BaseActivity {
                 switch (msg.what) {
                     case 0:
                     case 1:
-                        boolean checkboxBool = (boolean) msg.obj;
-                        checkboxAll.setChecked(checkboxBool);
+                        checkboxAll.setChecked((boolean) msg.obj);
                         break;
                     default:
                         break;

@@ -103,8 +103,7 @@ public class AddHuiYuanActivity extends BaseActivity {
      * 获取地址选择数据
      */
     private void requestAddressDatas() {
-        String relurl = LhhURLConstant.post_findAllGeo;
-        KHttpRequest request = new KHttpRequest(this, relurl, true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_findAllGeo, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -332,8 +331,7 @@ public class AddHuiYuanActivity extends BaseActivity {
         }
 
         // All rows go in one POST as a JSON array.
-        String requestUrl = LhhURLConstant.post_addMembers;
-        KHttpRequest request = new KHttpRequest(this, requestUrl, true);
+        KHttpRequest request = new KHttpRequest(this, LhhURLConstant.post_addMembers, true);
         request.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -170,9 +170,7 @@ public class CreateWareHourseActivity extends BaseActivity{
 
     private void requestAddressDatas() {
         // POST with an empty body. Only the "message" array of the reply is kept.
-        String url = LhhURLConstant.post_findAllGeo;
-
-        KHttpRequest httpRequest = new KHttpRequest(this, url, true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_findAllGeo, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -212,9 +210,7 @@ public class CreateWareHourseActivity extends BaseActivity{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = LhhURLConstant.post_findListByGeoName;
-
-        KHttpRequest httpRequest = new KHttpRequest(this, url, true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_findListByGeoName, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {
@@ -586,9 +582,7 @@ public class CreateWareHourseActivity extends BaseActivity{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = LhhURLConstant.post_saveOrUpdateSupplier;
-
-        KHttpRequest httpRequest = new KHttpRequest(this, url, true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_saveOrUpdateSupplier, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

@@ -555,8 +555,7 @@ public class EditGongYingActivity extends BaseActivity {
                             // open as it is.
                             if (json.optString("status").equals("OK")) {
                                 // Notifies any receiver registered for action "GOINGYING".
-                                Intent intent = new Intent("GOINGYING");
-                                sendBroadcast(intent);
+                                sendBroadcast(new Intent("GOINGYING"));
                                 setResult(RESULT_OK);
                                 finish();
                                 finishAnim();

@@ -104,8 +104,7 @@ public class GongYingDetailActivity extends BaseActivity {
         // bean.getMobile().
         tvMobile.setText(YphUtil.setXing(bean.getMobile()));   //供货商手机号
         // Enabled suppliers use actionbar_background; disabled ones use red.
-        boolean available = bean.isAvailable();
-        if (available) {
+        if (bean.isAvailable()) {
             tvState.setText("已启用");
             tvState.setTextColor(context.getResources().getColor(R.color.actionbar_background));
         } else {

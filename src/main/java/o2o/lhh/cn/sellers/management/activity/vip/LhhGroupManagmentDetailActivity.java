@@ -178,8 +178,7 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
                     ShowAffirmDiolag.showEditComfirm(context, "编辑名称", "输入群组名称", 1, new ShowAffirmDiolag.OnAffirmSureListener() {
                         @Override
                         public void AffirmSure(View view, Object obj) {
-                            String a = (String) obj;
-                            requestUpdateGroup(a);
+                            requestUpdateGroup((String) obj);
                         }
                     });
                 }
@@ -212,10 +211,9 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
      * failure leaves it as it was.
      */
     protected void requestUpdateGroup(String name) {
-        String groupName = name;
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("groupName", groupName);
+            jsonObject.put("groupName", name);
             // privated is sent as the string "false", not as a JSON boolean.
             jsonObject.put("privated", "false");
             jsonObject.put("shopkeeperGroupId", group.getShopkeeperGroupId());

@@ -157,8 +157,7 @@ public class SelectCuiKuanActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Check-all sets or clears every row, overriding single choices.
                 for (int i = 0; i < datas.size(); i++) {
-                    SelectCuiKuanBean selectCuiKuanBean = datas.get(i);
-                    selectCuiKuanBean.setChecked(isChecked);
+                    datas.get(i).setChecked(isChecked);
                 }
                 adapter.notifyDataSetChanged();
             }

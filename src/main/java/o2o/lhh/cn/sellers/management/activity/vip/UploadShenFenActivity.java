@@ -180,11 +180,9 @@ public class UploadShenFenActivity extends BaseActivity {
         // Shown before the request. The handler dismisses it in both its 201 and 202 branches.
         Utils.showCoustDialog(UploadShenFenActivity.this);
         String type = "image/*";
-        String zhengMianjiePath = imgZhengmianPath;
-        String fanMianjiePath = imgFanmianPath;
 
-        File zhengFile = new File(zhengMianjiePath);
-        File fanFile = new File(fanMianjiePath);
+        File zhengFile = new File(imgZhengmianPath);
+        File fanFile = new File(imgFanmianPath);
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);{
             builder.addFormDataPart("memberId", memberId);
