@@ -156,16 +156,16 @@ public class ChongZhiActivity extends BaseActivity {
         request(true);
         requestInfo();
         setListener();
-        String temp="注：充值卡支付采取卖家先收款后发货方式，所有支付都属于卖家和买家线下充值行为。"+
+        String promitText="注：充值卡支付采取卖家先收款后发货方式，所有支付都属于卖家和买家线下充值行为。"+
                 "云商通卖家版充值卡支付只做记账功能。如发生纠纷，则由需卖家承担全部责任，与云商通平台无关。"+
                 "点击“提交”后，表示卖家确认该云商通免责条款。";
-        tvPromit.setText(temp);
+        tvPromit.setText(promitText);
     }
 
     /**
      * 请求
      */
-    private void request(boolean isCostom) {
+    private void request(boolean showDialog) {
         // Posts memberId and parses the reply's "message" object into bean, then fills the header
         // views. The failure callbacks do nothing, so those views keep their layout text.
         final JSONObject jsonObject = new JSONObject();
@@ -174,7 +174,7 @@ public class ChongZhiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, LhhURLConstant.member_intoBookkeeping, isCostom).
+        new KHttpRequest(this, LhhURLConstant.member_intoBookkeeping, showDialog).
                 execute(new ResultCallback() {
                     @Override
                     public void onStart() {
@@ -182,7 +182,7 @@ public class ChongZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String request) {
+                    public void onFailure(String error) {
 
                     }
 
@@ -227,7 +227,7 @@ public class ChongZhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(String request) {
+                    public void onFailure(String error) {
 
                     }
 

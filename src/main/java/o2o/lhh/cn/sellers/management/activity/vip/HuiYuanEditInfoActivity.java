@@ -179,7 +179,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url) {
+            public void onFailure(String error) {
 
             }
         }, "POST", "");
@@ -223,7 +223,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String url) {
+            public void onFailure(String error) {
 
             }
         }, "POST", object.toString());
@@ -739,15 +739,14 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
                     HuiYuanManagerActivity.instance.refreshHuiYuanInfo();
                 }
 
-                // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 finishAnim();
             }
 
             // On failure the page stays open with the user's edits.
             @Override
-            public void onFailure(String url) {
+            public void onFailure(String error) {
 
             }
         }, "POST", object.toString());

@@ -61,7 +61,7 @@ public class SelectGongYingActivity extends BaseActivity {
     /**
      * Number of rows loaded so far, compared against totalCount.
      */
-    private int verner;
+    private int loadedCount;
 
 
     public enum RefreshType {
@@ -168,19 +168,19 @@ public class SelectGongYingActivity extends BaseActivity {
                     public void onResponse(String result) {
                         try {
                             JSONObject jb = new JSONObject(result);
-                            JSONObject ja = jb.optJSONObject("message");
-                            totalCount = ja.optInt("count");
-                            List<WareHourseBean> newDatas = JSON.parseArray(ja.optJSONArray("data").toString(), WareHourseBean.class);
+                            JSONObject message = jb.optJSONObject("message");
+                            totalCount = message.optInt("count");
+                            List<WareHourseBean> newDatas = JSON.parseArray(message.optJSONArray("data").toString(), WareHourseBean.class);
                             // An empty page leaves pager unchanged, so the next request asks for
                             // the same page again.
                             if (newDatas.size() > 0) {
                                 pager++;
                                 datas.addAll(newDatas);
                             }
-                            verner = datas.size();
+                            loadedCount = datas.size();
                             // Example: count 25 with 20 rows loaded keeps LOAD_MORE; at 25 rows it
                             // switches to LOAD_NO.
-                            if (verner < totalCount) {
+                            if (loadedCount < totalCount) {
                                 loadType = RefreshType.LOAD_MORE;
                                 adapter.loading();
                             } else {
