@@ -900,7 +900,7 @@ public class EditSpecDetailActivity extends BaseActivity {
                 etTiaoma.setText(code);
                 bean.setShopCode(code);
             }
-        } else if(resultCode == -1 && requestCode == 33){
+        } else if(resultCode == RESULT_OK && requestCode == 33){
             List<ImageBean> toDatas = (List<ImageBean>)data.getSerializableExtra("toDatas");
             List<IconBean> list = new ArrayList<>();
             for (int i = 0; i < toDatas.size(); i++) {
@@ -1131,8 +1131,7 @@ public class EditSpecDetailActivity extends BaseActivity {
                 bean.setShopCode(etTiaoma.getText().toString().trim());
                 Intent intent = new Intent();
                 intent.putExtra("bean", bean);
-                // -1 is RESULT_OK.
-                EditSpecDetailActivity.this.setResult(-1, intent);
+                EditSpecDetailActivity.this.setResult(RESULT_OK, intent);
                 finish();
                 finishAnim();
             }

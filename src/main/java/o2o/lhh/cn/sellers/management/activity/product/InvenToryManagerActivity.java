@@ -203,9 +203,9 @@ public class InvenToryManagerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 25 matches the detail request code. The list reloads from
-        // page 0 with the plain search, but the status filter in tvTitle is kept.
-        if (resultCode == -1 && requestCode == 25) {
+        // 25 matches the detail request code. The list reloads from page 0 with the plain search,
+        // but the status filter in tvTitle is kept.
+        if (resultCode == RESULT_OK && requestCode == 25) {
             searchType = 1;
             pager = 0;
             datas.clear();
