@@ -376,8 +376,7 @@ public class FarmGuideDetailActivity extends BaseActivity {
             }
         }else {
             if (bean.getFertilizerTips().size()>0){
-                // Items of getFertilizerTips are cast to ReferenceDefBean, and only index 0 is
-                // read.
+                // Only index 0 of getFertilizerTips is read.
                 ReferenceDefBean defBean = bean.getFertilizerTips().get(0);
                 tvYangfen.setText("亩产量水平: "+defBean.getPerMuYield());
                 linearNutri.setVisibility(View.VISIBLE);

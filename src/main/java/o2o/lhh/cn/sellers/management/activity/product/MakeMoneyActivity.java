@@ -216,7 +216,7 @@ public class MakeMoneyActivity extends BaseActivity {
         progressTwo.setProgress((int) bean.getPromotePercent());
         tvPercentTwo.setText(bean.getPromotePercent() + "" + "%");
 
-        // Both values are cast to double so the ratio is not truncated before scaling. For
+        // Both values are doubles, so the ratio is not truncated before scaling. For
         // example, 30 of 120 awards gives 25.0, and 50 of 150 gives 33.33, shown as 33%.
         double i = (bean.getAvailableAwards() / bean.getMaxAwards()) * 100;
         int j = (int) i;

@@ -30,7 +30,6 @@ import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.adapter.NewProductTuiHuoAdapter;
 import o2o.lhh.cn.sellers.management.bean.InnerOrderTuiHuoBean;
-import o2o.lhh.cn.sellers.management.bean.InnerTuiBean;
 import o2o.lhh.cn.sellers.management.bean.MyTuiHuoBean;
 import o2o.lhh.cn.sellers.management.bean.OrderTuiHuoBean;
 

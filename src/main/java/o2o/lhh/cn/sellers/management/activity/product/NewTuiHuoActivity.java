@@ -21,7 +21,6 @@ import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.adapter.NewTuihuolAdapter;
 import o2o.lhh.cn.sellers.management.bean.NewRuKuDetailBean;
-import o2o.lhh.cn.sellers.management.bean.NewRuKuIneerDetailBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
