@@ -46,7 +46,6 @@ import o2o.lhh.cn.sellers.management.bean.VideoPlayBean;
 import o2o.lhh.cn.sellers.management.bean.VideoShowBean;
 import o2o.lhh.cn.sellers.management.bean.YphTypeBean;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -611,8 +610,7 @@ public class LhhProductMainAct extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     JSONObject json = new JSONObject(response);
-                    JSONArray arrayTemp = json.getJSONArray("message");
-                    List<YphTypeBean> newData = JSON.parseArray(arrayTemp.toString(), YphTypeBean.class);
+                    List<YphTypeBean> newData = JSON.parseArray(json.getJSONArray("message").toString(), YphTypeBean.class);
                     yphTypeDatas.clear();
                     // The "ALL" entry is prepended only when the server returns at least one
                     // category. An empty reply leaves the popup list empty.

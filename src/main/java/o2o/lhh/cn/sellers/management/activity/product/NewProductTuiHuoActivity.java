@@ -193,8 +193,7 @@ public class NewProductTuiHuoActivity extends BaseActivity {
                     Iterator iter = map.entrySet().iterator();
                     while (iter.hasNext()) {
                         Map.Entry entry = (Map.Entry) iter.next();
-                        Object val = entry.getValue();
-                        MyTuiHuoBean myBean = (MyTuiHuoBean) val;
+                        MyTuiHuoBean myBean = (MyTuiHuoBean) entry.getValue();
                         // One over-limit ware cancels the whole submission before anything is
                         // sent.
                         if (myBean.getBackNumber() > myBean.getTotalCount()) {
