@@ -215,8 +215,8 @@ public class InvenToryManagerActivity extends BaseActivity {
     }
 
     private void showPopWindow() {
-        LayoutInflater inflaterRemove = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view = inflaterRemove.inflate(R.layout.ruku_dialog, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        view = inflater.inflate(R.layout.ruku_dialog, null);
         TextView nongyao = (TextView) view.findViewById(R.id.nongyao);
         TextView huafei = (TextView) view.findViewById(R.id.huafei);
         TextView hunhe = (TextView) view.findViewById(R.id.hunhe);
