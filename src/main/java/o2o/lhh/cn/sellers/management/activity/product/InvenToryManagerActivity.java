@@ -203,9 +203,9 @@ public class InvenToryManagerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 25 matches the detail request code. The list reloads from
-        // page 0 with the plain search, but the status filter in tvTitle is kept.
-        if (resultCode == -1 && requestCode == 25) {
+        // 25 matches the detail request code. The list reloads from page 0 with the plain search,
+        // but the status filter in tvTitle is kept.
+        if (resultCode == RESULT_OK && requestCode == 25) {
             searchType = 1;
             pager = 0;
             datas.clear();
@@ -215,8 +215,8 @@ public class InvenToryManagerActivity extends BaseActivity {
     }
 
     private void showPopWindow() {
-        LayoutInflater inflaterRemove = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view = inflaterRemove.inflate(R.layout.ruku_dialog, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        view = inflater.inflate(R.layout.ruku_dialog, null);
         TextView nongyao = (TextView) view.findViewById(R.id.nongyao);
         TextView huafei = (TextView) view.findViewById(R.id.huafei);
         TextView hunhe = (TextView) view.findViewById(R.id.hunhe);

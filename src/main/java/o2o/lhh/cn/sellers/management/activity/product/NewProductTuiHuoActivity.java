@@ -30,7 +30,6 @@ import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.adapter.NewProductTuiHuoAdapter;
 import o2o.lhh.cn.sellers.management.bean.InnerOrderTuiHuoBean;
-import o2o.lhh.cn.sellers.management.bean.InnerTuiBean;
 import o2o.lhh.cn.sellers.management.bean.MyTuiHuoBean;
 import o2o.lhh.cn.sellers.management.bean.OrderTuiHuoBean;
 
@@ -194,8 +193,7 @@ public class NewProductTuiHuoActivity extends BaseActivity {
                     Iterator iter = map.entrySet().iterator();
                     while (iter.hasNext()) {
                         Map.Entry entry = (Map.Entry) iter.next();
-                        Object val = entry.getValue();
-                        MyTuiHuoBean myBean = (MyTuiHuoBean) val;
+                        MyTuiHuoBean myBean = (MyTuiHuoBean) entry.getValue();
                         // One over-limit ware cancels the whole submission before anything is
                         // sent.
                         if (myBean.getBackNumber() > myBean.getTotalCount()) {
