@@ -20,7 +20,6 @@ import java.util.List;
 
 import o2o.lhh.cn.framework.appUtil.SpannableStringBuilderUtil;
 import o2o.lhh.cn.framework.appUtil.ValidatorUtils;
-import o2o.lhh.cn.framework.appUtil.bean.MainbBusinessBean;
 import o2o.lhh.cn.framework.widget.AutoImageView;
 import o2o.lhh.cn.sellers.R;
 import o2o.lhh.cn.sellers.Util.YphUtil;

@@ -23,7 +23,6 @@ import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.adapter.ChuKuRecordDetailAdapter;
 import o2o.lhh.cn.sellers.management.bean.NewChuKuDetailBean;
-import o2o.lhh.cn.sellers.management.bean.NewChuKuDetailInnerBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
