@@ -55,7 +55,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Set before convert so that convert can read the current row through getPosition.
 		this.mPosition = position;
-		ViewHolder22 viewHolder = getViewHolder(position, convertView, parent);
+		CommonViewHolder viewHolder = getViewHolder(position, convertView, parent);
         convert(viewHolder, getItem(position));
 		return viewHolder.getConvertView();
 	}
@@ -69,7 +69,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 		return this.mPosition;
 	}
 
-	public abstract void convert(ViewHolder22 holder, T item);
+	public abstract void convert(CommonViewHolder holder, T item);
 
     /**
      * 用新数据替换原来的数据并刷新，新数据为空时不做处理
@@ -127,7 +127,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	}
 
 
-    private ViewHolder22 getViewHolder(int position, View convertView, ViewGroup parent) {
-        return ViewHolder22.get(mContext, convertView, parent, mItemLayoutId, position);
+    private CommonViewHolder getViewHolder(int position, View convertView, ViewGroup parent) {
+        return CommonViewHolder.get(mContext, convertView, parent, mItemLayoutId, position);
     }
 }

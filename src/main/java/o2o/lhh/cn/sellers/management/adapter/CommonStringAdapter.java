@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Base ListView adapter over a list the caller supplies. Each row view comes from ViewHolder22.get
+ * Base ListView adapter over a list the caller supplies. Each row view comes from CommonViewHolder.get
  * using the single mItemLayoutId, and subclasses fill the row in convert.
  */
 public abstract class CommonStringAdapter<T> extends BaseAdapter {
@@ -43,7 +43,7 @@ public abstract class CommonStringAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final ViewHolder22 viewHolder = getViewHolder(position, convertView,
+        final CommonViewHolder viewHolder = getViewHolder(position, convertView,
                 parent);
         convert(viewHolder, getItem(position));
         getPosition(position);
@@ -56,7 +56,7 @@ public abstract class CommonStringAdapter<T> extends BaseAdapter {
     }
 
 
-    public abstract void convert(ViewHolder22 viewHolder, T item);
+    public abstract void convert(CommonViewHolder viewHolder, T item);
 
     /**
      * A null or empty list is ignored, so this never empties the adapter; use clear for that. The
@@ -99,9 +99,9 @@ public abstract class CommonStringAdapter<T> extends BaseAdapter {
         }
     }
 
-    private ViewHolder22 getViewHolder(int position, View convertView,
+    private CommonViewHolder getViewHolder(int position, View convertView,
                                        ViewGroup parent) {
-        return ViewHolder22.get(mContext, convertView, parent,
+        return CommonViewHolder.get(mContext, convertView, parent,
                 mItemLayoutId, position);
     }
 

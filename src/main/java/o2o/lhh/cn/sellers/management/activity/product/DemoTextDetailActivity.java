@@ -65,7 +65,7 @@ import o2o.lhh.cn.sellers.management.adapter.CommonAdapter;
 import o2o.lhh.cn.sellers.management.adapter.FarmListImgAdapter;
 import o2o.lhh.cn.sellers.management.adapter.NutriAdapter;
 import o2o.lhh.cn.sellers.management.adapter.SendNoticeAdapter;
-import o2o.lhh.cn.sellers.management.adapter.ViewHolder22;
+import o2o.lhh.cn.sellers.management.adapter.CommonViewHolder;
 import o2o.lhh.cn.sellers.management.bean.ChatInfoBean;
 import o2o.lhh.cn.sellers.management.bean.CreateDemoTextBean;
 import o2o.lhh.cn.sellers.management.bean.FarmDetailBean;
@@ -424,7 +424,7 @@ public class DemoTextDetailActivity extends BaseActivity implements View.OnClick
         // testType.
         mAdapter = new CommonAdapter<TestAnalys.ProductsDT>(this, mProductsDTlist, R.layout.item_listview_test_products) {
             @Override
-            public void convert(ViewHolder22 holder, TestAnalys.ProductsDT item) {
+            public void convert(CommonViewHolder holder, TestAnalys.ProductsDT item) {
                 holder.setImageByUrl(R.id.lv_item_test_product, item.defIconIdUrl);
                 holder.setText(R.id.tv_item_test_product_name, item.name);
                 TextView item_test_product_type = (TextView) holder.getView(R.id.bt_item_test_product_type);

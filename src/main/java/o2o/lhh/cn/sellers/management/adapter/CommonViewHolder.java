@@ -19,13 +19,13 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 /**
  * Generic row holder for list adapters. It caches child views by id and offers chainable setters.
  */
-public class ViewHolder22 {
+public class CommonViewHolder {
     private final SparseArray<View> mViews;
 
     private int mPosition ;
     private View mConvertView;
 
-    private ViewHolder22(Context context, ViewGroup parent, int layoutId,
+    private CommonViewHolder(Context context, ViewGroup parent, int layoutId,
                                 int position)
     {
         mPosition = position ;
@@ -46,16 +46,16 @@ public class ViewHolder22 {
      * @param position
      * @return
      */
-    public static ViewHolder22 get(Context context, View convertView,
+    public static CommonViewHolder get(Context context, View convertView,
                                  ViewGroup parent, int layoutId, int position)
     {
         if (convertView == null)
         {
-            return new ViewHolder22(context, parent, layoutId, position);
+            return new CommonViewHolder(context, parent, layoutId, position);
         }
         // The convertView must have been made by this class, otherwise this cast throws. Only the
         // position changes on reuse.
-        ViewHolder22 holder = (ViewHolder22) convertView.getTag();
+        CommonViewHolder holder = (CommonViewHolder) convertView.getTag();
         holder.mPosition = position ;
         return holder;
     }
@@ -92,7 +92,7 @@ public class ViewHolder22 {
      * @param text
      * @return
      */
-    public ViewHolder22 setText(int viewId, String text)
+    public CommonViewHolder setText(int viewId, String text)
     {
         TextView view = getView(viewId);
         view.setText(text);
@@ -106,7 +106,7 @@ public class ViewHolder22 {
      * @param color
      * @return
      */
-    public ViewHolder22 setTextColor(int viewId, int color)
+    public CommonViewHolder setTextColor(int viewId, int color)
     {
         TextView view = getView(viewId);
         view.setTextColor(color);
@@ -119,7 +119,7 @@ public class ViewHolder22 {
      * @param viewId
      * @return
      */
-    public ViewHolder22 setVisibleOrGone(int isVisibility,int viewId){
+    public CommonViewHolder setVisibleOrGone(int isVisibility,int viewId){
         View v=getView(viewId);
         // Only VISIBLE, GONE and INVISIBLE are applied; any other value leaves the view unchanged.
         if(isVisibility==View.VISIBLE){
@@ -139,7 +139,7 @@ public class ViewHolder22 {
      * @param text
      * @return
      */
-    public ViewHolder22 setHTMLText(int viewId, String text)
+    public CommonViewHolder setHTMLText(int viewId, String text)
     {
         TextView view = getView(viewId);
         view.setText(Html.fromHtml(text));
@@ -153,7 +153,7 @@ public class ViewHolder22 {
      * @param text
      * @return
      */
-    public ViewHolder22 setStrikeText(int viewId, String text)
+    public CommonViewHolder setStrikeText(int viewId, String text)
     {
         TextView view = getView(viewId);
         // setFlags replaces every paint flag, so anti-aliasing has to be turned back on
@@ -171,7 +171,7 @@ public class ViewHolder22 {
      * @param text
      * @return
      */
-    public ViewHolder22 setUnderlineText(int viewId, String text)
+    public CommonViewHolder setUnderlineText(int viewId, String text)
     {
         TextView view = getView(viewId);
         // Same as the strike-through setter: all flags are replaced, and the underline stays on a
@@ -190,7 +190,7 @@ public class ViewHolder22 {
      * @return
      */
     @SuppressLint("NewApi")
-    public ViewHolder22 setBackground(int viewId,
+    public CommonViewHolder setBackground(int viewId,
                                    Drawable drawable)
     {
         View view = getView(viewId);
@@ -206,7 +206,7 @@ public class ViewHolder22 {
      * @param color
      * @return
      */
-    public ViewHolder22 setBackgroundColor(int viewId,
+    public CommonViewHolder setBackgroundColor(int viewId,
                                            int color)
     {
         View view = getView(viewId);
@@ -221,7 +221,7 @@ public class ViewHolder22 {
      * @param backgroundRes
      * @return
      */
-    public ViewHolder22 setBackgroundResource(int viewId,
+    public CommonViewHolder setBackgroundResource(int viewId,
                                             int backgroundRes)
     {
         View view = getView(viewId);
@@ -236,7 +236,7 @@ public class ViewHolder22 {
      * @param drawableRes
      * @return
      */
-    public ViewHolder22 setImageResource(int viewId,
+    public CommonViewHolder setImageResource(int viewId,
                                          int drawableRes)
     {
         ImageView view = getView(viewId);
@@ -251,7 +251,7 @@ public class ViewHolder22 {
      * @param bm
      * @return
      */
-    public ViewHolder22 setImageBitmap(int viewId, Bitmap bm)
+    public CommonViewHolder setImageBitmap(int viewId, Bitmap bm)
     {
         ImageView view = getView(viewId);
         view.setImageBitmap(bm);
@@ -265,7 +265,7 @@ public class ViewHolder22 {
      * @param url
      * @return
      */
-    public ViewHolder22 setImageByUrl(int viewId, String url)
+    public CommonViewHolder setImageByUrl(int viewId, String url)
     {
         // Loads asynchronously through the shared ImageLoader, which must be initialised before
         // the first call.
@@ -280,7 +280,7 @@ public class ViewHolder22 {
      * @param filePath
      * @return
      */
-    public ViewHolder22 setImageByFilePath(int viewId, String filePath)
+    public CommonViewHolder setImageByFilePath(int viewId, String filePath)
     {
         return setImageByUrl(viewId, ImageDownloader.Scheme.FILE.wrap(filePath));
     }
