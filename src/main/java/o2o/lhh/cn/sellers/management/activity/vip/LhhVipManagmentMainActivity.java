@@ -35,7 +35,7 @@ import o2o.lhh.cn.sellers.VipMemberFragment;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
 import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
-import o2o.lhh.cn.sellers.management.adapter.AAA_TextAdapter;
+import o2o.lhh.cn.sellers.management.adapter.VipMember_TextAdapter;
 import o2o.lhh.cn.sellers.management.bean.AddUserBean;
 import o2o.lhh.cn.sellers.management.bean.VipBean;
 import o2o.lhh.cn.sellers.management.util.GroupByutil;
@@ -61,7 +61,7 @@ public class LhhVipManagmentMainActivity extends BaseActivity {
     protected VipBean vipBean;
     protected List<VipBean.MessageBean> messageBeanList = new ArrayList<>();
 
-    private AAA_TextAdapter adapter;
+    private VipMember_TextAdapter adapter;
     private VipMemberFragment mSearchFragment;
     private boolean ifExpired;
     /**
@@ -183,7 +183,7 @@ public class LhhVipManagmentMainActivity extends BaseActivity {
 
                 IndexableLayout indexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
                 //2、设置数据
-                adapter = new AAA_TextAdapter(this);
+                adapter = new VipMember_TextAdapter(this);
                 indexableLayout.setAdapter(adapter);
                 //3.设置适配方式
                 indexableLayout.setCompareMode(0);

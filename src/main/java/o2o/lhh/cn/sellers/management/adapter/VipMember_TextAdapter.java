@@ -19,11 +19,11 @@ import o2o.lhh.cn.sellers.management.bean.VipBean;
  * Indexed member list. Title rows carry the index title, and each content row shows one
  * VipBean.MessageBean.
  */
-public class AAA_TextAdapter extends IndexableAdapter<VipBean.MessageBean> {
+public class VipMember_TextAdapter extends IndexableAdapter<VipBean.MessageBean> {
     private LayoutInflater mInflater;
     private Context context;
 
-    public AAA_TextAdapter(Context context) {
+    public VipMember_TextAdapter(Context context) {
         this.context = context;
         mInflater = LayoutInflater.from(context);
     }
