@@ -26,7 +26,7 @@ import o2o.lhh.cn.sellers.SellerApplication;
 import o2o.lhh.cn.sellers.http.KHttpRequest;
 import o2o.lhh.cn.sellers.http.ResultCallback;
 import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
-import o2o.lhh.cn.sellers.management.adapter.CCC_TextAdapter;
+import o2o.lhh.cn.sellers.management.adapter.ChooiseMember_TextAdapter;
 import o2o.lhh.cn.sellers.management.bean.ChooiseMemberBean;
 
 import org.json.JSONException;
@@ -141,7 +141,7 @@ public class ChooiseMemberActivity extends BaseActivity{
         }, "POST", object.toString());
 
     }
-    private CCC_TextAdapter adapter;
+    private ChooiseMember_TextAdapter adapter;
 
     /**
      * The first call builds the indexed list and finds the search fragment; later calls only pass
@@ -154,7 +154,7 @@ public class ChooiseMemberActivity extends BaseActivity{
             mSearchFragment = (SearchSelectMemFragment) getSupportFragmentManager().findFragmentById(R.id.search_member_fragment);
             final IndexableLayout indexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
 
-            adapter = new CCC_TextAdapter(this);
+            adapter = new ChooiseMember_TextAdapter(this);
 
             indexableLayout.setAdapter(adapter);
             indexableLayout.setCompareMode(0);

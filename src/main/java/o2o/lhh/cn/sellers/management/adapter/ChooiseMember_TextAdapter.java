@@ -18,12 +18,12 @@ import o2o.lhh.cn.sellers.management.bean.ChooiseMemberBean;
  * Indexable member list. Title rows show the index heading, and content rows show one member with
  * avatar, type and "name(mobile)".
  */
-public class CCC_TextAdapter extends IndexableAdapter<ChooiseMemberBean> {
+public class ChooiseMember_TextAdapter extends IndexableAdapter<ChooiseMemberBean> {
     private LayoutInflater mInflater;
 
     private Context context;
 
-    public CCC_TextAdapter(Context context) {
+    public ChooiseMember_TextAdapter(Context context) {
         mInflater = LayoutInflater.from(context);
         this.context = context;
     }
