@@ -30,7 +30,7 @@ import o2o.lhh.cn.sellers.loginandregist.sellerBaseActivity.BaseActivity;
 import o2o.lhh.cn.sellers.management.activity.ShouXinDetailActivity;
 import o2o.lhh.cn.sellers.management.activity.credit.CreateShouXinActivity;
 import o2o.lhh.cn.sellers.management.activity.credit.CreditAnalysisActivity;
-import o2o.lhh.cn.sellers.management.adapter.BBB_TextAdapter;
+import o2o.lhh.cn.sellers.management.adapter.ShouXin_TextAdapter;
 import o2o.lhh.cn.sellers.management.bean.ShouXinBean;
 
 import org.json.JSONArray;
@@ -55,7 +55,7 @@ public class LhhShouXinActivity extends BaseActivity {
     EditText ed_input_code;
     @InjectView(R.id.linearCreateShouXin)
     LinearLayout linearCreateShouXin;
-    private BBB_TextAdapter adapter;
+    private ShouXin_TextAdapter adapter;
     /**
      * Holds the most recently created screen statically. Nothing here clears it when the activity
      * finishes.
@@ -116,7 +116,7 @@ public class LhhShouXinActivity extends BaseActivity {
                 IndexableLayout indexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
 
                 // 设置适配器
-                adapter = new BBB_TextAdapter(this);
+                adapter = new ShouXin_TextAdapter(this);
                 indexableLayout.setAdapter(adapter);
                 indexableLayout.setCompareMode(0);
 

@@ -21,7 +21,7 @@ import o2o.lhh.cn.sellers.management.bean.ShouXinBean;
 /**
  * 自定义布局Adapter
  */
-public class BBB_TextAdapter extends IndexableAdapter<ShouXinBean> {
+public class ShouXin_TextAdapter extends IndexableAdapter<ShouXinBean> {
     private LayoutInflater mInflater;
     private Context context;
 
@@ -29,7 +29,7 @@ public class BBB_TextAdapter extends IndexableAdapter<ShouXinBean> {
     /**
      * The inflater is taken once from this context and reused for both title and content rows.
      */
-    public BBB_TextAdapter(Context context) {
+    public ShouXin_TextAdapter(Context context) {
         this.context = context;
         mInflater = LayoutInflater.from(context);
     }
