@@ -47,7 +47,7 @@ public class ShouXin_TextAdapter extends IndexableAdapter<ShouXinBean> {
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = mInflater.inflate(R.layout.adapter_shouxin_item22, parent, false);
-        return new ContentVH2(view);
+        return new ContentVH(view);
     }
 
     @Override
@@ -62,14 +62,14 @@ public class ShouXin_TextAdapter extends IndexableAdapter<ShouXinBean> {
      */
     @Override
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, ShouXinBean entity) {
-        YphUtil.GlideImage(context,entity.iconUrl,((ContentVH2) holder).imageView);
-        ((ContentVH2) holder).tvType.setText(entity.memberTypeName);
-        ((ContentVH2) holder).tvName.setText(entity.name +" ("+entity.mobile+")");
-        ((ContentVH2) holder).tvEd.setText("额度:"+ YphUtil.convertTo2String(entity.overallBalance) +"元");
-        ((ContentVH2) holder).tvWh.setText("未还:"+ YphUtil.convertTo2String(entity.unpaidAmount) +"元");
+        YphUtil.GlideImage(context,entity.iconUrl,((ContentVH) holder).imageView);
+        ((ContentVH) holder).tvType.setText(entity.memberTypeName);
+        ((ContentVH) holder).tvName.setText(entity.name +" ("+entity.mobile+")");
+        ((ContentVH) holder).tvEd.setText("额度:"+ YphUtil.convertTo2String(entity.overallBalance) +"元");
+        ((ContentVH) holder).tvWh.setText("未还:"+ YphUtil.convertTo2String(entity.unpaidAmount) +"元");
     }
 
-    class ContentVH2 extends RecyclerView.ViewHolder {
+    class ContentVH extends RecyclerView.ViewHolder {
         @InjectView(R.id.linearItem)
         LinearLayout linearItem;
         @InjectView(R.id.tvName)
@@ -83,7 +83,7 @@ public class ShouXin_TextAdapter extends IndexableAdapter<ShouXinBean> {
         @InjectView(R.id.imageview)
         CircleImageView imageView;
 
-        public ContentVH2(View itemView) {
+        public ContentVH(View itemView) {
             super(itemView);
             ButterKnife.inject(this,itemView);
         }

@@ -9,13 +9,13 @@ import o2o.lhh.cn.framework.widget.CircleImageView;
 import o2o.lhh.cn.sellers.R;
 
 /**
- * Binds the ContentVH2 fields by id from adapter_shouxin_item22.
+ * Binds the ContentVH fields by id from adapter_shouxin_item22.
  */
-public class ShouXin_TextAdapter$ContentVH2$$ViewInjector {
+public class ShouXin_TextAdapter$ContentVH$$ViewInjector {
   /**
    * Each view is required. A missing id throws while the holder is built, naming the field.
    */
-  public static void inject(ButterKnife.Finder finder, final ShouXin_TextAdapter.ContentVH2 target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final ShouXin_TextAdapter.ContentVH target, Object source) {
     target.imageView = ((CircleImageView) finder.findRequiredView(source, R.id.imageview, "field 'imageView'"));
     target.tvName = ((TextView) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"));
     target.tvType = ((TextView) finder.findRequiredView(source, R.id.tvType, "field 'tvType'"));
@@ -27,7 +27,7 @@ public class ShouXin_TextAdapter$ContentVH2$$ViewInjector {
   /**
    * Nulls all six bound fields so the holder keeps no views.
    */
-  public static void reset(ShouXin_TextAdapter.ContentVH2 target) {
+  public static void reset(ShouXin_TextAdapter.ContentVH target) {
     target.imageView = null;
     target.tvName = null;
     target.tvType = null;
