@@ -50,8 +50,7 @@ public class DemoTextRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_demotext_record, parent, false);
-        DemoHolder demoHolder = new DemoHolder(view);
-        return demoHolder;
+        return new DemoHolder(view);
 
     }
 

@@ -45,8 +45,7 @@ public class GroupManagmentAdapter extends RecyclerView.Adapter<GroupManagmentAd
     @Override
     public VipHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_group_managment_item, parent, false);
-        VipHolder vipHolder = new VipHolder(view);
-        return vipHolder;
+        return new VipHolder(view);
     }
 
     @Override

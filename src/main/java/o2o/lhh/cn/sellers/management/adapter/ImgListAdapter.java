@@ -34,8 +34,7 @@ public class ImgListAdapter extends BaseAdapter {
 
     private int getScreenWidth() {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ImgSuCaiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_imgsucai_item, parent, false);
-        ImgSuCaiHolder holder = new ImgSuCaiHolder(inflate);
-        return holder;
+        return new ImgSuCaiHolder(inflate);
     }
 
     @Override

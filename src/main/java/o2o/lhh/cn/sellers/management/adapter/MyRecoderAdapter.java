@@ -37,8 +37,7 @@ public class MyRecoderAdapter extends RecyclerView.Adapter<MyRecoderAdapter.Cred
         // The row is inflated against the parent with attachToRoot false, so the parent's layout
         // params apply and RecyclerView adds the view itself.
         View view= LayoutInflater.from(context).inflate(R.layout.credit_repayment_item,viewGroup,false);
-        CreditHolder creditHolder=new CreditHolder(view);
-        return creditHolder;
+        return new CreditHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class ReferenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_reference_item, parent, false);
-        ReferenceHolder holder = new ReferenceHolder(view);
-        return holder;
+        return new ReferenceHolder(view);
 
     }
 

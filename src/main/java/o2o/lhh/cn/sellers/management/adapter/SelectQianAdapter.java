@@ -39,8 +39,7 @@ public class SelectQianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_select_qiankuan_item, parent,false);
-        SelectQianAdapter.SelectQianHolder qianHolder=new SelectQianAdapter.SelectQianHolder(itemView);
-        return qianHolder;
+        return new SelectQianAdapter.SelectQianHolder(itemView);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SelectSolutionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType) {
             case 0:
                 itemView = LayoutInflater.from(context).inflate(R.layout.adapter_select_sloution_item, parent, false);
-                SelectSolutionAdapter.VipHolder vipHolder = new SelectSolutionAdapter.VipHolder(itemView);
-                return vipHolder;
+                return new SelectSolutionAdapter.VipHolder(itemView);
             case -1:
                 itemView = LayoutInflater.from(context).inflate(R.layout.refreshloadmorelisview_loading_foot, parent, false);
                 return new ViewHolderFooter(itemView);
