@@ -60,8 +60,8 @@ public class DiscountProductAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // kind needs a case here and in getItemViewType.
         switch (viewType) {
             case 0:
-                View yv = LayoutInflater.from(context).inflate(R.layout.adapter_tehuishangpin_list_item, parent, false);
-                return new FarmGuideHolder(yv);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.adapter_tehuishangpin_list_item, parent, false);
+                return new FarmGuideHolder(itemView);
             case -1:
                 View view = LayoutInflater.from(context).inflate(R.layout.refreshloadmorelisview_loading_foot, parent, false);
                 return new ViewHolderFooter(view);
