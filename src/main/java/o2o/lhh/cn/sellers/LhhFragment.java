@@ -104,14 +104,14 @@ public class LhhFragment extends BaseFragment {
     /**
      * 设置注册提示栏
      */
-    protected void showRegistLayout(String _status, Boolean _shopId,
+    protected void showRegistLayout(String _status, Boolean _certified,
                                     CardView cardview,
                                     Button btnRegistered,
                                     final OnTitleActionListener mOnTitleActionListener) {
         if(cardview!=null){
-            // _shopId is auto-unboxed, so a null Boolean throws here, and _status must be
-            // non-null. The card shows only for _shopId false with status "INIT".
-            if(_shopId==false&&_status.equals("INIT")){
+            // _certified is auto-unboxed, so a null Boolean throws here, and _status must be
+            // non-null. The card shows only for _certified false with status "INIT".
+            if(_certified==false&&_status.equals("INIT")){
                 if(btnRegistered!=null){
                     // The card stays as it was when btnRegistered is null, even in the "INIT"
                     // case.
@@ -133,10 +133,10 @@ public class LhhFragment extends BaseFragment {
     /**
      * 设置注册提示栏
      */
-    protected void showRegistLayout2(String _status, Boolean _shopId, LinearLayout linear_hide, CardView cardview,
+    protected void showRegistLayout2(String _status, Boolean _certified, LinearLayout linear_hide, CardView cardview,
                                      Button btnRegistered, final OnTitleActionListener mOnTitleActionListener) {
         if(cardview!=null){
-            if(_shopId==false&&_status.equals("INIT")){
+            if(_certified==false&&_status.equals("INIT")){
                 // linear_hide is used without a null check, so it must be present whenever
                 // cardview is. It is always the opposite of the card: hidden while the card shows.
                 linear_hide.setVisibility(View.GONE);
