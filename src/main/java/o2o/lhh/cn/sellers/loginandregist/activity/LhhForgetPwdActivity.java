@@ -275,7 +275,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
                         sign_in_button.setBackgroundColor(Color.parseColor("#F7F7F7"));
                         sign_in_button.setTextColor(Color.parseColor("#999999"));
                     }
-                    doLogin();
+                    updateSignInButton();
                 } else {
                     if (phone.length() == 11) Toast.makeText(context, "手机号不正确!", Toast.LENGTH_SHORT).show();
                     findViewById(R.id.img_clear_phone).setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
                     } else {
                         checkCodeBoolean=false;
                     }
-                    doLogin();
+                    updateSignInButton();
 
                 } else {
                     findViewById(R.id.img_clear_check_code).setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
                     } else {
                         pwdBoolean=false;
                     }
-                    doLogin();
+                    updateSignInButton();
 
                 } else {
                     findViewById(R.id.img_clear_pwd).setVisibility(View.GONE);
@@ -357,19 +357,19 @@ public class LhhForgetPwdActivity extends BaseActivity {
                 phone = "";
                 tv_user_name.setText(phone);
                 phoneBoolean=false;
-                doLogin();
+                updateSignInButton();
                 break;
             case R.id.img_clear_pwd://清空
                 pwd = "";
                 tv_user_pwd.setText(pwd);
                 pwdBoolean=false;
-                doLogin();
+                updateSignInButton();
                 break;
             case R.id.img_clear_check_code://清空
                 checkCode = "";
                 tv_check_code.setText(checkCode);
                 checkCodeBoolean=false;
-                doLogin();
+                updateSignInButton();
                 break;
             case R.id.btn_check_code://获取验证码
                 // A code is requested only for a number isMobile accepts. In modify mode that
@@ -440,9 +440,9 @@ public class LhhForgetPwdActivity extends BaseActivity {
     /**
      * 改变状态
      */
-    private void doLogin(){
-        // Despite the name, this only switches the submit button between enabled blue and disabled
-        // grey, depending on all three input flags.
+    private void updateSignInButton(){
+        // This only switches the submit button between enabled blue and disabled grey, depending
+        // on all three input flags.
         if (phoneBoolean&&pwdBoolean&&checkCodeBoolean) {
             sign_in_button.setEnabled(true);
             sign_in_button.setBackgroundColor(Color.parseColor("#1b82d2"));

@@ -119,7 +119,7 @@ public class LhhLoginActivity extends BaseActivity{
             pwd=(String) SharedPreferencesUtil.getValue("mypassword","");
             phoneBoolean=true;
             pwdBoolean=true;
-            doLogin();
+            updateSignInButton();
         }
 
 
@@ -229,7 +229,7 @@ public class LhhLoginActivity extends BaseActivity{
                         sign_in_button.setBackgroundColor(Color.parseColor("#F7F7F7"));
                         sign_in_button.setTextColor(Color.parseColor("#999999"));
                     }
-                    doLogin();
+                    updateSignInButton();
                 } else {
                     //隐藏按钮
                     findViewById(R.id.img_clear_phone).setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class LhhLoginActivity extends BaseActivity{
                     } else {
                         pwdBoolean=false;
                     }
-                    doLogin();
+                    updateSignInButton();
                 } else {
                     //隐藏按钮
                     findViewById(R.id.img_clear_pwd).setVisibility(View.GONE);
@@ -305,14 +305,14 @@ public class LhhLoginActivity extends BaseActivity{
                 phone="";
                 tv_user_name.setText(phone);
                 phoneBoolean=false;
-                doLogin();
+                updateSignInButton();
                 break;
             case R.id.img_clear_pwd:
                 //清除文本
                 pwd="";
                 tv_user_pwd.setText(pwd);
                 pwdBoolean=false;
-                doLogin();
+                updateSignInButton();
                 break;
             case R.id.sign_in_button:
                 if (phoneBoolean&&pwdBoolean){
@@ -400,7 +400,7 @@ public class LhhLoginActivity extends BaseActivity{
     }
 
 
-    private void doLogin() {
+    private void updateSignInButton() {
         if (phoneBoolean && pwdBoolean) {
             sign_in_button.setBackgroundColor(Color.parseColor("#1b82d2"));
             sign_in_button.setTextColor(Color.parseColor("#FFFFFF"));

@@ -261,7 +261,7 @@ public class LhhRegistActivity extends BaseActivity {
                         sign_in_button.setBackgroundColor(Color.parseColor("#F7F7F7"));
                         sign_in_button.setTextColor(Color.parseColor("#999999"));
                     }
-                    doLogin();
+                    updateSignInButton();
                 } else {
                     findViewById(R.id.img_clear_phone).setVisibility(View.GONE);
                 }
@@ -288,7 +288,7 @@ public class LhhRegistActivity extends BaseActivity {
                     } else {
                         checkCodeBoolean = false;
                     }
-                    doLogin();
+                    updateSignInButton();
                 } else {
                     findViewById(R.id.img_clear_check_code).setVisibility(View.GONE);
                 }
@@ -316,7 +316,7 @@ public class LhhRegistActivity extends BaseActivity {
                     } else {
                         pwdBoolean = false;
                     }
-                    doLogin();
+                    updateSignInButton();
                 } else {
                     findViewById(R.id.img_clear_pwd).setVisibility(View.GONE);
                 }
@@ -325,7 +325,7 @@ public class LhhRegistActivity extends BaseActivity {
         sign_up_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                doLogin();
+                updateSignInButton();
             }
         });
         handler = new Handler() {
@@ -360,19 +360,19 @@ public class LhhRegistActivity extends BaseActivity {
                 tv_user_name.setText("");
                 phone = "";
                 phoneBoolean = false;
-                doLogin();
+                updateSignInButton();
                 break;
             case R.id.img_clear_check_code:
                 tv_check_code.setText("");
                 checkCode = "";
                 checkCodeBoolean = false;
-                doLogin();
+                updateSignInButton();
                 break;
             case R.id.img_clear_pwd:
                 tv_user_pwd.setText("");
                 pwd = "";
                 pwdBoolean = false;
-                doLogin();
+                updateSignInButton();
                 break;
             case R.id.img_recommended_person:
                 tv_recommended_person.setText("");
@@ -505,7 +505,7 @@ public class LhhRegistActivity extends BaseActivity {
     /*
       判断按钮是否可点击
      */
-    private void doLogin() {
+    private void updateSignInButton() {
         if (phoneBoolean && pwdBoolean && checkCodeBoolean && sign_up_cb.isChecked()) {
             sign_in_button.setEnabled(true);
             sign_in_button.setBackgroundColor(Color.parseColor("#1b82d2"));
