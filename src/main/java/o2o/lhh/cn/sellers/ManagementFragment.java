@@ -536,7 +536,7 @@ public class ManagementFragment extends LhhFragment {
         if (bean.getMessage().isCertified()) {
             tvShopName.setText("已认证");
         } else {
-            tvShopName.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(vertificationState));
+            tvShopName.setText((String) InitParamsConstance.getInstance().getCodeLabel(vertificationState));
         }
     }
 
@@ -619,14 +619,14 @@ public class ManagementFragment extends LhhFragment {
                     Intent intent = new Intent(getContext(), LhhStoreInfoActivity.class);
                     intent.putExtra("shopPayInfoed", bean.getMessage().getShopPayInfoed());
                     intent.putExtra("vertificationStateDate", bean.getMessage().getCertifiedStartDate());
-                    intent.putExtra("vertificationState", (String) InitParamsConstance.getInstance().getCertifyStatusValues(bean.getMessage().getCertifyStatus()));
+                    intent.putExtra("vertificationState", (String) InitParamsConstance.getInstance().getCodeLabel(bean.getMessage().getCertifyStatus()));
                     getContext().startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 } else if (bean.getMessage().getCertifyStatus().equals("AGREE")) {///如果通过
                     Intent intent = new Intent(getContext(), LhhStoreInfoActivity.class);
                     intent.putExtra("shopPayInfoed", bean.getMessage().getShopPayInfoed());
                     intent.putExtra("vertificationStateDate", bean.getMessage().getCertifiedStartDate());
-                    intent.putExtra("vertificationState", (String) InitParamsConstance.getInstance().getCertifyStatusValues(bean.getMessage().getCertifyStatus()));
+                    intent.putExtra("vertificationState", (String) InitParamsConstance.getInstance().getCodeLabel(bean.getMessage().getCertifyStatus()));
                     getContext().startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 } else if (bean.getMessage().getCertifyStatus().equals("PROCESS")
@@ -769,7 +769,7 @@ public class ManagementFragment extends LhhFragment {
             if (mainUserDetailBean.getMessage().isCertified()) {
                 tvShopName.setText("已认证");
             } else {
-                tvShopName.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(mainUserDetailBean.getMessage().getCertifyStatus()));
+                tvShopName.setText((String) InitParamsConstance.getInstance().getCodeLabel(mainUserDetailBean.getMessage().getCertifyStatus()));
             }
         } catch (Exception e) {
             e.printStackTrace();

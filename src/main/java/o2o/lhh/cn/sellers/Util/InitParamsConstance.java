@@ -226,9 +226,9 @@ public class InitParamsConstance {
 
 
     //根据key ---> value
-    public Object getCertifyStatusValues(String key) {
-        // Despite the name, this looks up any code in the map. An unknown or null key gives null,
-        // which callers must handle.
+    public Object getCodeLabel(String key) {
+        // This looks up any code in the map. An unknown or null key gives null, which callers
+        // must handle.
         return initHashMap.get(key);
     }
 }

@@ -125,7 +125,7 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
         } else {
             holder.tvVipName.setText("");
         }
-        holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(addUserBeanList.get(position).getMemberType()));
+        holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get(position).getMemberType()));
         holder.tvMemberCode.setText((addUserBeanList.get(position).getMemberCode()));
         holder.tvVipAddress.setText(addUserBeanList.get(position).getAddress());
         holder.tvStreet.setText(addUserBeanList.get(position).getXianStr());
@@ -203,7 +203,7 @@ public class AddContactAdapter extends RecyclerView.Adapter<AddContactAdapter.co
                     public void AffirmSure(View view, Object obj) {
                         if (!TextUtils.isEmpty(list.get((Integer) obj).getType())) {
                             addUserBeanList.get((int) v.getTag()).setMemberType(list.get((Integer) obj).getType());
-                            holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(addUserBeanList.get((int) v.getTag()).getMemberType()));
+                            holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get((int) v.getTag()).getMemberType()));
                         }
                     }
                 });

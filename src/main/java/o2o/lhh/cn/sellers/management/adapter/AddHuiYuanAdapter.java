@@ -235,7 +235,7 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
         }
         // The member type code is shown through the InitParamsConstance lookup. tvBiaoji shows
         // getMemberLevelType as it is stored.
-        holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(addUserBeanList.get(position).getMemberType()));
+        holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get(position).getMemberType()));
         holder.tvMemberCode.setText(addUserBeanList.get(position).getMemberCode());
         holder.tvErDu.setText(addUserBeanList.get(position).getArrearsAmount());
         holder.tvShengFen.setText(addUserBeanList.get(position).getIdNo());
@@ -324,7 +324,7 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
                         int index = (int) phoneString;
                         if (!TextUtils.isEmpty(list.get(index).getType())) {
                             addUserBeanList.get((Integer) v.getTag()).setMemberType(list.get(index).getType());
-                            holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(addUserBeanList.get((Integer) v.getTag()).getMemberType()));
+                            holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get((Integer) v.getTag()).getMemberType()));
                         }
                     }
                 });
@@ -341,7 +341,7 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
                         int index = (int) phoneString;
                         if (!TextUtils.isEmpty(biaojiList.get(index).getType())) {
                             addUserBeanList.get((Integer) v.getTag()).setMemberLevel(biaojiList.get(index).getType());
-                            holder.tvBiaoji.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(addUserBeanList.get((Integer) v.getTag()).getMemberLevel()));
+                            holder.tvBiaoji.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get((Integer) v.getTag()).getMemberLevel()));
                         }
                     }
                 });
@@ -382,7 +382,7 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
                         int index = (int) phoneString;
                         if (!TextUtils.isEmpty(subList.get(index).getType())) {
                             addUserBeanList.get((Integer) v.getTag()).setMemberSubType(subList.get(index).getType());
-                            holder.tvSubType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(addUserBeanList.get((Integer) v.getTag()).getMemberSubType()));
+                            holder.tvSubType.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get((Integer) v.getTag()).getMemberSubType()));
                         }
                     }
                 });

@@ -95,7 +95,7 @@ public class NoticeDetailAct extends BaseActivity {
                 NoticeDetailAct.this.finish();
                 finishAnim();
             }
-        }, (String) InitParamsConstance.getInstance().getCertifyStatusValues(noticeType), "", -1, null);
+        }, (String) InitParamsConstance.getInstance().getCodeLabel(noticeType), "", -1, null);
         //设置LinearLayoutManager
         layoutManager = new LinearLayoutManager(context);
         recyclerDetail.setLayoutManager(layoutManager);

@@ -617,8 +617,8 @@ public class LhhOrderDetailActivity extends BaseActivity {
             }
 
             // The distribution mode code is turned into display text by
-            // InitParamsConstance.getCertifyStatusValues.
-            tvDeliveryMethods.setText(SpannableStringBuilderUtil.String3Builder("配送方式  " + InitParamsConstance.getInstance().getCertifyStatusValues(orderDetailBean.getMessage().getDistrModeType()), 4, color4d4d4d, colorff9900));
+            // InitParamsConstance.getCodeLabel.
+            tvDeliveryMethods.setText(SpannableStringBuilderUtil.String3Builder("配送方式  " + InitParamsConstance.getInstance().getCodeLabel(orderDetailBean.getMessage().getDistrModeType()), 4, color4d4d4d, colorff9900));
 
             tvPingzhengMoney.setText(SpannableStringBuilderUtil.String3Builder("凭证总金额  ¥" + YphUtil.convertTo2String(orderDetailBean.getMessage().getVoucherAmount()), 5, color4d4d4d, colorff9900));
 

@@ -91,7 +91,7 @@ public class OrderTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }else if(OrderBeenList.get(position).getDistrModeType().equals("EXPRESS")&&OrderBeenList.get(position).getBizStatus().equals("ACCEPTD")){
                 ((OrderTypeHolder) holders).tvOrderStatues.setText("卖家已发货");
             }else{
-                ((OrderTypeHolder) holders).tvOrderStatues.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(OrderBeenList.get(position).getBizStatus()));
+                ((OrderTypeHolder) holders).tvOrderStatues.setText((String) InitParamsConstance.getInstance().getCodeLabel(OrderBeenList.get(position).getBizStatus()));
             }
             ((OrderTypeHolder) holders).tvOrderUserInfo.setText(OrderBeenList.get(position).getName() + "  " + OrderBeenList.get(position).getTelephone());
 

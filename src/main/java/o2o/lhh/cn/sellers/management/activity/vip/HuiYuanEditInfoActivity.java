@@ -461,7 +461,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
                                 // The label is looked up from the stored type rather than taken
                                 // from the row.
                                 bean.setMemberClass(list.get((Integer) o).getType());
-                                tvVipType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(bean.getMemberClass()));
+                                tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(bean.getMemberClass()));
                             }
                         });
             }
@@ -490,7 +490,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
                             @Override
                             public void AffirmSure(View v, Object o) {
                                 bean.setMemberType(subList.get((Integer) o).getType());
-                                tvSubType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(bean.getMemberType()));
+                                tvSubType.setText((String) InitParamsConstance.getInstance().getCodeLabel(bean.getMemberType()));
                             }
                         });
             }

@@ -109,7 +109,7 @@ public class LhhVipInfoActivity extends BaseActivity {
         tvMemo.setText(vip.getMemo());
         tvMemberCode.setText(vip.getMemberCode());
         tvVipPhone.setText(vip.getMobile());
-        tvVipType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(vip.getMemberType()));
+        tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(vip.getMemberType()));
         // A credit line of zero or less shows as "未填写" (not filled). Used and usable amounts below
         // are always shown formatted, even when zero.
         if (vip.getMemberCreditLine() <= 0) {

@@ -351,7 +351,7 @@ public class LhhVipInfoInputActivity extends BaseActivity {
         tvVipPhone.setText(vip.getMobile());
         etMemberCode.setText(vip.getMemberCode());
         etMemo.setText(vip.getMemo());
-        tvVipType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(vip.getMemberType()));
+        tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(vip.getMemberType()));
         tvVipCredit.setText(ControlUtil.format2Str(vip.getMemberCreditLine()));
         // Puts the cursor after the preset credit value.
         tvVipCredit.setSelection(ControlUtil.format2Str(vip.getMemberCreditLine()).length());
@@ -373,7 +373,7 @@ public class LhhVipInfoInputActivity extends BaseActivity {
                     public void AffirmSure(View v, Object obj) {
                         // obj is the row index from showLinerPoup, mapped to its type code.
                         vip.setMemberType(list.get((int) obj).getType());
-                        tvVipType.setText((String) InitParamsConstance.getInstance().getCertifyStatusValues(vip.getMemberType()));
+                        tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(vip.getMemberType()));
                     }
                 });
             }
