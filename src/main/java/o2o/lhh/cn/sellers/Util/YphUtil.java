@@ -456,7 +456,7 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
     }
 
     /** Tells the screens listening for action (e.g. MAIN_RECEIVER_ORDER) to refresh. */
-    public static void startYphService(Context context, String action) {
+    public static void sendYphBroadcast(Context context, String action) {
         context.sendBroadcast(new Intent(action));
     }
 

@@ -579,7 +579,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                         Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
                         break;
                     case 202:
-                        YphUtil.startYphService(CertificationActivity.this,"MAIN_RECEIVER_CERTIFI");
+                        YphUtil.sendYphBroadcast(CertificationActivity.this,"MAIN_RECEIVER_CERTIFI");
                         ShowAffirmDiolag.showComfirm(context, "认证信息提交成功\n平台会在1个工作日完成审核!", new ShowAffirmDiolag.OnAffirmSureListener() {
                             @Override
                             public void AffirmSure(View view, Object obj) {

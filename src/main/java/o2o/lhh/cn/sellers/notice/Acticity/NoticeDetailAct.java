@@ -199,7 +199,7 @@ public class NoticeDetailAct extends BaseActivity {
             @Override
             public void onResponse(String str) {
                 swipeLayout.setRefreshing(false);
-                YphUtil.startYphService(NoticeDetailAct.this, "NOTICI_RECEIVER");
+                YphUtil.sendYphBroadcast(NoticeDetailAct.this, "NOTICI_RECEIVER");
                 JSONObject js = null;
                 JSONObject msg_json=null;
                 try {

@@ -378,7 +378,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                     handler.sendEmptyMessage(100);
                 }
                 // The service is started only after the new bean has been posted for repaint.
-                YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
+                YphUtil.sendYphBroadcast(context, "MAIN_RECEIVER_ORDER");
             }
 
             @Override
@@ -414,7 +414,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                 if (handler != null) {
                     handler.sendEmptyMessage(100);
                 }
-                YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
+                YphUtil.sendYphBroadcast(context, "MAIN_RECEIVER_ORDER");
             }
 
             @Override
@@ -1084,7 +1084,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                                             // Refetches and starts the order service after
                                             // accepting.
                                             request_refreshCount();
-                                            YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
+                                            YphUtil.sendYphBroadcast(context, "MAIN_RECEIVER_ORDER");
                                         }
 
                                         @Override

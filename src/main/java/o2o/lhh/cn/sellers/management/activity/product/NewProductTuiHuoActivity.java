@@ -90,7 +90,7 @@ public class NewProductTuiHuoActivity extends BaseActivity {
         setContentView(R.layout.activity_new_tuihuo);
         // Views must be injected before initView, which writes to title and sets up the list.
         ButterKnife.inject(this);
-        // The context field is used later by the confirm dialog and by YphUtil.startYphService.
+        // The context field is used later by the confirm dialog and by YphUtil.sendYphBroadcast.
         context = this;
         initView();
         setListener();
@@ -239,7 +239,7 @@ public class NewProductTuiHuoActivity extends BaseActivity {
                 public void onResponse(String obj) {
                     // On success this starts the order service, then returns RESULT_OK to the
                     // caller and closes the screen.
-                    YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
+                    YphUtil.sendYphBroadcast(context, "MAIN_RECEIVER_ORDER");
                     setResult(RESULT_OK);
                     finish();
                     finishAnim();

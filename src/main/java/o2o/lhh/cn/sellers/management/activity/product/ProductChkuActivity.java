@@ -191,7 +191,7 @@ public class ProductChkuActivity extends BaseActivity {
                             // The order detail is refreshed and this screen closes only while
                             // LhhOrderDetailActivity.instance is set.
                             if (LhhOrderDetailActivity.instance != null) {
-                                YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
+                                YphUtil.sendYphBroadcast(context, "MAIN_RECEIVER_ORDER");
                                 LhhOrderDetailActivity.instance.request(false);
                                 finish();
                                 finishAnim();
