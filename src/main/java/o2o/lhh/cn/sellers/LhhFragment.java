@@ -27,9 +27,7 @@ public class LhhFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view comes entirely from BaseFragment; this class adds nothing to it.
-        View root=super.onCreateView(inflater, container, savedInstanceState);
-
-        return root;
+        return super.onCreateView(inflater, container, savedInstanceState);
 
     }
     /**

@@ -137,8 +137,7 @@ public class StartAppActivity extends AppCompatActivity {
         try {
             PackageManager manager = this.getPackageManager();
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
-            String version = "V" + info.versionName;
-            return version;
+            return "V" + info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -25,9 +25,8 @@ public class BaseRequest {
     protected static String getRequestDataSign(String api, String clientId, String clientKey,
                                                String timestamp, String url, String jsonBody) {
         StringBuilder sb = new StringBuilder();
-        String sign = sb.append(api).append(clientId).append(clientKey)
+        return sb.append(api).append(clientId).append(clientKey)
                 .append(timestamp).append(url).append(jsonBody).toString();
-        return sign;
     }
 
     /**

@@ -100,12 +100,11 @@ public class KHttpManager {
         } else {
             X509TrustManager xtm = systemTrustManager();
             SSLSocketFactoryCompat sslSocketFactory = new SSLSocketFactoryCompat(xtm);
-            OkHttpClient temp = new OkHttpClient().newBuilder()
+            return new OkHttpClient().newBuilder()
                     .connectTimeout(120000, TimeUnit.MILLISECONDS)
                     .readTimeout(120000, TimeUnit.MILLISECONDS)
                     .sslSocketFactory(sslSocketFactory, xtm)
                     .build();
-            return temp;
         }
     }
 

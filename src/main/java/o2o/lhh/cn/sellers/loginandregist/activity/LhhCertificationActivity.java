@@ -14,7 +14,6 @@ import android.support.annotation.RequiresApi;
 import android.support.v4.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -332,8 +331,7 @@ public class LhhCertificationActivity extends BaseActivity {
         layout_content.addView(mBasicInformationLinearLayout, loginLayoutParams);
         // 设置动画进入
         if (anim) {
-            Animation a = AnimationUtils.loadAnimation(this, R.anim.login_bottom_in);
-            layout_content.setAnimation(a);
+            layout_content.setAnimation(AnimationUtils.loadAnimation(this, R.anim.login_bottom_in));
         }
         // 点击头像
         circleImageViewHead = mBasicInformationLinearLayout.setHeadImage(new BasicInformationLinearLayout.OnItemActionListener() {
@@ -1137,8 +1135,7 @@ public class LhhCertificationActivity extends BaseActivity {
             return;
         }
 
-        Boolean isBoolean = mBasicInformationLinearLayout.getEditextValues();
-        if (isBoolean) {
+        if (mBasicInformationLinearLayout.getEditextValues()) {
 
             if (certificationBean.getShopImages().size() <= 0) {
                 Toast.makeText(this, "请添加店铺照片", Toast.LENGTH_SHORT).show();

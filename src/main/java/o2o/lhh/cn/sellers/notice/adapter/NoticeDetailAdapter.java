@@ -63,13 +63,11 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // throws.
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.notice_detail_item, parent, false);
-            Holder holder = new Holder(view);
-            return holder;
+            return new Holder(view);
         } else if (viewType == -1) {
             View view = LayoutInflater.from(context).inflate(R.layout.refreshloadmorelisview_loading_foot, parent, false);
             // 进行初始化操作
-            ViewHolderFooter footHolder = new ViewHolderFooter(view);
-            return footHolder;
+            return new ViewHolderFooter(view);
         } else {
             throw new IllegalStateException();
         }

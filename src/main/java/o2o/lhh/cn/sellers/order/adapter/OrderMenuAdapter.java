@@ -39,8 +39,7 @@ public class OrderMenuAdapter extends RecyclerView.Adapter<OrderMenuAdapter.Orde
     @Override
     public OrderMainMeunHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.gridlayout_item, null);
-        OrderMainMeunHolder holder = new OrderMainMeunHolder(view);
-        return holder;
+        return new OrderMainMeunHolder(view);
     }
 
     @Override
