@@ -97,11 +97,11 @@ public class QuanBuFragment extends LhhFragment {
 
 	private void initView() {
 		// 获取当前时间
-		Calendar a = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		// Calendar.MONTH is zero-based, hence +1. Month and day are not zero-padded here, unlike
 		// the picker strings.
-		currentTime = a.get(Calendar.YEAR) + "-" + (a.get(Calendar.MONTH) + 1)
-				+ "-" + a.get(Calendar.DAY_OF_MONTH);
+		currentTime = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1)
+				+ "-" + calendar.get(Calendar.DAY_OF_MONTH);
 
 		datas = new ArrayList<QuanBuBean>();
 		layoutManager = new LinearLayoutManager(getActivity());
@@ -413,14 +413,14 @@ public class QuanBuFragment extends LhhFragment {
 	 * DatePicker months are zero-based, so month 2, day 5 becomes "-03-05".
 	 */
 	private void initEndPick(DatePicker datePicker) {
-		Calendar a = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 
 		if (endYear == -1) {
-			endYear = a.get(Calendar.YEAR);
+			endYear = calendar.get(Calendar.YEAR);
 		}
 
 		if (endMonth == -1) {
-			endMonth = a.get(Calendar.MONTH);
+			endMonth = calendar.get(Calendar.MONTH);
 		}
 
 		String newMonth = "";
@@ -431,7 +431,7 @@ public class QuanBuFragment extends LhhFragment {
 		}
 
 		if (endDay == -1) {
-			endDay = a.get(Calendar.DAY_OF_MONTH);
+			endDay = calendar.get(Calendar.DAY_OF_MONTH);
 		}
 
 		String newDay = "";
@@ -469,14 +469,14 @@ public class QuanBuFragment extends LhhFragment {
 	}
 
 	private void initStartPick(DatePicker datePicker) {
-		Calendar a = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 
 		if (startYear == -1) {
-			startYear = a.get(Calendar.YEAR);
+			startYear = calendar.get(Calendar.YEAR);
 		}
 
 		if (startMonth == -1) {
-			startMonth = a.get(Calendar.MONTH);
+			startMonth = calendar.get(Calendar.MONTH);
 		}
 
 		String newMonth = "";
@@ -487,7 +487,7 @@ public class QuanBuFragment extends LhhFragment {
 		}
 
 		if (startDay == -1) {
-			startDay = a.get(Calendar.DAY_OF_MONTH);
+			startDay = calendar.get(Calendar.DAY_OF_MONTH);
 		}
 
 		String newDay = "";

@@ -235,9 +235,9 @@ public class TuiGuangFragment extends Fragment {
             public void onRefresh() {
                 // The shop id is read from the application key store under "SHOPID", unlike the
                 // "shopkeeperId" key used by the other requests.
-                String ssid = (String) SellerApplication.appKey.get("SHOPID");
+                String shopId = (String) SellerApplication.appKey.get("SHOPID");
                 request();
-                requestNum(ssid);
+                requestNum(shopId);
                 requestBuyCount();
             }
         });
