@@ -36,29 +36,29 @@ public class KHttpRequest extends BaseRequest {
     }
 
     /**
-     * The url parameter picks the HTTP method: "POST", "PUT" or "DELETE", and anything else sends
-     * GET. The address is action, set by the constructor. url also becomes the request tag. A null
-     * callback drops the request silently.
+     * The method parameter picks the HTTP method: "POST", "PUT" or "DELETE", and anything else
+     * sends GET. The address is action, set by the constructor. method also becomes the request
+     * tag. A null callback drops the request silently.
      */
-    public void execute(ResultCallback callback, String url, String jsonStr) {
+    public void execute(ResultCallback callback, String method, String jsonStr) {
         if (callback == null) {
             return;
         }
-        if (url.equals("POST")) {
+        if (method.equals("POST")) {
             requestBody = RequestBody.create(MEDIA_TYPE_STRING,
                     jsonStr);
-            request = new Request.Builder().addHeader("Content-Type", "application/json").url(action).post(requestBody).tag(url).build();
-        } else if (url.equals("PUT")){
+            request = new Request.Builder().addHeader("Content-Type", "application/json").url(action).post(requestBody).tag(method).build();
+        } else if (method.equals("PUT")){
             requestBody = RequestBody.create(MEDIA_TYPE_STRING,
                     jsonStr);
-            request = new Request.Builder().addHeader("Content-Type", "application/json").url(action).put(requestBody).tag(url).build();
-        } else if (url.equals("DELETE")){
+            request = new Request.Builder().addHeader("Content-Type", "application/json").url(action).put(requestBody).tag(method).build();
+        } else if (method.equals("DELETE")){
             requestBody = RequestBody.create(MEDIA_TYPE_STRING,
                     jsonStr);
-            request = new Request.Builder().addHeader("Content-Type", "application/json").url(action).delete(requestBody).tag(url).build();
+            request = new Request.Builder().addHeader("Content-Type", "application/json").url(action).delete(requestBody).tag(method).build();
         } else {
             // GET carries no body, so jsonStr is ignored.
-            request = new Request.Builder().addHeader("Content-Type", "application/json").url(action).get().tag(url).build();
+            request = new Request.Builder().addHeader("Content-Type", "application/json").url(action).get().tag(method).build();
         }
 
         mOkHttpClientManager.execute(context, request, callback, action ,ifShow);
