@@ -323,14 +323,14 @@ public class LhhOrderDetailActivity extends BaseActivity {
      * passed straight to KHttpRequest as its third argument. A failure leaves the current screen
      * as it was.
      */
-    public void request(boolean bool) {
+    public void request(boolean ifShow) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderCode", orderId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, LhhURLConstant.get_findOrderDetailByOrder, bool).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_findOrderDetailByOrder, ifShow).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
