@@ -121,7 +121,7 @@ public class PanKuFragment extends LhhFragment {
     /**
      * 网络请求
      */
-    private void request(boolean isRefresh) {
+    private void request(boolean isProgress) {
         // While false, the scroll listener starts no further request. onResponse, onFailure and
         // onEnd set it back to true.
         isOk = false;
@@ -133,7 +133,7 @@ public class PanKuFragment extends LhhFragment {
             e.printStackTrace();
             isOk = true;
         }
-        new KHttpRequest(getActivity(), LhhURLConstant.post_stockTaking_findAllOfStockDetail, isRefresh).execute(new ResultCallback() {
+        new KHttpRequest(getActivity(), LhhURLConstant.post_stockTaking_findAllOfStockDetail, isProgress).execute(new ResultCallback() {
 
             @Override
             public void onStart() {

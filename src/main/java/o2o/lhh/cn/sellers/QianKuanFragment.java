@@ -159,7 +159,7 @@ public class QianKuanFragment extends LhhFragment {
      * The date filters are read from the two text views at call time, and an empty field sends an
      * empty string.
      */
-    private void request(boolean isToast) {
+    private void request(boolean isProgress) {
         isOk = false;
 
         JSONObject jsonObject = new JSONObject();
@@ -174,7 +174,7 @@ public class QianKuanFragment extends LhhFragment {
             isOk = true;
         }
 
-        new KHttpRequest(getActivity(),LhhURLConstant.findCustomerContactsList,isToast).execute(new ResultCallback() {
+        new KHttpRequest(getActivity(),LhhURLConstant.findCustomerContactsList,isProgress).execute(new ResultCallback() {
 
             private JSONObject msgJson;
             @Override

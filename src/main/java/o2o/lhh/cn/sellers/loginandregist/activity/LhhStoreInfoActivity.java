@@ -179,7 +179,7 @@ public class LhhStoreInfoActivity extends BaseActivity implements View.OnClickLi
     /**
      * The flag is only passed on to KHttpRequest.
      */
-    private void request(boolean d) {
+    private void request(boolean isProgress) {
         final JSONObject obj = new JSONObject();
         try {
             // The request body is this object sent as JSON text in the POST below.
@@ -189,7 +189,7 @@ public class LhhStoreInfoActivity extends BaseActivity implements View.OnClickLi
         }
 
         KHttpRequest httpRequest = new KHttpRequest(LhhStoreInfoActivity.this,
-                LhhURLConstant.findShopCount, d);
+                LhhURLConstant.findShopCount, isProgress);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {
