@@ -24,7 +24,7 @@ public class ProtocalActivity extends BaseActivity {
         setContentView(R.layout.activity_protocol);
         String title = getIntent().getStringExtra("title");
         // The left action closes the page with the exit animation. The right action does nothing.
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

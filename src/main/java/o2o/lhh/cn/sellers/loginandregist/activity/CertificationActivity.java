@@ -457,7 +457,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 CertificationActivity.this.finish();

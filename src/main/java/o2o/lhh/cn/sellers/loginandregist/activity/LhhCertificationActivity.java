@@ -183,7 +183,7 @@ public class LhhCertificationActivity extends BaseActivity {
      * 头部布局显示文字
      */
     protected void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 if (infoBoolean) {

@@ -141,7 +141,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
         // "modify" selects change-password mode with the stored login phone locked in place; any
         // other value gives the editable forget-password form.
         if (name.equals("modify")) {
-            setTitle(0, new OnActionListener() {
+            setTitle(defultLeftIcon, new OnActionListener() {
 
                 @Override
                 public void onClickListener(View v) {
@@ -166,7 +166,7 @@ public class LhhForgetPwdActivity extends BaseActivity {
             btn_check_code.setTextColor(Color.parseColor("#FFFFFF"));
             btn_check_code.setText("获取验证码");
         }else {
-            setTitle(0, new OnActionListener() {
+            setTitle(defultLeftIcon, new OnActionListener() {
 
                 @Override
                 public void onClickListener(View v) {

@@ -155,7 +155,7 @@ public class LhhLoginActivity extends BaseActivity{
             }
         });
         
-         setTitle(-1, null, "密码登录", "短信登录", 0, new OnActionListener() {
+         setTitle(hintLeftIcon, null, "密码登录", "短信登录", 0, new OnActionListener() {
              @Override
              public void onClickListener(View v) {
                  if (MsgLoginActivity.instance!=null){

@@ -91,7 +91,7 @@ public class LhhRegistActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

@@ -37,7 +37,7 @@ public class LhhRegistProtocalActivity extends BaseActivity{
     @TargetApi(7)
     @RequiresApi(api = 3)
     protected void initView(){
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

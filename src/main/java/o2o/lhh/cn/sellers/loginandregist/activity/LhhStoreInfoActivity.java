@@ -145,7 +145,7 @@ public class LhhStoreInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

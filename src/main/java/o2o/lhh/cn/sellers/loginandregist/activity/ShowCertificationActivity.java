@@ -150,7 +150,7 @@ public class ShowCertificationActivity extends BaseActivity {
         setContentView(R.layout.activity_lhh_store_info);
         ButterKnife.inject(this);
         context = this;
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
 
             @Override
             public void onClickListener(View v) {

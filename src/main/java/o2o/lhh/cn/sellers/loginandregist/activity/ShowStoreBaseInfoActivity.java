@@ -63,7 +63,7 @@ public class ShowStoreBaseInfoActivity extends BaseActivity {
         // When either YphUtil check is true, the title bar gets no edit action: empty text, -1 and
         // a no-op listener. Otherwise "编辑" opens StoreBaseInfoActivity.
         if (YphUtil.ifQiTuiguang() || YphUtil.ifYuanGong()) {
-            setTitle(0, new OnActionListener() {
+            setTitle(defultLeftIcon, new OnActionListener() {
                 @Override
                 public void onClickListener(View view) {
                     finish();
@@ -75,7 +75,7 @@ public class ShowStoreBaseInfoActivity extends BaseActivity {
                 }
             });
         } else {
-            setTitle(0, new OnActionListener() {
+            setTitle(defultLeftIcon, new OnActionListener() {
                 @Override
                 public void onClickListener(View view) {
                     finish();

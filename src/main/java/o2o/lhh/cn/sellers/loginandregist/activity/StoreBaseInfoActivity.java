@@ -123,7 +123,7 @@ public class StoreBaseInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View arg0) {
                 finish();

@@ -263,7 +263,7 @@ public class StoreSetUpAativity extends BaseActivity implements View.OnClickList
 
     private void initView() {
         // The back action closes the screen and then plays the exit animation.
-        setTitle(0, new BaseActivity.OnActionListener() {
+        setTitle(defultLeftIcon, new BaseActivity.OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

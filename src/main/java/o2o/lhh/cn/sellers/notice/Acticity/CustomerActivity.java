@@ -41,7 +41,7 @@ public class CustomerActivity extends BaseActivity {
 
         // The back action closes the page and plays the exit animation. fromData is the title
         // text.
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

@@ -88,7 +88,7 @@ public class NoticeDetailAct extends BaseActivity {
     protected void initView() {
         noticeType=getIntent().getStringExtra("noticeType");
         //设置标题
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
 
             @Override
             public void onClickListener(View view) {

@@ -262,7 +262,7 @@ public class CertificateDetailActivity extends BaseActivity {
 
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

@@ -286,7 +286,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
         color4d4d4d = getResources().getColor(R.color.color_4d4d4d);
         color666666 = getResources().getColor(R.color.color_666666);
         colorff9900 = getResources().getColor(R.color.color_ff9900);
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

@@ -213,7 +213,7 @@ public class LhhWaitPayActivity extends BaseActivity{
         }
         pageType = orderMainMeunBean.type;
         YphUtil.PAGE_TYPE = orderMainMeunBean.type;
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

@@ -85,7 +85,7 @@ public class ShowCertificateDetailActivity extends BaseActivity {
 			imgApli.setImageDrawable(context.getResources().getDrawable(R.mipmap.radio_moren));
 			imgFanli.setImageDrawable(context.getResources().getDrawable(R.mipmap.radio_xuanzhong));
 		}
-		setTitle(0, new OnActionListener() {
+		setTitle(defultLeftIcon, new OnActionListener() {
 			@Override
 			public void onClickListener(View v) {
 				finish();
