@@ -88,14 +88,14 @@ public class NoticeDetailAct extends BaseActivity {
     protected void initView() {
         noticeType=getIntent().getStringExtra("noticeType");
         //设置标题
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
 
             @Override
             public void onClickListener(View view) {
                 NoticeDetailAct.this.finish();
                 finishAnim();
             }
-        }, (String) InitParamsConstance.getInstance().getCertifyStatusValues(noticeType), "", -1, null);
+        }, (String) InitParamsConstance.getInstance().getCodeLabel(noticeType), "", -1, null);
         //设置LinearLayoutManager
         layoutManager = new LinearLayoutManager(context);
         recyclerDetail.setLayoutManager(layoutManager);
@@ -199,7 +199,7 @@ public class NoticeDetailAct extends BaseActivity {
             @Override
             public void onResponse(String str) {
                 swipeLayout.setRefreshing(false);
-                YphUtil.startYphService(NoticeDetailAct.this, "NOTICI_RECEIVER");
+                YphUtil.sendYphBroadcast(NoticeDetailAct.this, "NOTICI_RECEIVER");
                 JSONObject js = null;
                 JSONObject msg_json=null;
                 try {

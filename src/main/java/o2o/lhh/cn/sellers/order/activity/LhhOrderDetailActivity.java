@@ -286,7 +286,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
         color4d4d4d = getResources().getColor(R.color.color_4d4d4d);
         color666666 = getResources().getColor(R.color.color_666666);
         colorff9900 = getResources().getColor(R.color.color_ff9900);
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();
@@ -323,14 +323,14 @@ public class LhhOrderDetailActivity extends BaseActivity {
      * passed straight to KHttpRequest as its third argument. A failure leaves the current screen
      * as it was.
      */
-    public void request(boolean bool) {
+    public void request(boolean ifShow) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("orderCode", orderId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, LhhURLConstant.get_findOrderDetailByOrder, bool).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.get_findOrderDetailByOrder, ifShow).execute(new ResultCallback() {
             @Override
             public void onStart() {
             }
@@ -378,7 +378,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                     handler.sendEmptyMessage(100);
                 }
                 // The service is started only after the new bean has been posted for repaint.
-                YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
+                YphUtil.sendYphBroadcast(context, "MAIN_RECEIVER_ORDER");
             }
 
             @Override
@@ -414,7 +414,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                 if (handler != null) {
                     handler.sendEmptyMessage(100);
                 }
-                YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
+                YphUtil.sendYphBroadcast(context, "MAIN_RECEIVER_ORDER");
             }
 
             @Override
@@ -617,8 +617,8 @@ public class LhhOrderDetailActivity extends BaseActivity {
             }
 
             // The distribution mode code is turned into display text by
-            // InitParamsConstance.getCertifyStatusValues.
-            tvDeliveryMethods.setText(SpannableStringBuilderUtil.String3Builder("配送方式  " + InitParamsConstance.getInstance().getCertifyStatusValues(orderDetailBean.getMessage().getDistrModeType()), 4, color4d4d4d, colorff9900));
+            // InitParamsConstance.getCodeLabel.
+            tvDeliveryMethods.setText(SpannableStringBuilderUtil.String3Builder("配送方式  " + InitParamsConstance.getInstance().getCodeLabel(orderDetailBean.getMessage().getDistrModeType()), 4, color4d4d4d, colorff9900));
 
             tvPingzhengMoney.setText(SpannableStringBuilderUtil.String3Builder("凭证总金额  ¥" + YphUtil.convertTo2String(orderDetailBean.getMessage().getVoucherAmount()), 5, color4d4d4d, colorff9900));
 
@@ -1084,7 +1084,7 @@ public class LhhOrderDetailActivity extends BaseActivity {
                                             // Refetches and starts the order service after
                                             // accepting.
                                             request_refreshCount();
-                                            YphUtil.startYphService(context, "MAIN_RECEIVER_ORDER");
+                                            YphUtil.sendYphBroadcast(context, "MAIN_RECEIVER_ORDER");
                                         }
 
                                         @Override
