@@ -36,7 +36,7 @@ public class GroupbuyManagmentActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // The back action closes the screen and then plays the exit animation.
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             public void onClickListener(View v) {
                 finish();
                 setAnim();

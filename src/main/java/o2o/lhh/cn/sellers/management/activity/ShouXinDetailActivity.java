@@ -133,7 +133,7 @@ public class ShouXinDetailActivity extends BaseActivity {
 
 	private void initView() {
 
-		setTitle(0, new OnActionListener() {
+		setTitle(defultLeftIcon, new OnActionListener() {
 			public void onClickListener(View v) {
 				finish();
 				finishAnim();

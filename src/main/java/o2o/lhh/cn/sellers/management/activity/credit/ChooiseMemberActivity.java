@@ -70,7 +70,7 @@ public class ChooiseMemberActivity extends BaseActivity{
     }
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

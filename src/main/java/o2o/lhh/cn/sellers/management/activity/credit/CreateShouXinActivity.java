@@ -89,7 +89,7 @@ public class CreateShouXinActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

@@ -96,7 +96,7 @@ public class CreditAnalysisActivity extends BaseActivity {
 
     protected void initView() {
 
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

@@ -76,7 +76,7 @@ public class EditShouXinActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

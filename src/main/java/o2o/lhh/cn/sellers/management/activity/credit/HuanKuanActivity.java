@@ -63,7 +63,7 @@ public class HuanKuanActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

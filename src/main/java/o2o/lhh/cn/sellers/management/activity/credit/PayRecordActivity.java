@@ -80,7 +80,7 @@ public class PayRecordActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

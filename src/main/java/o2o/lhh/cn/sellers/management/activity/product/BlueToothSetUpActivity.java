@@ -50,7 +50,7 @@ public class BlueToothSetUpActivity extends BaseActivity {
     }
 
     private void initData() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

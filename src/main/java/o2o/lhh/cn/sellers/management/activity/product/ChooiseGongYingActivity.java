@@ -90,7 +90,7 @@ public class ChooiseGongYingActivity extends BaseActivity {
     }
 
     private void initData() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

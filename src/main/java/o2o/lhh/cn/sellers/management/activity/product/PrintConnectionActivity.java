@@ -315,7 +315,7 @@ public class PrintConnectionActivity extends BaseActivity {
         searchDeviceDatas = new ArrayList<>();
         data.clear();
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 PrintConnectionActivity.this.finish();

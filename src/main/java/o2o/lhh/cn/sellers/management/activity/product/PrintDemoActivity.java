@@ -21,7 +21,7 @@ public class PrintDemoActivity extends BaseActivity {
         ButterKnife.inject(this);
 
         // The right action has empty text and a null listener, so only the back action works.
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 PrintDemoActivity.this.finish();

@@ -154,7 +154,7 @@ public class SalerDetailActivity extends BaseActivity {
 
     private void initData() {
         // The left action closes without saving. The right action validates and then saves.
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

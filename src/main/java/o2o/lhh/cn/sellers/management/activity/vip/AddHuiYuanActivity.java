@@ -158,7 +158,7 @@ public class AddHuiYuanActivity extends BaseActivity {
      */
     protected void initView() {
         // The left action closes the screen. The right action imports phone contacts.
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

@@ -344,7 +344,7 @@ public class HuiYuanEditInfoActivity extends BaseActivity {
 
         // The left action closes without saving; the right action "保存" asks for confirmation
         // first.
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 // 点击以后关闭当前页面

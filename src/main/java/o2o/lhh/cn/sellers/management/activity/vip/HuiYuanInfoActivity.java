@@ -92,7 +92,7 @@ public class HuiYuanInfoActivity extends BaseActivity {
     protected void initView() {
         // The left action closes the screen. The right action, labelled 编辑, opens
         // HuiYuanEditInfoActivity.
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
                     @Override
                     public void onClickListener(View v) {
                         finish();

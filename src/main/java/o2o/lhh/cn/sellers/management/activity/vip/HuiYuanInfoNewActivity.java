@@ -194,7 +194,7 @@ public class HuiYuanInfoNewActivity extends BaseActivity {
      * data.
      */
     protected void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
 
             @Override
             public void onClickListener(View v) {

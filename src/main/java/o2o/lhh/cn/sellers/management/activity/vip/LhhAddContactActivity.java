@@ -143,7 +143,7 @@ public class LhhAddContactActivity extends BaseActivity {
      */
     protected void initView() {
         // Left action closes the page. The "确定" action submits through request().
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

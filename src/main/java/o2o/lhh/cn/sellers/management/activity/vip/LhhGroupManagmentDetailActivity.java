@@ -116,7 +116,7 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
         // In this branch the title is blank and the right-hand action does nothing, even if s is
         // "添加".
         if (YphUtil.ifQiTuiguang()) {
-            super.setTitle(0, new OnActionListener() {
+            super.setTitle(defultLeftIcon, new OnActionListener() {
 
                 @Override
                 public void onClickListener(View v) {
@@ -133,7 +133,7 @@ public class LhhGroupManagmentDetailActivity extends BaseActivity {
         } else {
 
 
-            super.setTitle(0, new OnActionListener() {
+            super.setTitle(defultLeftIcon, new OnActionListener() {
 
                 @Override
                 public void onClickListener(View v) {

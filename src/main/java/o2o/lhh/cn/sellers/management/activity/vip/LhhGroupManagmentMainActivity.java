@@ -397,7 +397,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
         // In this mode the right title action has no label and does nothing, so groups cannot be
         // added.
         if (YphUtil.ifQiTuiguang()) {
-            setTitle(0, new OnActionListener() {
+            setTitle(defultLeftIcon, new OnActionListener() {
                 @Override
                 public void onClickListener(View v) {
                     LhhGroupManagmentMainActivity.this.finish();
@@ -410,7 +410,7 @@ public class LhhGroupManagmentMainActivity extends BaseActivity {
                 }
             });
         } else {
-            setTitle(0, new OnActionListener() {
+            setTitle(defultLeftIcon, new OnActionListener() {
                 @Override
                 public void onClickListener(View v) {
                     LhhGroupManagmentMainActivity.this.finish();

@@ -26,7 +26,7 @@ public class LhhPhoneAddContactsActivity extends BaseActivity {
      * contacts.
      */
     protected void initView(){
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 LhhPhoneAddContactsActivity.this.finish();

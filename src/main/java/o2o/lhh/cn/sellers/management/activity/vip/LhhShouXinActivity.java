@@ -79,7 +79,7 @@ public class LhhShouXinActivity extends BaseActivity {
         datas = new ArrayList<ShouXinBean>();
 
 
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

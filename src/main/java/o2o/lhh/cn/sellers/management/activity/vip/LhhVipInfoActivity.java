@@ -66,7 +66,7 @@ public class LhhVipInfoActivity extends BaseActivity {
         ifExpired = getIntent().getBooleanExtra("ifExpired", ifExpired);
         shopMemberId = getIntent().getStringExtra("shopMemberId");
 
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();

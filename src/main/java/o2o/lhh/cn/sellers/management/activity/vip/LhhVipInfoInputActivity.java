@@ -282,7 +282,7 @@ public class LhhVipInfoInputActivity extends BaseActivity {
         // Precondition: the caller must supply a VipBean.MessageBean under "vip". Everything below
         // reads from it and its getAddr().
         this.vip = (VipBean.MessageBean) this.getIntent().getSerializableExtra("vip");
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
 
             @Override
             public void onClickListener(View v) {

@@ -90,7 +90,7 @@ public class LhhVipManagmentMainActivity extends BaseActivity {
         // Defaults to false when the extra is absent. It is forwarded to the group and detail
         // screens and gates both add paths.
         ifExpired = getIntent().getBooleanExtra("ifExpired", false);
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

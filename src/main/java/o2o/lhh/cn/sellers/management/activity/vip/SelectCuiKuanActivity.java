@@ -81,7 +81,7 @@ public class SelectCuiKuanActivity extends BaseActivity {
     }
 
     protected void initView() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View v) {
                 finish();

@@ -124,7 +124,7 @@ public class SelectGongYingActivity extends BaseActivity {
     }
 
     private void initData() {
-        setTitle(0, new OnActionListener() {
+        setTitle(defultLeftIcon, new OnActionListener() {
             @Override
             public void onClickListener(View view) {
                 finish();
