@@ -95,11 +95,11 @@ public class LhhURLConstant {
     public static final String post_findCreditTopByShop = URL + "myshop/credit/findCreditTopByShop";
     //-------------------------------------------农资管理----------农资采购---------------------------------------------------
     //查询供应商信息列表
-    public static final String post_findSupplierList2 = URL + "myshop/supplier/findSupplierList";
+    public static final String post_findSupplierList = URL + "myshop/supplier/findSupplierList";
     //查询总店供应商信息列表  -空白-
     public static final String post_findHeadStoreSupplier = URL + "myshop/supplier/findHeadStoreSupplier";
     //查询供应商信息列表2
-    public static final String post_findSupplierList = URL + "myshop/supplier/findSupplierListOfStock";
+    public static final String post_findSupplierListOfStock = URL + "myshop/supplier/findSupplierListOfStock";
     //编辑或新增供应商信息
     public static final String post_saveOrUpdateSupplier = URL + "myshop/supplier/saveOrUpdateSupplier";
     //查询供应商信息详情

@@ -216,7 +216,7 @@ public class ChooiseGongYingActivity extends BaseActivity {
             isOk = true;
         }
 
-        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_findSupplierList, true);
+        KHttpRequest httpRequest = new KHttpRequest(this, LhhURLConstant.post_findSupplierListOfStock, true);
         httpRequest.execute(new ResultCallback() {
             @Override
             public void onStart() {

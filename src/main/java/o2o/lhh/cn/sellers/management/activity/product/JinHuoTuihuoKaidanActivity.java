@@ -185,7 +185,7 @@ public class JinHuoTuihuoKaidanActivity extends BaseActivity {
         }
         // The mobile field is sent empty, so this only asks whether any supplier exists at all. An
         // empty list offers to create one (request 22); otherwise the picker opens (request 29).
-        new KHttpRequest(this, LhhURLConstant.post_findSupplierList, true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findSupplierListOfStock, true).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
@@ -412,7 +412,7 @@ public class JinHuoTuihuoKaidanActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, LhhURLConstant.post_findSupplierList, false).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findSupplierListOfStock, false).execute(new ResultCallback() {
             @Override
             public void onStart() {
 

@@ -117,7 +117,7 @@ public class ShowJinhuoDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         KHttpRequest request = new KHttpRequest(ShowJinhuoDetailActivity.this,
-                LhhURLConstant.post_findSupplierList, false);
+                LhhURLConstant.post_findSupplierListOfStock, false);
         request.execute(new ResultCallback() {
 
             @Override

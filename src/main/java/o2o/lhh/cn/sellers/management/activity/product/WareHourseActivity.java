@@ -283,7 +283,7 @@ public class WareHourseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, LhhURLConstant.post_findSupplierList, true).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findSupplierListOfStock, true).execute(new ResultCallback() {
 
                                                                                @Override
                                                                                public void onResponse(String result) {
@@ -675,7 +675,7 @@ public class WareHourseActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        new KHttpRequest(this, LhhURLConstant.post_findSupplierList, false).execute(new ResultCallback() {
+        new KHttpRequest(this, LhhURLConstant.post_findSupplierListOfStock, false).execute(new ResultCallback() {
 
                                                                                 @Override
                                                                                 public void onResponse(String result) {

@@ -122,7 +122,7 @@ public class GongYingActivity extends BaseActivity {
             e.printStackTrace();
             isOk=true;
         }
-        new KHttpRequest(GongYingActivity.this,LhhURLConstant.post_findSupplierList2,isShow).execute(new ResultCallback() {
+        new KHttpRequest(GongYingActivity.this,LhhURLConstant.post_findSupplierList,isShow).execute(new ResultCallback() {
             @Override
             public void onStart() {
 
