@@ -135,6 +135,8 @@ public class MainActivity extends BaseMainActivity {
     private void showTab(int index) {
         Fragment[] fragments = {managementFragment, tuiGuangFragment, orderFragment};
         if (fragments[0] == null) {
+            // the first shop detail did not arrive (its error was shown): a tab asks for it again
+            request();
             return;
         }
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

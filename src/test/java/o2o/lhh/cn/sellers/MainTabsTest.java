@@ -96,6 +96,19 @@ public class MainTabsTest {
     }
 
     @Test
+    public void aTabLoadsTheShopAgainAfterTheFirstLoadFailed() {
+        TestApp.openNewShop();
+        Object shop = SellerApplication.appKey.get(SellerApplication.SHOPID);
+        SellerApplication.appKey.put(SellerApplication.SHOPID, "none");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.settle();
+        assertEquals(0, main.getSupportFragmentManager().getFragments().size());
+        SellerApplication.appKey.put(SellerApplication.SHOPID, shop);
+        main.findViewById(R.id.tab_order).performClick();
+        TestApp.waitFor(() -> main.getSupportFragmentManager().getFragments().size() >= 3);
+    }
+
+    @Test
     public void sessionRestoredAfterRestartKeepsTheShopkeeperUser() {
         openMain();
         Object user = SellerApplication.appKey.get("shopkeeperUserId");
