@@ -1,7 +1,5 @@
 package com.allen.libraries.tools;
 
-import java.util.Arrays;
-
 public class DynArrayInt {
 	private int size_count;
 	private int[] data_All;
@@ -22,12 +20,11 @@ public class DynArrayInt {
 			addInt(numbers[i]);
 		}		
 	}
-	// when full, sorts the current contents and doubles the capacity
+	// when full, doubles the capacity, keeping the contents in order
 	private void checkAdd(int _size){
 		int length_temp = data_All.length;
 		if(_size > length_temp){
 			int[] datas_Temp = data_All;
-			Arrays.sort(data_All);
 			data_All = new int[length_temp*2];
 			System.arraycopy(datas_Temp, 0, data_All, 0, size_count);
 		}else{
