@@ -25,7 +25,7 @@ public class DynArrayInt {
 		int length_temp = data_All.length;
 		if(_size > length_temp){
 			int[] datas_Temp = data_All;
-			data_All = new int[length_temp*2];
+			data_All = new int[Math.max(length_temp*2, _size)];
 			System.arraycopy(datas_Temp, 0, data_All, 0, size_count);
 		}else{
 			return;
