@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class MainActivity extends BaseMainActivity {
         filter.addAction("MAIN_RECEIVER_ORDER");
         filter.addAction("MAIN_RECEIVER_CERTIFI");
         filter.addAction("NOTICI_RECEIVER");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         request();
         bindClientId();
     }
@@ -260,7 +261,7 @@ public class MainActivity extends BaseMainActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (receiver != null) {
-            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
         if (instance == this) {
             instance = null;

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -455,9 +456,12 @@ public class YphUtil extends o2o.lhh.cn.framework.appUtil.YphUtil {
         return TextUtils.isEmpty(subType());
     }
 
-    /** Tells the screens listening for action (e.g. MAIN_RECEIVER_ORDER) to refresh. */
+    /**
+     * Tells the screens listening for action (e.g. MAIN_RECEIVER_ORDER) to refresh. Sent in-process
+     * only: other apps can neither hear it nor send it to those screens.
+     */
     public static void sendYphBroadcast(Context context, String action) {
-        context.sendBroadcast(new Intent(action));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(action));
     }
 
     /**

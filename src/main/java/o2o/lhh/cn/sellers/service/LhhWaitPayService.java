@@ -3,6 +3,7 @@ package o2o.lhh.cn.sellers.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
+import android.support.v4.content.LocalBroadcastManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public class LhhWaitPayService extends Service {
             public void onResponse(String response) {
                 Intent refresh = new Intent("REFRESH_WAIT_PAY");
                 refresh.putExtra("WAITPAY_DATAS", response);
-                sendBroadcast(refresh);
+                LocalBroadcastManager.getInstance(LhhWaitPayService.this).sendBroadcast(refresh);
                 stopSelf();
             }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -200,7 +201,7 @@ public class LhhWaitPayActivity extends BaseActivity{
         IntentFilter filter = new IntentFilter();
         filter.addAction("MAIN_RECEIVER_ORDER");
         filter.addAction("REFRESH_WAIT_PAY");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     private void initView() {
@@ -311,7 +312,7 @@ public class LhhWaitPayActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         if(receiver != null){
-            unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
         super.onDestroy();
     }
