@@ -63,8 +63,8 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
         GridLayoutManager gridLayout = new GridLayoutManager(getContext(), 3);
         gridLayout.setOrientation(GridLayoutManager.VERTICAL);
         noScrollRecyclerView.setLayoutManager(gridLayout);
-        // Built while scrollRecyclerViewBean is still null. setAdapter later replaces only
-        // this view's field and then notifies the adapter.
+        // Built while scrollRecyclerViewBean is still null. setAdapter later hands the adapter
+        // each bean and then notifies it.
         adapter = new ScrollRecyclerViewAdapter(context, scrollRecyclerViewBean);
         noScrollRecyclerView.setAdapter(adapter);
         adapter.setOnItemActionListener(new ScrollRecyclerViewAdapter.OnItemActionListener() {
@@ -142,6 +142,7 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
     public void setAdapter(NoScrollRecyclerViewBean noScrollRecyclerViewBean) {
         // The bean must be non-null, because setText reads it right away.
         this.scrollRecyclerViewBean = noScrollRecyclerViewBean;
+        adapter.setScrollRecyclerViewBean(noScrollRecyclerViewBean);
         setText();
         adapter.notifyDataSetChanged();
     }
@@ -152,6 +153,7 @@ public class AutoNoScrollRecyclerView extends LinearLayout {
      */
     public void setAdapter(NoScrollRecyclerViewBean noScrollRecyclerViewBean, int pos) {
         this.scrollRecyclerViewBean = noScrollRecyclerViewBean;
+        adapter.setScrollRecyclerViewBean(noScrollRecyclerViewBean);
         setText();
         // Only the item at pos is rebound, while both title texts are refreshed.
         adapter.notifyItemChanged(pos);

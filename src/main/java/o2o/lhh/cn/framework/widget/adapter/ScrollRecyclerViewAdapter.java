@@ -24,6 +24,10 @@ public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecycl
         this.scrollRecyclerViewBean=scrollRecyclerViewBean;
     }
 
+    public void setScrollRecyclerViewBean(NoScrollRecyclerViewBean scrollRecyclerViewBean){
+        this.scrollRecyclerViewBean=scrollRecyclerViewBean;
+    }
+
     @Override
     public ScrollRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.gridlayout_item, null);
