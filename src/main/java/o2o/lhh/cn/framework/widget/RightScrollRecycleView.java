@@ -88,6 +88,7 @@ public class RightScrollRecycleView extends RecyclerView {
                     mTouchFrame = new Rect();
                 }
                 final int childCount = getChildCount();
+                View touched = null;
                 for (int i = 0; i < childCount; ++i) {
                     View child = getChildAt(i);
                     if (child.getVisibility() == View.VISIBLE) {
@@ -95,14 +96,15 @@ public class RightScrollRecycleView extends RecyclerView {
                         if (mTouchFrame.contains(x, y)) {
                             // 找到 按在了哪个 position
                             pos = firstPosition + i;
+                            touched = child;
                         }
                     }
                 }
 
 
-                // Every ACTION_DOWN replaces the layout and text view, so each gesture starts from
-                // a scroll of 0. MOVE and UP need a preceding DOWN, because until then
-                // mLinearLayout is null.
+                // Every ACTION_DOWN replaces the layout and text view: a touch between rows gets
+                // this detached pair, so it moves nothing; a touch on a row takes the row below.
+                // MOVE and UP need a preceding DOWN, because until then mLinearLayout is null.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 mLinearLayout = new LinearLayout(context);
                 mLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -118,6 +120,12 @@ public class RightScrollRecycleView extends RecyclerView {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18);
                 textView.setGravity(Gravity.CENTER);
                 mLinearLayout.addView(textView);
+                // The touched row, a horizontal LinearLayout whose first child is its text, is the
+                // one scrolled, hidden and pulsed.
+                if (touched instanceof LinearLayout) {
+                    mLinearLayout = (LinearLayout) touched;
+                    textView = (TextView) mLinearLayout.getChildAt(0);
+                }
 
                 break;
             case MotionEvent.ACTION_MOVE:
