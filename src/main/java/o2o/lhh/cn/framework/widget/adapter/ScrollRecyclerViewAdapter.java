@@ -45,13 +45,13 @@ public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecycl
             scrollRecyclerViewHolder.cardview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemActionListener.onItemClickListener(v,position);
+                    mOnItemActionListener.onItemClickListener(v,scrollRecyclerViewHolder.getAdapterPosition());
                 }
             });
             scrollRecyclerViewHolder.cardview.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    return mOnItemActionListener.onItemLongClickListener(v,position);
+                    return mOnItemActionListener.onItemLongClickListener(v,scrollRecyclerViewHolder.getAdapterPosition());
                 }
             });
         }
