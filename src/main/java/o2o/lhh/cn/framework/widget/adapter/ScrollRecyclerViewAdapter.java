@@ -24,6 +24,10 @@ public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecycl
         this.scrollRecyclerViewBean=scrollRecyclerViewBean;
     }
 
+    public void setScrollRecyclerViewBean(NoScrollRecyclerViewBean scrollRecyclerViewBean){
+        this.scrollRecyclerViewBean=scrollRecyclerViewBean;
+    }
+
     @Override
     public ScrollRecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.gridlayout_item, null);
@@ -41,13 +45,13 @@ public class ScrollRecyclerViewAdapter extends RecyclerView.Adapter<ScrollRecycl
             scrollRecyclerViewHolder.cardview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemActionListener.onItemClickListener(v,position);
+                    mOnItemActionListener.onItemClickListener(v,scrollRecyclerViewHolder.getAdapterPosition());
                 }
             });
             scrollRecyclerViewHolder.cardview.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    return mOnItemActionListener.onItemLongClickListener(v,position);
+                    return mOnItemActionListener.onItemLongClickListener(v,scrollRecyclerViewHolder.getAdapterPosition());
                 }
             });
         }
