@@ -296,6 +296,24 @@ public class PurchaseTest {
         assertEquals(4, BACKEND.store().find("warehouses", "shopBrandSpecId", first).getIntValue("surplusStocks"));
     }
 
+    @Test
+    @Config(qualifiers = "h700dp")
+    public void aLineScrolledBackKeepsItsReturnCount() {
+        openNewShop();
+        Object[] lines = new Object[3 * 20];
+        for (int i = 0; i < 20; i++) {
+            lines[3 * i] = 4;
+            lines[3 * i + 1] = 12.5;
+            lines[3 * i + 2] = product("吡虫啉" + i, "100克");
+        }
+        NewTuiHuoActivity screen = noteReturnScreen(stockIn(supplier("绿源农资", "13800000019", 0), lines));
+        ListView list = screen.findViewById(R.id.listView);
+        ((EditText) list.getChildAt(0).findViewById(R.id.etCount)).setText("1");
+        list.scrollListBy(list.getHeight());
+        list.scrollListBy(-list.getHeight());
+        assertEquals("1", ((EditText) list.getChildAt(0).findViewById(R.id.etCount)).getText().toString());
+    }
+
     /** Opens the purchase-return product picker and enters row `i` with a return price and count. */
     static EditSeletedJinhuoTuihuoProductActivity returnLine(JinHuoTuihuoKaidanActivity form, int i, String price, String count) {
         form.findViewById(R.id.linearAddProduct).performClick();

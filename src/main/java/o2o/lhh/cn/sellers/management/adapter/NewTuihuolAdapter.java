@@ -32,6 +32,12 @@ public class NewTuihuolAdapter extends BaseAdapter {
     public NewTuihuolAdapter(Context context, List<NewRuKuIneerDetailBean> datas) {
         this.datas = datas;
         this.context = context;
+        // Each line starts at its full surplus, once; a line with no surplus keeps its count.
+        for (NewRuKuIneerDetailBean bean : datas) {
+            if (bean.getSurplusStocks() > 0) {
+                bean.setMyCount(bean.getSurplusStocks());
+            }
+        }
     }
 
     @Override
@@ -50,8 +56,7 @@ public class NewTuihuolAdapter extends BaseAdapter {
     }
 
     /**
-     * Binding also seeds myCount from getSurplusStocks when that is positive, so every bind resets
-     * the stored count to the full surplus.
+     * Binding shows the line's stored count, so a row scrolled back into sight keeps what was typed.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -75,11 +80,7 @@ public class NewTuihuolAdapter extends BaseAdapter {
         if (holder.watcher != null) {
             holder.etCount.removeTextChangedListener(holder.watcher);
         }
-        holder.etCount.setText("" + bean.getSurplusStocks());
-        // When surplus is zero or negative, myCount keeps whatever value it already had.
-        if (bean.getSurplusStocks() > 0) {
-            bean.setMyCount(bean.getSurplusStocks());
-        }
+        holder.etCount.setText("" + bean.getMyCount());
 
         holder.watcher = new TextWatcher() {
 
