@@ -233,9 +233,17 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
         } else {
             holder.tvVipName.setText("");
         }
-        // The member type code is shown through the InitParamsConstance lookup. tvBiaoji shows
-        // getMemberLevelType as it is stored.
+        // The member type, subtype and mark codes are shown through the InitParamsConstance lookup,
+        // as their pickers show them. The region views are filled before etDetailAddress, whose
+        // watchers rebuild the row's addressName from them.
         holder.tvVipType.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get(position).getMemberType()));
+        holder.tvSubType.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get(position).getMemberSubType()));
+        holder.tvUnitName.setText(addUserBeanList.get(position).getNaturalName());
+        holder.tvShehui.setText(addUserBeanList.get(position).getNaturalBusinessLicense());
+        holder.tvFanli.setText(addUserBeanList.get(position).getReferralPercent());
+        holder.tvProvince.setText(addUserBeanList.get(position).getProvince());
+        holder.tvCity.setText(addUserBeanList.get(position).getCity());
+        holder.tvXian.setText(addUserBeanList.get(position).getXian());
         holder.tvMemberCode.setText(addUserBeanList.get(position).getMemberCode());
         holder.tvErDu.setText(addUserBeanList.get(position).getArrearsAmount());
         holder.tvShengFen.setText(addUserBeanList.get(position).getIdNo());
@@ -244,7 +252,7 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
         holder.etDetailAddress.setText(addUserBeanList.get(position).getEdtailAddress());
         holder.etMemo.setText(addUserBeanList.get(position).getMemo());
         holder.tvXiaoshou.setText(addUserBeanList.get(position).getSalesName());
-        holder.tvBiaoji.setText(addUserBeanList.get(position).getMemberLevelType());
+        holder.tvBiaoji.setText((String) InitParamsConstance.getInstance().getCodeLabel(addUserBeanList.get(position).getMemberLevel()));
 
 
         // The header shows "name(mobile)", e.g. "A(123)", or just the name when there is no

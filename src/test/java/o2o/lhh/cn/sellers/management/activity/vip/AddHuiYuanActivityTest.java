@@ -125,6 +125,20 @@ public class AddHuiYuanActivityTest {
         assertEquals("河北省", TestApp.BACKEND.store().find("members", "mobile", phones[1]).getString("province"));
     }
 
+    @Test
+    public void aRowShownAfterADeleteShowsItsOwnFields() {
+        TestApp.openNewShop();
+        AddHuiYuanActivity screen = Robolectric.buildActivity(AddHuiYuanActivity.class).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        TestApp.waitFor(() -> rows.getChildCount() == 1);
+        type(rows.getChildAt(0), R.id.tvUnitName, "甲合作社");
+        screen.findViewById(R.id.bt_move).performClick();
+        TestApp.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        TestApp.waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("", ((TextView) rows.getChildAt(0).findViewById(R.id.tvUnitName)).getText().toString());
+    }
+
     private static void type(View row, int field, String text) {
         row.findViewById(field).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
