@@ -104,6 +104,21 @@ public class SalesOrderTest {
         assertEquals("160.00", ((TextView) form.findViewById(R.id.tvPayAmount)).getText().toString());
     }
 
+    /** A member search with no match empties the member picker and its count. */
+    @Test
+    public void memberSearchWithNoMatch() {
+        TestApp.openNewShop();
+        SalesData.member("张三", TestApp.newPhone(), 0, 0);
+        AuxiliaryOrderActivity form = openCertified();
+        form.findViewById(R.id.linearSelectMember).performClick();
+        AddMemActivity members = TestApp.next(form, AddMemActivity.class);
+        TestApp.waitFor(() -> members.messageBeanList.size() == 1);
+        ((EditText) members.findViewById(R.id.ed_input_code)).setText("李四");
+        members.findViewById(R.id.relativeSearch).performClick();
+        TestApp.waitFor(() -> members.messageBeanList.isEmpty());
+        assertEquals("可用会员总数: 0", ((TextView) members.findViewById(R.id.tvCount)).getText().toString());
+    }
+
     @Test
     public void submitChecks() {
         TestApp.openNewShop();
