@@ -604,13 +604,13 @@ public class AddHuiYuanAdapter extends RecyclerView.Adapter<AddHuiYuanAdapter.co
 
         // movebtn belongs to the host screen, so each bind replaces its listener. A row is added
         // only while LhhAddContactActivity.clickormove is true. The new row starts with member
-        // type "FARM".
+        // type "NATURAL_PERSON", as the first row does.
         movebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (LhhAddContactActivity.clickormove) {
                     AddUserBean userBean = new AddUserBean();
-                    userBean.setMemberType("FARM");
+                    userBean.setMemberType("NATURAL_PERSON");
                     addUserBeanList.add(userBean);
                     notifyDataSetChanged();
                 }

@@ -123,6 +123,7 @@ public class AddHuiYuanActivityTest {
         assertEquals("山东省", first.getString("province"));
         assertEquals("济南市", first.getString("city"));
         assertEquals("河北省", TestApp.BACKEND.store().find("members", "mobile", phones[1]).getString("province"));
+        assertEquals("NATURAL_PERSON", TestApp.BACKEND.store().find("members", "mobile", phones[1]).getString("memberClass"));
     }
 
     @Test
