@@ -220,6 +220,16 @@ public class CertificationTest {
         assertEquals("认证中不能提交认证信息，请耐心等待", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The re-certify screen whose load failed: taps on 提交 and on the ID-card photos do nothing. */
+    @Test
+    public void recertifyTapsBeforeTheLoad() {
+        CertificationActivity a = Robolectric.buildActivity(CertificationActivity.class, new Intent()).setup().get();
+        TestApp.settle();
+        a.findViewById(R.id.bt_Recertification).performClick();
+        a.findViewById(R.id.layout_card_id).performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
     static String text(Activity a, int id) {
         return text(a.findViewById(id));
     }

@@ -201,7 +201,9 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         // The request codes 103, 104, 105 and 116 given to showAvatarPop come back in
         // onActivityResult and decide which image is replaced. Each picker opens only while the
         // camera permission is held. Otherwise the explanation dialog requests it, and the user
-        // has to tap again.
+        // has to tap again. Every case reads or fills certificationBean, so nothing is done until
+        // request() has answered.
+        if (certificationBean == null) return;
         switch (v.getId()){
             case R.id.bt_Recertification:
                 commitCertificationInfo();
