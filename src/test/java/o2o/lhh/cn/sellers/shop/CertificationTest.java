@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,6 +229,16 @@ public class CertificationTest {
         a.findViewById(R.id.bt_Recertification).performClick();
         a.findViewById(R.id.layout_card_id).performClick();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** The re-certify screen left while its ID images still download. */
+    @Test
+    public void recertifyLeftWhileImagesDownload() throws InterruptedException {
+        certify();
+        ActivityController<?> again = Robolectric.buildActivity(CertificationActivity.class, new Intent()).setup();
+        waitFor(() -> "化肥  种子".equals(text(again.get(), R.id.tv_shop_business_right)));
+        again.pause().stop().destroy();
+        for (int i = 0; i < 200; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity a, int id) {

@@ -573,6 +573,9 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 99:
+                        // The user may have left while the images downloaded: Glide refuses a
+                        // destroyed activity.
+                        if (isDestroyed()) break;
                     //图片路径
                         certificationBean.setUserCardImages(idUrlList);
                         addCerInfo();
