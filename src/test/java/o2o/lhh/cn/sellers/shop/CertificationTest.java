@@ -241,6 +241,21 @@ public class CertificationTest {
         for (int i = 0; i < 200; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Resubmitted after a refusal without picking the street again: its saved code is kept. */
+    @Test
+    public void resubmitKeepsTheSavedStreet() {
+        JSONObject shop = certify();
+        shop.put("certifyStatus", "REFUSE");
+        LhhCertificationActivity again = Robolectric.buildActivity(LhhCertificationActivity.class, new Intent()).setup().get();
+        waitFor(() -> again.findViewById(R.id.ed_shop_name_right) != null && "丰收农资店".equals(text(again, R.id.ed_shop_name_right)));
+        next(again);
+        waitFor(() -> again.findViewById(R.id.ed_cardID_right) != null);
+        next(again);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+        waitFor(() -> "PROCESS".equals(shop.getString("certifyStatus")));
+        assertEquals("130102002", shop.getString("townshipCode"));
+    }
+
     static String text(Activity a, int id) {
         return text(a.findViewById(id));
     }

@@ -134,7 +134,8 @@ public class LhhCertificationActivity extends BaseActivity {
     private String cityStr = "";
     private String areaStr = "";
     /**
-     * Code of the picked street; it is "" until a street is chosen after the latest region change.
+     * Code of the street shown: the saved one when the certification page is filled, then the
+     * picked one; it is "" after a region change until a street is chosen.
      */
     private String townshipCode = "";
 
@@ -392,6 +393,7 @@ public class LhhCertificationActivity extends BaseActivity {
         areaStr = certificationBean.getDistrict();
         mCertificationInformationLinearLayout.setMyAddress(certificationBean.getProvince() + certificationBean.getCity() + certificationBean.getDistrict());
         mCertificationInformationLinearLayout.setMyStreet(certificationBean.getTownship());
+        townshipCode = certificationBean.getTownshipCode();
         mCertificationInformationLinearLayout.setDetailAddress(certificationBean.getStreet());
 
         // 身份证
@@ -648,7 +650,7 @@ public class LhhCertificationActivity extends BaseActivity {
             @Override
             public void onSelected(ProvinceBean township) {
                 mCertificationInformationLinearLayout.setMyStreet(township.getGeoName());
-                // townshipCode is sent with the certification and is set only by this street pick.
+                // townshipCode is sent with the certification; this pick replaces the saved one.
                 townshipCode = township.getCode();
             }
 
@@ -871,6 +873,7 @@ public class LhhCertificationActivity extends BaseActivity {
                 certificationBean.setTownship(attentionShopInfoBean.getMessage().getAddr().getTownship());
                 certificationBean.setStreet(attentionShopInfoBean.getMessage().getAddr().getStreet());
                 certificationBean.setCountyCode(attentionShopInfoBean.getMessage().getAddr().getCountyCode());
+                certificationBean.setTownshipCode(attentionShopInfoBean.getMessage().getTownshipCode());
 
                 //处理主营业务信息
                 businessBeanArrayList = InitParamsConstance.getInstance().getMainbBusinessBeanList();
