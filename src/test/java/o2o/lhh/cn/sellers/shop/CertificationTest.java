@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -218,6 +219,41 @@ public class CertificationTest {
         waitFor(() -> again.findViewById(R.id.ed_cardID_right) != null);
         next(again);
         assertEquals("认证中不能提交认证信息，请耐心等待", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The re-certify screen whose load failed: taps on 提交 and on the ID-card photos do nothing. */
+    @Test
+    public void recertifyTapsBeforeTheLoad() {
+        CertificationActivity a = Robolectric.buildActivity(CertificationActivity.class, new Intent()).setup().get();
+        TestApp.settle();
+        a.findViewById(R.id.bt_Recertification).performClick();
+        a.findViewById(R.id.layout_card_id).performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    /** The re-certify screen left while its ID images still download. */
+    @Test
+    public void recertifyLeftWhileImagesDownload() throws InterruptedException {
+        certify();
+        ActivityController<?> again = Robolectric.buildActivity(CertificationActivity.class, new Intent()).setup();
+        waitFor(() -> "化肥  种子".equals(text(again.get(), R.id.tv_shop_business_right)));
+        again.pause().stop().destroy();
+        for (int i = 0; i < 200; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Resubmitted after a refusal without picking the street again: its saved code is kept. */
+    @Test
+    public void resubmitKeepsTheSavedStreet() {
+        JSONObject shop = certify();
+        shop.put("certifyStatus", "REFUSE");
+        LhhCertificationActivity again = Robolectric.buildActivity(LhhCertificationActivity.class, new Intent()).setup().get();
+        waitFor(() -> again.findViewById(R.id.ed_shop_name_right) != null && "丰收农资店".equals(text(again, R.id.ed_shop_name_right)));
+        next(again);
+        waitFor(() -> again.findViewById(R.id.ed_cardID_right) != null);
+        next(again);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_notify_sure).performClick();
+        waitFor(() -> "PROCESS".equals(shop.getString("certifyStatus")));
+        assertEquals("130102002", shop.getString("townshipCode"));
     }
 
     static String text(Activity a, int id) {
