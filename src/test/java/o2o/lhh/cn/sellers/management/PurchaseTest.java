@@ -276,6 +276,7 @@ public class PurchaseTest {
     }
 
     @Test
+    @Config(qualifiers = "h700dp")
     public void aLineScrolledOutOfSightKeepsItsReturnCount() {
         openNewShop();
         Object[] lines = new Object[3 * 20];
@@ -287,31 +288,15 @@ public class PurchaseTest {
         String code = stockIn(supplier("绿源农资", "13800000018", 0), lines);
         NewTuiHuoActivity screen = noteReturnScreen(code);
         ListView list = screen.findViewById(R.id.listView);
-        // the first line is kept, then the list is scrolled to its end: the first line's row shows a later line
+        // the first line is kept, then the list is scrolled away and back: its row is drawn anew
         ((EditText) list.getChildAt(0).findViewById(R.id.etCount)).setText("0");
         list.scrollListBy(list.getHeight());
+        list.scrollListBy(-list.getHeight());
+        assertEquals("0", ((EditText) list.getChildAt(0).findViewById(R.id.etCount)).getText().toString());
         screen.findViewById(R.id.tvCommit).performClick();
         waitFor(screen::isFinishing);
         String first = ((JSONObject) lines[2]).getString("specId");
         assertEquals(4, BACKEND.store().find("warehouses", "shopBrandSpecId", first).getIntValue("surplusStocks"));
-    }
-
-    @Test
-    @Config(qualifiers = "h700dp")
-    public void aLineScrolledBackKeepsItsReturnCount() {
-        openNewShop();
-        Object[] lines = new Object[3 * 20];
-        for (int i = 0; i < 20; i++) {
-            lines[3 * i] = 4;
-            lines[3 * i + 1] = 12.5;
-            lines[3 * i + 2] = product("吡虫啉" + i, "100克");
-        }
-        NewTuiHuoActivity screen = noteReturnScreen(stockIn(supplier("绿源农资", "13800000019", 0), lines));
-        ListView list = screen.findViewById(R.id.listView);
-        ((EditText) list.getChildAt(0).findViewById(R.id.etCount)).setText("1");
-        list.scrollListBy(list.getHeight());
-        list.scrollListBy(-list.getHeight());
-        assertEquals("1", ((EditText) list.getChildAt(0).findViewById(R.id.etCount)).getText().toString());
     }
 
     /** Opens the purchase-return product picker and enters row `i` with a return price and count. */
